@@ -1,0 +1,19 @@
+package app;
+
+import unnamed.xo2;
+
+/**
+ * Lazy log message. The text is built only when invoked.
+ */
+public final class ChildJobExceptionMessage implements xo2 {
+    public final Throwable cause;
+
+    public ChildJobExceptionMessage(Throwable cause) {
+        this.cause = cause;
+    }
+
+    @Override
+    public final Object invoke() {
+        return "Child job of BrazeCoroutineScope got exception: " + this.cause;
+    }
+}

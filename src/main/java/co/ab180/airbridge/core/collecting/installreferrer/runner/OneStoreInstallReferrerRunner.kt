@@ -1,0 +1,7 @@
+package co.ab180.airbridge.core.collecting.installreferrer.runner
+
+import co.ab180.airbridge.core.collecting.common.RequestRunner
+import co.ab180.airbridge.core.collecting.installreferrer.dto.OneStoreReferrerInfoDto
+
+@Deprecated(message = "no longer supported")
+interface OneStoreInstallReferrerRunner : RequestRunner<OneStoreReferrerInfoDto>

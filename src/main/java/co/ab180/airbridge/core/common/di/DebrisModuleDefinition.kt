@@ -1,0 +1,4 @@
+package co.ab180.airbridge.core.common.di
+
+@DebrisDslMarker
+data class DebrisModuleDefinition(val module: DebrisModule)

@@ -1,0 +1,3 @@
+package co.ab180.airbridge.core.common.di
+
+data class Qualifier(val value: String)

@@ -1,0 +1,6 @@
+package co.ab180.airbridge.core.thirdparty.huawei.identifier
+
+internal data class AdvertisingInfo(
+    val id: String,
+    val limitAdTrackingEnabled: Boolean,
+)

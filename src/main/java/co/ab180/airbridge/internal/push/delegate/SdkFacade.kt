@@ -1,0 +1,12 @@
+package co.ab180.airbridge.internal.push.delegate
+
+internal interface SdkFacade :
+    SdkControl,
+    InstallTracker,
+    PurchaseTracker,
+    Reporter,
+    UninstallNotificationChecker,
+    TrackingLinkHandler,
+    AttributionTracker,
+    EventTracker,
+    InteractionTracker

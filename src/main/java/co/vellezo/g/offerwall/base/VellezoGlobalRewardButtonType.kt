@@ -1,0 +1,5 @@
+package co.vellezo.g.offerwall.base
+
+enum class VellezoGlobalRewardButtonType {
+    ICON, INITIAL, FULL_NAME
+}

@@ -1,0 +1,40 @@
+/*
+ * Gives Gson a default PubAdData whenever it needs a new instance during deserialization. Gson
+ * then fills in fields from the JSON, so any field missing there keeps the default set here
+ * instead of being left null.
+ */
+package co.vellezo.g.offerwall.core.data.dto
+
+import com.google.gson.InstanceCreator
+
+import java.lang.reflect.Type
+import java.util.Date
+
+import unnamed.AdStatus
+import unnamed.AdType
+
+class PubAdAdapter : InstanceCreator<PubAdData> {
+    override fun createInstance(type: Type): PubAdData {
+        // Defaults are zero, empty or null, except one true flag, the current time, AdType.ALL and
+        // AdStatus.UNKNOWN.
+        return PubAdData(
+            0L,
+            "",
+            0F,
+            0L,
+            0L,
+            0,
+            null,
+            true,
+            null,
+            null,
+            Date(),
+            AdType.ALL,
+            AdStatus.UNKNOWN,
+            ViewAssetsData.EMPTY,
+            emptyList(),
+            null,
+            emptyList()
+        )
+    }
+}

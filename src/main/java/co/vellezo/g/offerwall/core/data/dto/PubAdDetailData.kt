@@ -1,0 +1,7 @@
+package co.vellezo.g.offerwall.core.data.dto
+
+internal data class PubAdDetailData(
+    val pubAds: List<PubAdData>,
+    val participate: ParticipateInfoData?,
+    val completes: Map<Long, Set<Long>>
+)

@@ -1,0 +1,6 @@
+package co.vellezo.g.offerwall.model;
+
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,3 @@
+package co.vellezo.g.offerwall.model.entity
+
+internal sealed interface PubAds

@@ -1,0 +1,15 @@
+package co.vellezo.offerwall.base
+
+import co.vellezo.g.offerwall.base.ui.detail.AOGDetailActivity
+import co.vellezo.g.offerwall.model.entity.AOGPubAd
+
+class DetailSupportAction(
+    private val activity: AOGDetailActivity
+) : (AOGPubAd) -> Unit {
+
+    override fun invoke(it: AOGPubAd) {
+        with(activity) {
+            showSupport(it.campaignId, it.adId)
+        }
+    }
+}

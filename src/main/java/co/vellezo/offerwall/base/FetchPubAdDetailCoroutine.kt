@@ -1,0 +1,21 @@
+package co.vellezo.offerwall.base
+
+import co.vellezo.g.offerwall.model.entity.AOGPubAd
+
+class FetchPubAdDetailCoroutine(
+    private val viewModel: AdDetailViewModel,
+    private val ad: AOGPubAd,
+    private val token: String
+) {
+
+    suspend operator fun invoke() {
+        viewModel.pubAdDetailRepository.getPubAdDetail(ad.campaignId, ad.adId, token)
+            .onSuccess {
+                viewModel.participateResult.value = ValueHolder(Unit)
+                viewModel.history.value = it
+                viewModel.detail.value = it.viewAssets.navigationTitle
+            }.onFailure {
+                viewModel.showError(it)
+            }
+    }
+}

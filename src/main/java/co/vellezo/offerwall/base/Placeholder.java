@@ -1,0 +1,4 @@
+package co.vellezo.offerwall.base;
+
+public final class Placeholder {
+}

@@ -1,0 +1,19 @@
+package co.vellezo.offerwall.base;
+
+/**
+ * Value 를 담아두는 용도로 사용하는 Container
+ */
+public final class ValueHolder {
+    public final Object value;
+
+    public boolean flag = false;
+
+    /**
+     * Initialize
+     *
+     * @param value the held value
+     */
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.base
+
+import android.content.Context
+
+interface VellezoGlobalLoginListener {
+    fun requestLogin(context: Context)
+}

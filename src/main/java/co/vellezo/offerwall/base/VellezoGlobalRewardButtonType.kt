@@ -1,0 +1,7 @@
+package co.vellezo.offerwall.base
+
+enum class VellezoGlobalRewardButtonType {
+    ICON,
+    INITIAL,
+    FULL_NAME
+}

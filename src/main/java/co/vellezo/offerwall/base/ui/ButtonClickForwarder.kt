@@ -1,0 +1,12 @@
+package co.vellezo.offerwall.base.ui
+
+import android.content.DialogInterface
+
+internal class ButtonClickForwarder(
+    private val clickListener: DialogInterface.OnClickListener?
+) : (DialogInterface, Int) -> Unit {
+
+    override fun invoke(dialog: DialogInterface, id: Int) {
+        clickListener?.onClick(dialog, id)
+    }
+}

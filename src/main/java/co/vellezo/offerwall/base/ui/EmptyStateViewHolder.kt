@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.base.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+internal class EmptyStateViewHolder(val binding: AogTextBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,11 @@
+package co.vellezo.offerwall.base.ui
+
+import co.vellezo.offerwall.base.AOGNavigator
+import co.vellezo.offerwall.common.di.aoAndroidContext
+
+internal object NavigatorFactory : () -> AOGNavigator {
+
+    override fun invoke(): AOGNavigator {
+        return AOGNavigatorImpl(aoAndroidContext())
+    }
+}

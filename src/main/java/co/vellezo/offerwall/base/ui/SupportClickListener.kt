@@ -1,0 +1,11 @@
+package co.vellezo.offerwall.base.ui
+
+import android.view.View
+
+import co.vellezo.g.offerwall.base.ui.detail.DetailActivity
+
+internal class SupportClickListener(private val activity: DetailActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.showSupportFromDetail()
+    }
+}

@@ -1,0 +1,4 @@
+package co.vellezo.offerwall.base.ui;
+
+public final class UiHelpers {
+}

@@ -1,0 +1,6 @@
+package co.vellezo.offerwall.common;
+
+public final class R {
+   private R() {
+   }
+}

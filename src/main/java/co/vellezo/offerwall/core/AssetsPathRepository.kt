@@ -1,0 +1,12 @@
+package co.vellezo.offerwall.core
+
+internal class AssetsPathRepository(
+    private val assetsService: ContextHolder
+) : Updatable<String> {
+
+    companion object {
+        fun statusTabsPath(suffix: String) = "status/status_tabs_$suffix.json"
+        fun listTabsPath(suffix: String) = "list/list_tabs_$suffix.json"
+    }
+
+}

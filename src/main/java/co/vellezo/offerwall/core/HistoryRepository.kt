@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.core
+
+internal class HistoryRepository(
+    private val logicService: LogicService
+) : Syncable<HistoriesEntity>

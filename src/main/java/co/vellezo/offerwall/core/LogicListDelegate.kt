@@ -1,0 +1,3 @@
+package co.vellezo.offerwall.core
+
+internal class LogicListDelegate(val logicListService: AssetsService) : Resettable

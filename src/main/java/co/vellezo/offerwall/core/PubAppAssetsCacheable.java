@@ -1,0 +1,4 @@
+package co.vellezo.offerwall.core;
+
+public interface PubAppAssetsCacheable {
+}

@@ -1,0 +1,17 @@
+package co.vellezo.offerwall.core
+
+import co.vellezo.g.offerwall.core.data.repo.ParameterRepository
+import co.vellezo.g.offerwall.core.data.repo.PubAppConfigRepositoryImpl
+import co.vellezo.offerwall.common.di.AOServiceLocatorContext
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal object PubAppConfigRepositoryFactory : () -> PubAppConfigRepositoryImpl {
+  override fun invoke(): PubAppConfigRepositoryImpl = with(AOServiceLocatorContext) {
+    PubAppConfigRepositoryImpl(
+      pubAppConfigCacheable = serviceLocator.get(PubAppConfigCacheable::class, ""),
+      pubAppConfigService = serviceLocator.get(Dismissable::class, ""),
+      parameterRepository = serviceLocator.get(ParameterRepository::class, ""),
+      coroutineDispatcher = serviceLocator.get(CoroutineDispatcher::class, "IO"),
+    )
+  }
+}

@@ -1,0 +1,6 @@
+package co.vellezo.offerwall.core;
+
+public final class R {
+   private R() {
+   }
+}

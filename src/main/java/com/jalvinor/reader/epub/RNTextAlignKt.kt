@@ -1,0 +1,9 @@
+@file:JvmName("RNTextAlignKt")
+
+package com.jalvinor.reader.epub
+
+fun valueOf(value: String, defaultValue: RNTextAlign) = try {
+    RNTextAlign.valueOf(value.uppercase())
+} catch (e: IllegalArgumentException) {
+    defaultValue
+}

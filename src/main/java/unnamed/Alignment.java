@@ -1,0 +1,12 @@
+/*
+ * Three-way placement: START, CENTER and END.
+ */
+package unnamed;
+
+public enum Alignment {
+  START,
+  CENTER,
+  END;
+
+  Alignment() {}
+}

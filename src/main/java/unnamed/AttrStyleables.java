@@ -1,0 +1,74 @@
+package unnamed;
+
+public abstract class AttrStyleables {
+    public static final int[] emptyStyleableA;
+    public static final int[] layoutStyleableB;
+    public static final int[] styleableC;
+    public static final int[] styleableD;
+    public static final int[] emptyStyleableE;
+    public static final int[] styleableF;
+    public static final int[] styleableG;
+    public static final int[] styleableH;
+    public static final int[] emptyStyleableI;
+    public static final int[] emptyStyleableJ;
+    public static final int[] styleableK;
+    public static final int[] styleableL;
+    public static final int[] styleableM;
+    public static final int[] emptyStyleableN;
+    public static final int[] styleableO;
+    public static final int[] styleableP;
+    public static final int[] emptyStyleableQ;
+    public static final int[] emptyStyleableR;
+    public static final int[] styleableS;
+    public static final int[] styleableT;
+    public static final int[] emptyStyleableU;
+    public static final int[] styleableV;
+    public static final int[] emptyStyleableW;
+    public static final int[] emptyStyleableX;
+    public static final int[] emptyStyleableY;
+    public static final int[] styleableZ;
+    public static final int[] styleableAa;
+    public static final int[] styleableBb;
+
+    static {
+        int[] empty = new int[0];
+        emptyStyleableA = empty;
+        layoutStyleableB = new int[]{16842931};
+        styleableC = new int[]{16843071};
+        styleableD = new int[]{2130968675, 2130968683, 2130968847, 2130969236, 2130969888, 2130970064};
+        empty = new int[0];
+        emptyStyleableE = empty;
+        styleableF = new int[]{16843033, 2130969849, 2130970046, 2130970047};
+        styleableG = new int[]{16843074, 2130970037, 2130970038, 2130970039};
+        styleableH = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+        empty = new int[0];
+        emptyStyleableI = empty;
+        empty = new int[0];
+        emptyStyleableJ = empty;
+        styleableK = new int[]{2130968629};
+        styleableL = new int[]{16843016, 2130968790, 2130968791, 2130968792};
+        styleableM = new int[]{16843015, 2130968755, 2130968766, 2130968767};
+        empty = new int[0];
+        emptyStyleableN = empty;
+        styleableO = new int[]{16843436, 16843437};
+        styleableP = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+        empty = new int[0];
+        emptyStyleableQ = empty;
+        empty = new int[0];
+        emptyStyleableR = empty;
+        styleableS = new int[]{16843126, 16843465, 2130969637};
+        styleableT = new int[]{2130969641, 2130969648};
+        empty = new int[0];
+        emptyStyleableU = empty;
+        styleableV = new int[]{16842930, 16843126, 16843131, 16843362, 2130969682};
+        empty = new int[0];
+        emptyStyleableW = empty;
+        empty = new int[0];
+        emptyStyleableX = empty;
+        empty = new int[0];
+        emptyStyleableY = empty;
+        styleableZ = new int[]{16842752, 16842970, 2130969643, 2130969646, 2130970017};
+        styleableAa = new int[]{16842964, 2130968685, 2130968686};
+        styleableBb = new int[]{16842960, 16842994, 16842995};
+    }
+}

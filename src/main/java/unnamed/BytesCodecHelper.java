@@ -1,0 +1,462 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.media.MediaDrmException;
+import android.util.Base64;
+
+import app.sg;
+
+import co.vellezo.g.offerwall.base.VellezoGlobalLoginListener;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class BytesCodecHelper implements
+        y37,
+        Clearable,
+        Releasable,
+        VellezoGlobalLoginListener,
+        TimeAdjuster,
+        ScreenMeasurer,
+        ResultFactory,
+        Resettable,
+        bz2,
+        ResourceBinder,
+        DrmSessionCallback,
+        DrmPlugin {
+
+    public static final BytesCodecHelper defaultInstance = new BytesCodecHelper();
+    public static final BytesCodecHelper secondInstance = new BytesCodecHelper();
+    public static final BytesCodecHelper thirdInstance = new BytesCodecHelper();
+    public static final BytesCodecHelper fourthInstance = new BytesCodecHelper();
+    public static final BytesCodecHelper fifthInstance = new BytesCodecHelper();
+    public static final BytesCodecHelper sixthInstance = new BytesCodecHelper();
+    public static final BytesCodecHelper seventhInstance = new BytesCodecHelper();
+
+    // Creates a CipherSuite and registers it under its Java name
+    public static final CipherSuite cacheByName(BytesCodecHelper helper, String javaName) {
+        CipherSuite value = new CipherSuite(javaName);
+        CipherSuite.d.put(javaName, value);
+        return value;
+    }
+
+    // Reads the calendar item style attributes from the given style resource
+    public static BytesCodecHelper createCalendarItemStyle(Context context, int styleResId) {
+        JsonHelper.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
+
+        TypedArray typedArray = context.obtainStyledAttributes(styleResId, CalendarStyleable.ATTRS);
+        int d = typedArray.getDimensionPixelOffset(0, 0);
+        int f = typedArray.getDimensionPixelOffset(2, 0);
+        int i = typedArray.getDimensionPixelOffset(1, 0);
+        int j = typedArray.getDimensionPixelOffset(3, 0);
+        Rect bounds = new Rect(d, f, i, j);
+
+        DimensionUtils.resolve(context, typedArray, 4);
+        DimensionUtils.resolve(context, typedArray, 9);
+        DimensionUtils.resolve(context, typedArray, 7);
+
+        int q = typedArray.getDimensionPixelSize(8, 0);
+        int r = typedArray.getResourceId(5, 0);
+        int s = typedArray.getResourceId(6, 0);
+
+        ResourceLoader.create(r, context, s).load();
+        typedArray.recycle();
+
+        BytesCodecHelper result = new BytesCodecHelper();
+        JsonHelper.checkDimension(bounds.left);
+        JsonHelper.checkDimension(bounds.top);
+        JsonHelper.checkDimension(bounds.right);
+        JsonHelper.checkDimension(bounds.bottom);
+        return result;
+    }
+
+    // Data URL image decoder
+    public static ByteArrayInputStream decodeImageDataUrl(String url) {
+        String dataStr = "data:image";
+        if (!url.startsWith(dataStr)) {
+            CastErrorReporter.report("Not a valid image data URL.");
+            return null;
+        }
+
+        int firstCommaIndex = url.indexOf(',');
+        if (firstCommaIndex == -1) {
+            CastErrorReporter.report("Missing comma in data URL.");
+            return null;
+        }
+
+        String indexOfFirstComma = url.substring(0, firstCommaIndex);
+        String str = ";base64";
+
+        boolean endsWithStr = indexOfFirstComma.endsWith(str);
+
+        if (!endsWithStr) {
+            CastErrorReporter.report("Not a base64 image data URL.");
+            return null;
+        }
+
+        byte[] base64Decoded = Base64.decode(url.substring(firstCommaIndex + 1), 0);
+        return new ByteArrayInputStream(base64Decoded);
+    }
+
+    // Base64 decoder accepting both the standard and the URL-safe alphabet
+    public static ByteString decodeBase64(String str) {
+        byte[] outDecodeBase64 = Base64Tables.DECODE;
+        int limit = str.length();
+        while (limit > 0) {
+            char a = str.charAt(limit - 1);
+            if (a != '=' && a != '\n' && a != '\r' && a != ' ' && a != '\t') {
+                break;
+            }
+            limit--;
+        }
+        int outSize = (int) (limit * 6L / 8L);
+        byte[] out = new byte[outSize];
+        int outCount = 0;
+        int inCount = 0;
+        int word = 0;
+        for (int pos = 0; pos < limit; pos++) {
+            char c = str.charAt(pos);
+            int bits;
+            if (c >= 'A' && c <= 'Z') {
+                bits = c - 'A';
+            } else if (c >= 'a' && c <= 'z') {
+                bits = c - 'a' + 26;
+            } else if (c >= '0' && c <= '9') {
+                bits = c - '0' + 52;
+            } else if (c == '+' || c == '-') {
+                bits = 62;
+            } else if (c == '/' || c == '_') {
+                bits = 63;
+            } else if (c == '\n' || c == '\r' || c == ' ' || c == '\t') {
+                continue;
+            } else {
+                return null;
+            }
+            word = (word << 6) | bits;
+            inCount++;
+            if (inCount % 4 == 0) {
+                out[outCount++] = (byte) (word >> 16);
+                out[outCount++] = (byte) (word >> 8);
+                out[outCount++] = (byte) word;
+            }
+        }
+        int tail = inCount % 4;
+        if (tail == 1) {
+            return null;
+        } else if (tail == 2) {
+            out[outCount++] = (byte) ((word << 12) >> 16);
+        } else if (tail == 3) {
+            int shifted = word << 6;
+            out[outCount++] = (byte) (shifted >> 16);
+            out[outCount++] = (byte) (shifted >> 8);
+        }
+        if (outCount != outSize) {
+            out = Arrays.copyOf(out, outCount);
+        }
+        return new ByteString(out);
+    }
+
+    // Hex string decoder
+    public static ByteString decodeHex(String string) {
+        if (string.length() % 2 != 0) {
+            LogUtils.error("Unexpected hex string: " + string);
+            return null;
+        }
+        int bytesize = string.length() / (2 * 1);
+        byte[] obj = new byte[bytesize];
+        int ordinal = 0;
+        while (ordinal < bytesize) {
+            int res1 = ordinal * 2;
+            int res1a = HexUtils.digit(string.charAt(res1 + 0));
+            int res1b = HexUtils.digit(string.charAt(res1 + 1));
+            obj[ordinal] = (byte)((res1a << 4) + res1b);
+            ++ordinal;
+        }
+        return new ByteString(obj);
+    }
+
+    // String to ByteString, keeping the source string as cache
+    public static ByteString fromString(String string) {
+        ByteString byteStr = new ByteString(Objects.requireNonNull(string.getBytes(Charsets.a)));
+        byteStr.c = string;
+        return byteStr;
+    }
+
+    // byte[] copy to ByteString
+    public static ByteString copyBytes(byte[] byteArray) {
+        ByteString EMPTY = ByteString.d;
+        int byteArraySize = byteArray.length;
+        PascalStrings.checkOffsetAndCount(byteArray.length, 0L, byteArraySize);
+        DimensionUtils.checkRange(byteArraySize, byteArray.length);
+        byte[] binByteArray = Arrays.copyOfRange(byteArray, 0, byteArraySize);
+        return new ByteString((byte[])Objects.requireNonNull(binByteArray));
+    }
+
+    public RemoteConfig fromJson(JSONObject json) {
+        try {
+            String string = Objects.requireNonNull(json.getString(""));
+            boolean enabled = json.getBoolean("enabled");
+            JSONObject optJSONObject = json.optJSONObject("properties");
+            if (optJSONObject == null) {
+                optJSONObject = new JSONObject();
+            }
+            return new RemoteConfig(string, enabled, optJSONObject, JsonUtils.readParams(json, ""));
+        } catch (Exception e) {
+            BrazeLogger.b((Object) this, ErrorCategory.E, e, false, new ErrorMessageSupplier(json, 7), 4);
+            return null;
+        }
+    }
+
+    // Looks up a cached suite, also trying the TLS_/SSL_ alias, and caches the result
+    public synchronized CipherSuite cipherSuiteForName(String javaName) {
+        CipherSuite result;
+        LinkedHashMap linkedHashMap = CipherSuite.d;
+        result = (CipherSuite) linkedHashMap.get(javaName);
+        if (result == null) {
+            if (StringReplaceKt.startsWith(javaName, "TLS_", false)) {
+                String suffix = javaName.substring(4);
+                result = (CipherSuite) linkedHashMap.get("SSL_" + suffix);
+            } else if (StringReplaceKt.startsWith(javaName, "SSL_", false)) {
+                String suffix = javaName.substring(4);
+                result = (CipherSuite) linkedHashMap.get("TLS_" + suffix);
+            }
+            if (result == null) {
+                result = new CipherSuite(javaName);
+            }
+            linkedHashMap.put(javaName, result);
+        }
+        return result;
+    }
+
+    public boolean validateState(sg sessionState) {
+        if (!sessionState.N()) {
+            BrazeLogger.b((Object) this, ErrorCategory.I, (Throwable) null, false, new ReasonSupplier(20), 6);
+            return false;
+        } else if (!sessionState.M()) {
+            BrazeLogger.b((Object) this, ErrorCategory.I, (Throwable) null, false, new ReasonSupplier(19), 6);
+            return false;
+        } else {
+            BrazeLogger.b((Object) this, ErrorCategory.I, (Throwable) null, false, new ReasonSupplier(18), 6);
+            return true;
+        }
+    }
+
+    // Wraps the factory of every named component
+    public List wrapComponents(ComponentRegistrar componentRegistrar) {
+        List components = componentRegistrar.getComponents();
+        ArrayList arrayList = new ArrayList();
+        for (Component component : (List<Component>) components) {
+            String str = component.a;
+            if (str == null) {
+                arrayList.add(component);
+            } else {
+                arrayList.add(new Component(str, component.b, component.c, component.d, component.e, new ComponentFactoryWrapper(str, component, 1), component.g));
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public Class getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public boolean isSupported(Class type) {
+        return LiteMessage.class.isAssignableFrom(type);
+    }
+
+    @Override
+    public MessageMetadata messageInfoFor(Class type) {
+        if (LiteMessage.class.isAssignableFrom(type)) {
+            try {
+                return (MessageMetadata) LiteMessage.defaultInstanceOf(type.asSubclass(LiteMessage.class)).invokeMethod(3);
+            } catch (Exception e) {
+                CastErrorReporter.reportFailure("Unable to get message info for ".concat(type.getName()), e);
+                return null;
+            }
+        }
+        CastErrorReporter.report("Unsupported message type: ".concat(type.getName()));
+        return null;
+    }
+
+    @Override
+    public void clear() {}
+
+    @Override
+    public Map queryKeyStatus(byte[] sessionId) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public long adjustTime(long time) {
+        return time;
+    }
+
+    @Override
+    public DrmProvisionRequest getProvisionRequest() {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public TaskHandle createHandle(TaskSpec spec, TaskOptions options) {
+        return new SimpleTaskHandle(spec, options);
+    }
+
+    @Override
+    public EntryType getType() {
+        throw new IllegalStateException("This method should not be called");
+    }
+
+    @Override
+    public byte[] openSession() throws MediaDrmException {
+        throw new MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.");
+    }
+
+    @Override
+    public void restoreKeys(byte[] sessionId, byte[] keySetId) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public File getFile(CacheKey key) {
+        return null;
+    }
+
+    @Override
+    public void setOnEventListener(DrmEventListener listener) {}
+
+    @Override
+    public void provideProvisionResponse(byte[] response) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public Object convert(byte[] bytes) {
+        return new ByteArrayInputStream(bytes);
+    }
+
+    @Override
+    public int getCryptoType() {
+        return 1;
+    }
+
+    @Override
+    public TaskHandle createDefaultHandle() {
+        return new SimpleTaskHandle(TaskSpec.DEFAULT, null);
+    }
+
+    @Override
+    public void delete(CacheKey key) {}
+
+    @Override
+    public ScreenMetrics computeWindowMetrics(Activity activity, DensityProvider provider) {
+        Rect rect = BoundsCalculator.getInstance().computeBounds(activity);
+        ScreenBounds bounds = new ScreenBounds(rect);
+        float density = provider.getDensity(activity);
+        return new ScreenMetrics(bounds, density);
+    }
+
+    @Override
+    public void release() {}
+
+    @Override
+    public void requestLogin(Context context) {
+        new AlertDialog.Builder(context).setTitle("Sign in required")
+                .setMessage("Please sign in to Lumora to join this offer.").setPositiveButton("", null).show();
+    }
+
+    @Override
+    public ResolveResult resolve(ResolveRequest request) {
+        return null;
+    }
+
+    @Override
+    public DrmCryptoConfig createCryptoConfig(byte[] sessionId) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void closeSession(byte[] sessionId) {}
+
+    @Override
+    public byte[] provideKeyResponse(byte[] scope, byte[] response) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public DrmKeyRequest getKeyRequest(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) {
+        throw new IllegalStateException();
+    }
+
+    @Override
+    public void put(CacheKey key, CacheWriter writer) {}
+
+    @Override
+    public boolean requiresSecureDecoder(String mimeType, byte[] sessionId) {
+        throw new IllegalStateException();
+    }
+
+    // Base256 encodation: a length prefix followed by the data, each codeword randomized by its position
+    @Override
+    public void encode(EncoderState state) {
+        StringBuilder buffer = new StringBuilder();
+        int index = 0;
+        buffer.append('\0');
+        StringBuilder codewords;
+        while (true) {
+            boolean hasMore = state.hasMoreCharacters();
+            codewords = state.codewords;
+            if (!hasMore) {
+                break;
+            }
+            buffer.append(state.currentChar());
+            int position = ++state.position;
+            if (EncodingModes.lookAheadTest(state.message, position, 5) != 5) {
+                state.nextMode = 0;
+                break;
+            }
+        }
+        int dataCount = buffer.length() - 1;
+        int currentSize = codewords.length() + dataCount + 1;
+        state.updateSymbolInfo(currentSize);
+        boolean mustPad = state.symbolInfo.dataCapacity - currentSize > 0;
+        if (state.hasMoreCharacters() || mustPad) {
+            if (dataCount <= 249) {
+                buffer.setCharAt(0, (char) dataCount);
+            } else {
+                if (dataCount > 1555) {
+                    CastErrorReporter.reportError("Message length not in valid ranges: ".concat(String.valueOf(dataCount)));
+                    return;
+                }
+                buffer.setCharAt(0, (char) (dataCount / 250 + 249));
+                buffer.insert(1, (char) (dataCount % 250));
+            }
+        }
+        int length = buffer.length();
+        for (; index < length; index++) {
+            char ch = buffer.charAt(index);
+            int randomized = (codewords.length() + 1) * 149 % 255 + 1 + ch;
+            if (randomized > 255) {
+                randomized -= 256;
+            }
+            state.writeCodeword((char) randomized);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Supplies an {@link ErrorLogger}. */
+public interface ConfigProvider {
+
+  ErrorLogger getConfig();
+}

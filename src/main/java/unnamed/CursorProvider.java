@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+public interface CursorProvider {
+
+    Cursor query2(Uri uri);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultSession extends BaseSession
+{
+    public DefaultSession(ProtoLiteBase impl)
+    {
+        super(impl);
+    }
+}

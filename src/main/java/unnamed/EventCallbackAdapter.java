@@ -1,0 +1,366 @@
+package unnamed;
+
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.braze.ui.UserJavascriptInterfaceBase;
+import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep;
+import com.braze.ui.actions.brazeactions.steps.StepData;
+import com.braze.ui.banners.BannerDismissSnapshot;
+import com.brentvatne.react.VideoManagerModule;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JSBundleLoader;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeMap;
+import com.facebook.react.runtime.ReactHostImpl;
+import com.facebook.react.runtime.ReactInstance;
+import com.facebook.react.runtime.internal.bolts.Task;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.UIManagerHelper;
+import com.facebook.react.uimanager.events.EventDispatcher;
+import com.facebook.react.views.view.ReactViewGroup;
+import com.jalvinor.reader.epub.RNEpubReaderViewModule;
+import com.jalvinor.reader.epub.core.EpubReaderController;
+import com.swmansion.rnscreens.ScreenFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.android.HandlerContext;
+
+import org.json.JSONArray;
+
+// One callback object for several call sites; caseId selects which body runs.
+public final class EventCallbackAdapter implements Function1 {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Argument order is first, second, then case id. The casts in invoke throw ClassCastException
+     * if these values don't match the case.
+     */
+    public EventCallbackAdapter(Object first, Object second, int i) {
+        this.caseId = i;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.caseId;
+        Object noResult = null;
+        int result = 0;
+        boolean success = true;
+        Object second = this.second;
+        Object first = this.first;
+        // Any caseId outside 0 to 20 falls through to the video branch in default.
+        switch (i) {
+            case 0:
+                ThemedReactContext context = (ThemedReactContext) first;
+                BannerFrameLayout banner = (BannerFrameLayout) second;
+                double doubleValue = (Double) obj;
+                // The surface id is read now, on the calling thread, before the work is posted.
+                int surfaceId = UIManagerHelper.getSurfaceId(context);
+                DoubleBox alphaRef = new DoubleBox();
+                alphaRef.value = doubleValue;
+                String placementId = banner.getBannerView().getPlacementId();
+                if (placementId != null) {
+                    StoredBanner storedBanner = BannerStore.shared.forContext(context).find(placementId);
+                    // A dismissed stored banner is hidden at once, and the value handed on becomes
+                    // 1.0 whatever was passed in.
+                    if ((storedBanner != null && storedBanner.isDismissed ? storedBanner : noResult) != null) {
+                        alphaRef.value = 1.0;
+                        banner.setAlpha(0.0F);
+                    }
+                }
+                View view = banner;
+                // Deferred to the next animation frame rather than run inline.
+                view.postOnAnimation(new BannerEventRunnable(view, alphaRef, surfaceId, context, 0));
+                return Unit.INSTANCE;
+            case 1:
+                ReactContext context2 = (ReactContext) first;
+                BannerFrameLayout banner2 = (BannerFrameLayout) second;
+                BannerDismissSnapshot snapshot = (BannerDismissSnapshot) obj;
+                snapshot.getClass();
+                String placementId2 = snapshot.getPlacementId();
+                // All three ids must be non-null and non-blank, or nothing is posted and the call
+                // is a no-op.
+                if (placementId2 != null && !TextUtils2.isBlank(placementId2)) {
+                    String stableKey = snapshot.getStableKey();
+                    if (stableKey != null && !TextUtils2.isBlank(stableKey)) {
+                        String trackingId = snapshot.getTrackingId();
+                        if (trackingId != null && !TextUtils2.isBlank(trackingId)) {
+                            int surfaceId2 = UIManagerHelper.getSurfaceId(context2);
+                            int errorCode = ReactErrorCodes.code;
+                            WritableNativeMap map = new WritableNativeMap();
+                            String placementId3 = snapshot.getPlacementId();
+                            map.putString("placementId", placementId3 == null ? "" : placementId3);
+                            String stableKey2 = snapshot.getStableKey();
+                            map.putString("stableKey", stableKey2 == null ? "" : stableKey2);
+                            String trackingId2 = snapshot.getTrackingId();
+                            map.putString("trackingId", trackingId2 != null ? trackingId2 : "");
+                            // Posted to the view's queue, so the map is sent after this call
+                            // returns.
+                            banner2.post(new BannerEventRunnable(surfaceId2, banner2, map, context2));
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Callback callback = (Callback) first;
+                UserRequest request = (UserRequest) second;
+                UserAttributeEditor editor = (UserAttributeEditor) obj;
+                editor.getClass();
+                CallbackInvoker.invokeDefault(callback, editor.apply(request), null, 2);
+                return Unit.INSTANCE;
+            case 3:
+                OnceFlag holder = (OnceFlag) first;
+                Supplier2 supplier = (Supplier2) second;
+                Throwable error = (Throwable) obj;
+                // compareAndSet lets the supplier run at most once per holder, even under repeated
+                // or concurrent calls. The Throwable is ignored.
+                if (holder.done.compareAndSet(false, true)) {
+                    supplier.invoke();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                EpubReaderController controller = (EpubReaderController) first;
+                FrameMarker frame = (FrameMarker) second;
+                int intValue = (Integer) obj;
+                // The page index is handed to the main thread rather than applied here.
+                MainThreadRunner.run(new PageSelectTask(controller, intValue, frame));
+                return Unit.INSTANCE;
+            case 5:
+                PageTransitionHost host = (EpubReaderController) first;
+                MotionEvent event = (MotionEvent) second;
+                AnchorFootnote footnote = (AnchorFootnote) obj;
+                GestureHandler handler = host.gestureHandler;
+                // A null footnote means the tap hit no link, so it falls back to ordinary tap
+                // handling and no onLink event is sent.
+                if (footnote != null) {
+                    EpubReaderView view2 = ((ReaderTapHandler) handler).readerView;
+                    ThemedReactContext context3 = view2.themedContext;
+                    int id = view2.getId();
+                    String href = footnote.getHref();
+                    Pair hrefPair = new Pair("href", href);
+                    Iterable iterable = footnote.getAnchorRects();
+                    // Presizes the list from the anchor count, with 10 when sizeOrDefault cannot
+                    // give it.
+                    ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                    Iterator iterator = iterable.iterator();
+                    while (iterator.hasNext()) {
+                        Pair[] pairs = new Pair[4];
+                        RectF rect = (RectF) iterator.next();
+                        pairs[0] = new Pair("left", rect.left);
+                        pairs[1] = new Pair("top", rect.top);
+                        pairs[2] = new Pair("right", rect.right);
+                        pairs[3] = new Pair("bottom", rect.bottom);
+                        list.add(ReactMaps.writableMapOf(pairs));
+                    }
+                    Pair pair1 = new Pair("anchorRects", list);
+                    String d = footnote.getTitle();
+                    Pair titlePair = new Pair("title", d);
+                    Boolean isFootnote = footnote.isFootnote();
+                    Pair footnotePair = new Pair("isFootnote", isFootnote);
+                    // isExternal is reported as the negation of isInternal.
+                    Boolean isExternal = !footnote.isInternal();
+                    Pair externalPair = new Pair("isExternal", isExternal);
+                    Pair[] pairs6 = new Pair[2];
+                    // The touch point is divided by the display scale; for example, x 300 at scale
+                    // 2.0 gives 150.
+                    Float x = event.getX() / DisplayDensity.scale();
+                    pairs6[0] = new Pair("x", x);
+                    Float y = event.getY() / DisplayDensity.scale();
+                    pairs6[1] = new Pair("y", y);
+                    WritableNativeMap map2 = ReactMaps.writableMapOf(pairs6);
+                    Pair pointPair = new Pair("point", map2);
+                    Pair[] pairs7 = new Pair[2];
+                    Float width = PixelConverter.toDp(view2.getWidth());
+                    pairs7[0] = new Pair("width", width);
+                    Float height = PixelConverter.toDp(view2.getHeight());
+                    pairs7[1] = new Pair("height", height);
+                    WritableNativeMap map3 = ReactMaps.writableMapOf(pairs7);
+                    Pair canvasPair = new Pair("canvasSize", map3);
+                    LayoutModeSource style = (LayoutConfig) ((EpubReaderController) view2.getController()).layout;
+                    // With no layout, both isScrollMode and isDoublePageMode are reported as
+                    // false.
+                    Boolean isScrollMode = style != null ? style.isScrollMode() : false;
+                    Pair scrollPair = new Pair("isScrollMode", isScrollMode);
+                    LayoutModeSource doubleStyle = (LayoutConfig) ((EpubReaderController) view2.getController()).layout;
+                    if (doubleStyle != null) {
+                        // result is still 0 here, so it serves as the double-page flag.
+                        result = doubleStyle.isDoublePageMode() ? 1 : 0;
+                    }
+                    // Top-level keys are href, anchorRects, title, isFootnote, isExternal and
+                    // tapGesture.
+                    Pair[] pairs2 = new Pair[6];
+                    pairs2[0] = hrefPair;
+                    Pair[] pairs5 = new Pair[4];
+                    pairs5[0] = pointPair;
+                    pairs5[1] = canvasPair;
+                    pairs5[2] = scrollPair;
+                    Boolean isDoublePage = result != 0;
+                    pairs5[3] = new Pair("isDoublePageMode", isDoublePage);
+                    WritableNativeMap map4 = ReactMaps.writableMapOf(pairs5);
+                    Pair tapPair = new Pair("tapGesture", map4);
+                    pairs2[1] = pair1;
+                    pairs2[2] = titlePair;
+                    pairs2[3] = footnotePair;
+                    pairs2[4] = externalPair;
+                    pairs2[5] = tapPair;
+                    ReactEvents.emit(context3, id, "onLink", ReactMaps.writableMapOf(pairs2));
+                } else {
+                    ((ReaderTapHandler) handler).onTap(event);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                return HandlerContext.c((HandlerContext) first, (ScheduledBlock) second, (Throwable) obj);
+            case 7:
+                List list2 = (List) first;
+                Function1 function = (Function1) second;
+                SelectableItem item = (SelectableItem) obj;
+                // getClass throws NullPointerException on a null item before the list is checked.
+                item.getClass();
+                // Returns true only when the item is in the list, and the function is applied only
+                // then.
+                if (list2.contains(item)) {
+                    function.invoke(item);
+                    result = 1;
+                }
+                return result != 0;
+            case 8:
+                ObjectBox themeRef = (ObjectBox) first;
+                ReactViewGroup group = (PagerView) second;
+                ThemedSurface surface = (ThemedSurface) obj;
+                ThemeState theme = (ThemeState) themeRef.value;
+                // A null theme leaves both the surface and the background colour unchanged.
+                if (theme != null) {
+                    surface.theme = theme;
+                    group.setBackgroundColor(theme.backgroundColor);
+                }
+                return Unit.INSTANCE;
+            case 9:
+                EpubReaderView view3 = (EpubReaderView) first;
+                ThemedReactContext context4 = view3.themedContext;
+                OpenRequest payload2 = (OpenRequest) second;
+                int intValue2 = (Integer) obj;
+                // obj is an open status code; only 0 counts as success.
+                if (intValue2 != 0) {
+                    success = false;
+                }
+                // onParsingDone is sent only on success, and always before onOpen.
+                if (success) {
+                    int parsedId = view3.getId();
+                    ParsedBook book = ((EpubReaderController) view3.getController()).parsedBook;
+                    // With no parsed book, spineCount falls back to result, which is 0.
+                    int spineCount = book != null ? ((ArrayList) book.spineItems).size() : result;
+                    Pair[] pairs9 = new Pair[2];
+                    pairs9[0] = new Pair("spineCount", spineCount);
+                    ArrayList tocItems = view3.buildTocItems();
+                    pairs9[1] = new Pair("tocItems", tocItems);
+                    ReactEvents.emit(context4, parsedId, "onParsingDone", ReactMaps.writableMapOf(pairs9));
+                }
+                int openId = view3.getId();
+                Pair[] pairs8 = new Pair[3];
+                Boolean isSuccess = success;
+                pairs8[0] = new Pair("isSuccess", isSuccess);
+                String path = payload2.path;
+                pairs8[1] = new Pair("path", path);
+                // A reason is looked up for every code, including 0.
+                String reason = OpenResults.reasonOf(intValue2);
+                pairs8[2] = new Pair("reason", reason);
+                ReactEvents.emit(context4, openId, "onOpen", ReactMaps.writableMapOf(pairs8));
+                return Unit.INSTANCE;
+            case 10:
+                return RNEpubReaderViewModule.goToLocationWithController((String) first, (Promise) second, (EpubReaderView) obj);
+            case 11:
+                return ReactHostImpl.n((ReactHostImpl) first, (JSBundleLoader) second, (ReactInstance) obj);
+            case 12:
+                return ReactHostImpl.y((ReactHostImpl) first, (String) second, (Task) obj);
+            case 13:
+                ValueStore store = (NodeValueStore) first;
+                ValueKey key = (ValueKey) second;
+                Double value = (Double) obj;
+                key.getClass();
+                // The value is stored before commit, so the commit includes it.
+                store.values.put(key, value);
+                store.commit();
+                return Unit.INSTANCE;
+            case 14:
+                PairPayload payload = (PairPayload) first;
+                ScreenStackState state = (ScreenStackState) second;
+                ScreenEntry screen = (ScreenEntry) obj;
+                screen.getClass();
+                // True when the screen is neither payload.value nor retained, or when its activity
+                // state is INACTIVE.
+                return screen != payload.value && !Joiner.contains(state.retained, screen)
+                        || ((ScreenFragment) screen).o().getActivityState() == ScreenActivityState.INACTIVE;
+            case 15:
+                return SetCustomUserAttributeStep.a((StepData) first, second, (UserAttributeEditor) obj);
+            case 16:
+                ToolbarHost host2 = (ToolbarHost) first;
+                String key2 = (String) second;
+                IconResult update = (IconResult) obj;
+                Drawable drawable;
+                // Unchanged reuses the cached drawable, which is null if the key was never cached.
+                if (update.equals(IconResultUnchanged.INSTANCE)) {
+                    drawable = (Drawable) host2.iconCache.get(key2);
+                } else if (update instanceof IconResultLoaded) {
+                    Map icons = host2.iconCache;
+                    drawable = ((IconResultLoaded) update).drawable;
+                    // The cache field is replaced with the result of MapOps.plus rather than
+                    // mutated through put.
+                    host2.iconCache = MapOps.plus(icons, new Pair(key2, drawable));
+                } else {
+                    // Any other result type ends here and returns null instead of Unit.
+                    BranchErrors.unmatched();
+                    return noResult;
+                }
+                ToolbarMenu menu = host2.getToolbarMenu();
+                menu.getClass();
+                List items = menu.items;
+                List withIcon = ToolbarMenu.withItemIcon(items, key2, drawable);
+                // Identity check: the same list back from withItemIcon means nothing changed, so
+                // the menu is kept.
+                ToolbarMenu offset = items == withIcon ? menu : ToolbarMenu.copyWithItems(menu, withIcon);
+                if (offset != menu) {
+                    host2.setToolbarMenu$react_native_screens_release(offset);
+                    // While a menu update is in progress, the new menu is stored but not applied.
+                    if (!host2.isUpdatingMenu) {
+                        host2.applyToolbarMenu();
+                    }
+                }
+                noResult = Unit.INSTANCE;
+                return noResult;
+            case 17:
+                ScreenEventType event5 = (ScreenEventType) first;
+                String eventName = (String) second;
+                ScreenEventSource sharedElement = (ScreenEventSource) obj;
+                sharedElement.getClass();
+                EventEmitterRef emitter = sharedElement.getEventEmitter$react_native_screens_release();
+                emitter.getClass();
+                ((EventDispatcher) emitter.eventDispatcher)
+                        .dispatchEvent(new NamedScreenEvent(UIManagerHelper.getSurfaceId((ReactContext) emitter.reactContext), emitter.viewTag, event5, eventName));
+                return Unit.INSTANCE;
+            case 18:
+                return UserJavascriptInterfaceBase.y((String) first, (JSONArray) second, (UserAttributeEditor) obj);
+            case 19:
+                return UserJavascriptInterfaceBase.w((String) first, (Integer) second, (UserAttributeEditor) obj);
+            case 20:
+                return UserJavascriptInterfaceBase.G((String) first, (String[]) second, (UserAttributeEditor) obj);
+            default:
+                return VideoManagerModule.b((ReadableMap) first, (VideoManagerModule) second, (VideoViewHandle) obj);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class IteratorFunction extends BaseFunctionReference implements Function1 {
+    /**
+     * One shared instance that calls IterableSource.iterator(). invoke casts its argument, so any
+     * other type throws ClassCastException.
+     */
+    public static final IteratorFunction ITERATOR = new IteratorFunction(1, IterableSource.class, "iterator", "iterator()Ljava/util/Iterator;", 0);
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        IterableSource source = (IterableSource) obj;
+        return source.iterator();
+    }
+
+    public IteratorFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

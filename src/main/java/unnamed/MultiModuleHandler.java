@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.media.UnsupportedSchemeException;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.facebook.CallbackManager;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.internal.Predicate;
+import com.facebook.hermes.intl.JSRangeErrorException;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.InstrumentManager;
+import com.facebook.login.widget.LoginButton;
+import com.facebook.react.shell.MainReactPackage;
+import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+
+import javax.inject.Provider;
+
+import net.ixleria.comic.MainApplication;
+
+/**
+ * Each method that switches on variant picks its behaviour from it, and the other methods ignore
+ * it.
+ */
+public final class MultiModuleHandler implements
+  ExtractorSource, FrameFilter, RegistrarFactory, UuidResolver, MessageSerializer, ThrowingFunction,
+  FailureListener, Predicate, FeatureManager.Callback,
+  ConsumerAction, ActivityResultHandler, ValueSupplier, Provider {
+
+  // Selects which of the shared callbacks this instance performs.
+  public final int variant;
+
+  public MultiModuleHandler(int variant) {
+    this.variant = variant;
+  }
+
+  /**
+   * The argument is ignored; this constructor always selects variant 9.
+   */
+  public MultiModuleHandler(ModuleHost self) {
+    this.variant = 9;
+  }
+
+  /**
+   * These helpers never return normally, so callers may treat a call as the end of a path.
+   */
+  public static void throwIllegalArgument(Object arg, String prefix) {
+    throw new IllegalArgumentException(
+      prefix + arg);
+  }
+
+  public static void throwIllegalArgumentPair(Object arg1, String prefix, Object arg2) {
+    throw new IllegalArgumentException(
+      prefix + arg1 + arg2);
+  }
+
+  public static void throwRangeError(String message) throws JSRangeErrorException {
+    throw new JSRangeErrorException(message);
+  }
+
+  public static void throwIllegalArgumentFields(String prefix, Object first, Object second, Object third, Object fourth) {
+    throw new IllegalArgumentException(prefix + first + second + third + fourth);
+  }
+
+  public static void throwIllegalStateCause(String msg, Throwable cause) {
+    throw new IllegalStateException(msg, cause);
+  }
+
+  public static void throwIllegalStateBuilder(StringBuilder sb, Object first, Object second) {
+    sb.append(first);
+    sb.append(second);
+    throw new IllegalStateException(sb.toString());
+  }
+
+  public static void rethrowUnchecked(Throwable cause) {
+    throw new RuntimeException(cause);
+  }
+
+  public static void throwIllegalState(Object value, String prefix) {
+    throw new IllegalStateException(prefix + value);
+  }
+
+  public static void throwAssertion(Object first, String prefix, Object second) {
+    throw new AssertionError(prefix + first + second);
+  }
+
+  public static void throwDataExceptionFor(Object value, String prefix) {
+    throw new DataException(prefix + value);
+  }
+
+  public static void throwDataException(Object value, String prefix) {
+    throw new DataException(prefix + value);
+  }
+
+  /**
+   * Throws ClassCastException unless given an ExecutorService; shutdown lets already queued tasks
+   * run but accepts no new ones.
+   */
+  @Override
+  public void accept(Object obj) {
+    ((ExecutorService) obj).shutdown();
+  }
+
+  @Override
+  public Object serialize(Object target) {
+    StoredMessage msg = (StoredMessage) target;
+    WritableMessage writeable = msg;
+    try {
+      // The buffer is sized exactly from computeSerializedSize, so the writer has no spare room.
+      byte[] buffer = new byte[writeable.computeSerializedSize(null)];
+      ByteArrayWriter stream = new ByteArrayWriter(buffer, buffer.length);
+      writeable.writeTo(stream);
+      // A write that stops short would leave unwritten trailing bytes, so it throws instead of
+      // returning the buffer.
+      if (buffer.length - stream.position != 0) {
+        throw new IllegalStateException("Did not write as much data as expected.");
+      }
+      return buffer;
+    } catch (IOException e) {
+      throw new RuntimeException("Serializing " + StoredMessage.class.getName()
+        + " to a byte array threw an IOException (should never happen).", e);
+    }
+  }
+
+  /**
+   * Always false, whatever the arguments.
+   */
+  @Override
+  public boolean isAvailable(int s, int e, int c, int m1, int m2) {
+    return false;
+  }
+
+  @Override
+  public Object apply2(ResultTask task) {
+    // Keys are checked in order: registration_id, then unregistered, then error. A bundle with
+    // none of them is logged and treated as service unavailable.
+    Bundle bundle = (Bundle) task.resultOrThrow(IOException.class);
+    if (bundle == null) {
+      CastErrorReporter.raise("SERVICE_NOT_AVAILABLE");
+      return null;
+    }
+    String token = bundle.getString("registration_id");
+    if (token != null) {
+      return token;
+    }
+    String unregistered = bundle.getString("unregistered");
+    if (unregistered != null) {
+      return unregistered;
+    }
+    String error = bundle.getString("error");
+    // The error value "RST" is reported as INSTANCE_ID_RESET; any other error text is passed on
+    // unchanged.
+    if ("RST".equals(error)) {
+      CastErrorReporter.raise("INSTANCE_ID_RESET");
+      return null;
+    }
+    if (error != null) {
+      CastErrorReporter.raise(error);
+      return null;
+    }
+    Log.w("FirebaseMessaging",
+      "Unexpected response: " + bundle, new Throwable());
+    CastErrorReporter.raise("SERVICE_NOT_AVAILABLE");
+    return null;
+  }
+
+  @Override
+  public x52[] createModules() {
+    // Only variant 2 gets AlternateExtractor; every other variant gets DefaultExtractor.
+    switch (variant) {
+      case 2:
+        return new x52[] {new AlternateExtractor()};
+      default:
+        return new x52[] {new DefaultExtractor()};
+    }
+  }
+
+  @Override
+  public Object get() {
+    switch (variant) {
+      case 28:
+        return MainReactPackage.o();
+      case 27:
+        return MainReactPackage.k();
+      case 8: {
+        int apiLevel = Build.VERSION.SDK_INT;
+        // On every API level but 34 the answer is false without any bitmap test.
+        boolean needsWorkaround = (apiLevel == 34);
+        if (apiLevel == 34) {
+          // A failed hardware copy of a tiny bitmap marks devices that need the workaround.
+          Bitmap src = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8);
+          Bitmap test = src.copy(Bitmap.Config.HARDWARE, false);
+          // Only whether the copy is null matters, so both bitmaps are recycled once it is known.
+          src.recycle();
+          needsWorkaround = (test == null);
+          if (Log.isLoggable("GainmapWorkaroundCalc", 2)) {
+            Log.v("GainmapWorkaroundCalc", "calculateNeedsGainmapDecodeWorkaround=" + needsWorkaround);
+          }
+          if (test != null) {
+            test.recycle();
+          }
+        }
+        return needsWorkaround;
+      }
+      default:
+        return MainReactPackage.e();
+    }
+  }
+
+  @Override
+  public DrmPlugin findByUuid(UUID arg) {
+    DrmUnavailableException failure;
+    try {
+      return new PlatformMediaDrm(arg);
+    } catch (UnsupportedSchemeException e) {
+      failure = new DrmUnavailableException(1, e);
+    } catch (Exception e) {
+      failure = new DrmUnavailableException(2, e);
+    }
+    CoroutineLaunchKt.logWarning("FrameworkMediaDrm",
+      "Failed to instantiate a FrameworkMediaDrm for uuid: " + arg + ".");
+    // Any exception while creating PlatformMediaDrm is logged, and a BytesCodecHelper is returned
+    // instead of throwing.
+    DrmPlugin result = new BytesCodecHelper();
+    return result;
+  }
+
+  @Override
+  public void onActivityResult(Object obj) {
+    LoginButton.d((CallbackManager.ActivityResultParameters) obj);
+  }
+
+  @Override
+  public void onCompleted(boolean success) {
+    // Variant 15 calls b, 16 calls a, and every other variant calls c.
+    switch (variant) {
+      case 15:
+        InstrumentManager.b(success);
+        break;
+      case 16:
+        InstrumentManager.a(success);
+        break;
+      default:
+        InstrumentManager.c(success);
+        break;
+    }
+  }
+
+  @Override
+  public void onFailure(Exception e) {
+    int flag = MainApplication.defaultFlag;
+    // The failure is only logged here, with no retry.
+    Log.w("ComicApp", "Failed to get FCM token for Braze registration", e);
+  }
+
+  @Override
+  public Object getSessionComponents(ImageDownloadConfig container) {
+    // Variant 0 uses b; every other variant uses a.
+    switch (variant) {
+      case 0:
+        return FirebaseSessionsRegistrar.b(container);
+      default:
+        return FirebaseSessionsRegistrar.a(container);
+    }
+  }
+
+  @Override
+  public boolean apply(Object ref) {
+    // Throws ClassCastException unless the argument is a CacheKey.
+    return ImagePipeline.c((CacheKey) ref);
+  }
+}

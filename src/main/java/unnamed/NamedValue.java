@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A named numeric value. */
+public final class NamedValue {
+  public String name;
+  public float value;
+}

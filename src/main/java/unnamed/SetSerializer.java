@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behaviour comes from BaseSerializer.
+ */
+public final class SetSerializer extends BaseSerializer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ThrowingFunction {
+
+   	Object apply2(CallContext obj) throws Exception;
+
+}

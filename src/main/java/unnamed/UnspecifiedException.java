@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception with no message or cause of its own.
+ */
+final class UnspecifiedException extends Exception {
+
+    public UnspecifiedException() {
+    }
+}

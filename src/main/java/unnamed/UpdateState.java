@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum  UpdateState
+{
+    IDLE, NEW_UPDATE_LOADING, NEW_UPDATE_LOADED
+}
