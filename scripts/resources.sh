@@ -1,6 +1,8 @@
 #!/usr/bin/env bash
-# Run by the build (pom.xml, generate-sources). Unpacks each AAR that Maven copied to target/aars,
-# packages src/main/AndroidManifest.xml and src/main/res with the AARs' resources into
+# Run by the build (pom.xml, generate-sources). Unpacks each AAR that Maven copied to target/aars:
+# its classes go to target/classes, which is on every class path (Maven puts no AAR on one), and
+# those of the test-only AARs in target/aars/test stay in their classes.jar (surefire's class path).
+# Then it packages src/main/AndroidManifest.xml and src/main/res with the AARs' resources into
 # target/app-res.apk with Debian's aapt, and writes one R class per package (the app's and each
 # AAR's) to target/generated-sources/r. Robolectric loads the APK (src/test/resources).
 set -euo pipefail
@@ -10,7 +12,12 @@ A=$T/aars
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$T/lib-res" "$T/aapt-gen" "$T/generated-sources/r"
-mkdir -p "$T/lib-res" "$T/aapt-gen" "$T/generated-sources/r"
+mkdir -p "$T/lib-res" "$T/aapt-gen" "$T/generated-sources/r" "$T/classes"
+
+for aar in "$A"/test/*.aar; do
+  dir=${aar%.aar}
+  [ "$dir/classes.jar" -nt "$aar" ] || (mkdir -p "$dir" && cd "$dir" && jar xf "../$(basename "$aar")" classes.jar)
+done
 
 libs=()
 packages=()
@@ -20,6 +27,9 @@ for aar in "$A"/*.aar; do
   if [ ! -f "$dir/classes.jar" ] || [ "$aar" -nt "$dir/classes.jar" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     (cd "$dir" && jar xf "../$name.aar" classes.jar AndroidManifest.xml res)
+  fi
+  if [ ! -f "$T/classes/.aar-$name" ] || [ "$dir/classes.jar" -nt "$T/classes/.aar-$name" ]; then
+    (cd "$T/classes" && jar xf "../aars/$name/classes.jar" && rm -f META-INF/MANIFEST.MF && touch ".aar-$name")
   fi
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   [ -d "$dir/res" ] || continue
