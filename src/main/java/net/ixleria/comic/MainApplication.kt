@@ -1,6 +1,7 @@
 package net.ixleria.comic
 
 import android.app.Application
+import com.braze.reactbridge.BrazePackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactPackage
@@ -15,7 +16,7 @@ class MainApplication : Application(), ReactApplication {
 
   /** The packages whose modules and view managers React hands to JS. */
   val packages: List<ReactPackage>
-    get() = listOf(MainReactPackage(), MainPackage())
+    get() = listOf(MainReactPackage(), MainPackage(), BrazePackage())
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
 

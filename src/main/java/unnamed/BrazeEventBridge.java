@@ -2,7 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 
-import com.braze.push.BrazePushUnregistrationException;
+import com.braze.Braze;
+import com.braze.events.BannersUpdatedEvent;
+import com.braze.events.BrazePushEvent;
+import com.braze.events.BrazeSdkAuthenticationErrorEvent;
+import com.braze.events.ContentCardsUpdatedEvent;
+import com.braze.events.FeatureFlagsUpdatedEvent;
+import com.braze.models.cards.Card;
+import com.braze.support.BrazeLogger;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.facebook.react.bridge.Promise;
@@ -48,15 +55,15 @@ public final class BrazeEventBridge {
         this.subscribeToBrazeEvents();
     }
 
-    public final BrazeClient getBraze() {
-        return BrazeClient.companion.getInstance(this.reactContext);
+    public final Braze getBraze() {
+        return Braze.getInstance(this.reactContext);
     }
 
     /**
      * Returns null when no cached card has this id. Objects.equals lets a null cardId match a card
      * whose id is null.
      */
-    public final CardData findContentCard(String cardId) {
+    public final Card findContentCard(String cardId) {
         ReentrantLock lock = this.cardsLock;
         // Takes the same lock onContentCardsUpdated uses, so the scan never sees a half-replaced
         // list.
@@ -64,8 +71,8 @@ public final class BrazeEventBridge {
         try {
             Iterator iterator = this.contentCards.iterator();
             while (iterator.hasNext()) {
-                CardData card = (CardData) iterator.next();
-                if (Objects.equals(card.id, cardId)) {
+                Card card = (Card) iterator.next();
+                if (Objects.equals(card.getId(), cardId)) {
                     return card;
                 }
             }
@@ -81,40 +88,21 @@ public final class BrazeEventBridge {
      */
     public final void handleUnregistrationResult(Promise promise, Object result, String resultName, String originalMethodName) {
         Throwable error = ResultUtils.exceptionOrNull(result);
-        BrazePushUnregistrationException ex = null;
         if (error == null) {
-            MethodLogMessage successMessage = new MethodLogMessage(originalMethodName, 6);
-            SdkLogger.log(this, ErrorCategory.V, null, false, successMessage, 6);
+            BrazeLogger.INSTANCE.brazelog(this, BrazeLogger.Priority.V, null, false, () -> originalMethodName + " succeeded.");
             promise.resolve(null);
             return;
         }
-        if (error instanceof BrazePushUnregistrationException) {
-            ex = (BrazePushUnregistrationException) error;
-        }
-        int errorCode = ReactErrorCodes.code;
         WritableMap nativeMap = new WritableNativeMap();
-        // Errors that are not BrazePushUnregistrationException are reported as not retriable.
-        nativeMap.putBoolean("isRetriable", ex != null ? ex.isRetriable() : false);
-        if (ex != null) {
-            Number httpStatusCode = ex.getHttpStatusCode();
-            // httpStatusCode is left out of the map, not set to zero, when the exception has none.
-            if (httpStatusCode != null) {
-                nativeMap.putInt("httpStatusCode", httpStatusCode.intValue());
-            }
-        }
-        FailureLogMessage failureMessage = new FailureLogMessage(3, originalMethodName, ex, error);
-        SdkLogger.log(this, ErrorCategory.W, null, false, failureMessage, 6);
-        String message;
-        // Prefers the unregistration exception's message and falls back to the underlying error's
-        // message.
-        if (ex == null || (message = ex.getMessage()) == null) {
-            message = error.getMessage();
-        }
-        promise.reject(resultName, message, nativeMap);
+        // The SDK has no unregistration exception that tells whether a retry may help, so no
+        // failure is reported as retriable.
+        nativeMap.putBoolean("isRetriable", false);
+        BrazeLogger.INSTANCE.brazelog(this, BrazeLogger.Priority.W, error, false, () -> originalMethodName + " failed.");
+        promise.reject(resultName, error.getMessage(), nativeMap);
     }
 
     public final void runWithBraze(Function1 block) {
-        this.getBraze().enqueueCallback(new ClientCallback(0, block));
+        this.getBraze().getCurrentUser(new ClientCallback(0, block));
     }
 
     /**
@@ -122,10 +110,10 @@ public final class BrazeEventBridge {
      * repeated calls do not stack duplicate subscribers.
      */
     public final void subscribeToBrazeEvents() {
-        BrazeClient braze;
+        Braze braze;
         if (this.contentCardsUpdatedSubscriber != null) {
             braze = this.getBraze();
-            braze.removeSubscriber(this.contentCardsUpdatedSubscriber, ContentCardsUpdatedEvent.class);
+            braze.removeSingleSubscription(this.contentCardsUpdatedSubscriber, ContentCardsUpdatedEvent.class);
         }
         this.contentCardsUpdatedSubscriber = new BrazeSubscriber(this, 2);
         braze = this.getBraze();
@@ -133,29 +121,27 @@ public final class BrazeEventBridge {
 
         if (this.bannersUpdatedSubscriber != null) {
             braze = this.getBraze();
-            braze.removeSubscriber(this.bannersUpdatedSubscriber, BannersUpdatedEvent.class);
+            braze.removeSingleSubscription(this.bannersUpdatedSubscriber, BannersUpdatedEvent.class);
         }
         this.bannersUpdatedSubscriber = new BrazeSubscriber(this, 0);
         braze = this.getBraze();
-        braze.runSafely(new ErrorMessageSupplier(13), false, false, false, new AddSubscriberAction(braze, this.bannersUpdatedSubscriber, 3));
-        BrazeClient.runSafelyWithDefaults(braze, new ErrorMessageSupplier(14), new ClientAction(braze, 6), 14);
+        braze.subscribeToBannersUpdates(this.bannersUpdatedSubscriber);
 
         if (this.sdkAuthErrorSubscriber != null) {
             braze = this.getBraze();
-            braze.removeSubscriber(this.sdkAuthErrorSubscriber, SdkAuthErrorEvent.class);
+            braze.removeSingleSubscription(this.sdkAuthErrorSubscriber, BrazeSdkAuthenticationErrorEvent.class);
         }
         this.sdkAuthErrorSubscriber = new BrazeSubscriber(this, 1);
         braze = this.getBraze();
-        braze.runSafely(new AuthErrorMessageSupplier(8), false, false, false, new AddSubscriberAction(braze, this.sdkAuthErrorSubscriber, 0));
+        braze.subscribeToSdkAuthenticationFailures(this.sdkAuthErrorSubscriber);
 
         if (this.featureFlagsUpdatedSubscriber != null) {
             braze = this.getBraze();
-            braze.removeSubscriber(this.featureFlagsUpdatedSubscriber, FeatureFlagsUpdatedEvent.class);
+            braze.removeSingleSubscription(this.featureFlagsUpdatedSubscriber, FeatureFlagsUpdatedEvent.class);
         }
         this.featureFlagsUpdatedSubscriber = new BrazeSubscriber(this, 3);
         braze = this.getBraze();
-        braze.runSafely(new ErrorMessageSupplier(21), false, false, false, new AddSubscriberAction(braze, this.featureFlagsUpdatedSubscriber, 5));
-        BrazeClient.runSafelyWithDefaults(braze, new ErrorMessageSupplier(22), new ClientAction(braze, 12), 14);
+        braze.subscribeToFeatureFlagsUpdates(this.featureFlagsUpdatedSubscriber);
 
         // Push events are re-subscribed only if they had been subscribed before.
         if (this.pushNotificationEventSubscriber != null) {
@@ -165,7 +151,7 @@ public final class BrazeEventBridge {
         // The custom in-app listener is installed only when messages should not be shown
         // immediately.
         if (this.inAppMessageOperation != InAppMessageOperation.DISPLAY_NOW) {
-            BrazeInAppMessageManager.Companion.getInstance().setCustomInAppMessageManagerListener(new BridgeInAppMessageListener(this));
+            BrazeInAppMessageManager.Companion.getInstance().setCustomInAppMessageManagerListener(new ReactInAppMessageListener(this));
         }
     }
 
@@ -174,34 +160,33 @@ public final class BrazeEventBridge {
      * as it was.
      */
     public final void subscribeToPushEvents() {
-        PushLogMessage message = new PushLogMessage(19);
-        SdkLogger.log(this, ErrorCategory.V, null, false, message, 6);
+        BrazeLogger.INSTANCE.brazelog(this, BrazeLogger.Priority.V, null, false, () -> "Subscribing to push notification events.");
         if (!this.reactContext.hasActiveReactInstance()) {
-            SdkLogger.log(this, null, null, false, new PushLogMessage(20), 7);
+            BrazeLogger.INSTANCE.brazelog(this, BrazeLogger.Priority.D, null, false, () -> "No active React instance. Not subscribing to push notification events.");
             return;
         }
-        BrazeClient braze;
+        Braze braze;
         if (this.pushNotificationEventSubscriber != null) {
             braze = this.getBraze();
-            braze.removeSubscriber(this.pushNotificationEventSubscriber, PushNotificationEvent.class);
+            braze.removeSingleSubscription(this.pushNotificationEventSubscriber, BrazePushEvent.class);
         }
         this.pushNotificationEventSubscriber = new BrazeSubscriber(this, 4);
         braze = this.getBraze();
-        braze.runSafely(new ErrorMessageSupplier(16), false, false, false, new AddSubscriberAction(braze, this.pushNotificationEventSubscriber, 4));
+        braze.subscribeToPushNotificationEvents(this.pushNotificationEventSubscriber);
     }
 
     public final void onContentCardsUpdated(ContentCardsUpdatedEvent event) {
         ArrayList cards = this.contentCards;
         // Only newer updates replace the cached cards
-        if (event.timestamp > this.lastContentCardsTimestamp) {
+        if (event.getTimestampSeconds() > this.lastContentCardsTimestamp) {
             ReentrantLock lock = this.cardsLock;
             lock.lock();
             try {
-                this.lastContentCardsTimestamp = event.timestamp;
+                this.lastContentCardsTimestamp = event.getTimestampSeconds();
                 // The cache is cleared before refilling, so it holds exactly the latest set of
                 // cards.
                 cards.clear();
-                List updatedCards = event.cards;
+                List updatedCards = event.getAllCards();
                 cards.addAll(new ArrayList(updatedCards));
             } finally {
                 lock.unlock();
