@@ -1,6 +1,7 @@
 package net.ixleria.comic
 
 import android.app.Application
+import co.ab180.airbridge.reactnative.AirbridgeReactNative
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactPackage
@@ -15,7 +16,7 @@ class MainApplication : Application(), ReactApplication {
 
   /** The packages whose modules and view managers React hands to JS. */
   val packages: List<ReactPackage>
-    get() = listOf(MainReactPackage(), MainPackage())
+    get() = listOf(MainReactPackage(), MainPackage(), AirbridgeReactNative())
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
 
@@ -24,6 +25,7 @@ class MainApplication : Application(), ReactApplication {
     OkHttpClientProvider.setOkHttpClientFactory(UserAgentClientFactory())
     SoLoader.init(this, OpenSourceMergedSoMapping)
     DefaultNewArchitectureEntryPoint.load()
+    AirbridgeReactNative.initializeSDK(this, getString(R.string.airbridgeAppName), getString(R.string.airbridgeSdkToken))
   }
 
   companion object {

@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.ViewManager
 /** The app's own native modules, as MainApplication's package list hands them to React. */
 class MainPackage : ReactPackage {
   override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
-    listOf(RNPreventScreenshotModule(reactContext))
+    listOf(RNPreventScreenshotModule(reactContext), MantaAppIconModule(reactContext))
 
   override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
     emptyList()

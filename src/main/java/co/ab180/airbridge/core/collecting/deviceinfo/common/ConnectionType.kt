@@ -1,0 +1,3 @@
+package co.ab180.airbridge.core.collecting.deviceinfo.common
+
+enum class ConnectionType { MOBILE, WIFI }

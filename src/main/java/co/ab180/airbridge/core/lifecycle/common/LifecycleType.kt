@@ -1,0 +1,3 @@
+package co.ab180.airbridge.core.lifecycle.common
+
+enum class LifecycleType { LAUNCHED, FOREGROUNDED, BACKGROUNDED, DESTROYED }
