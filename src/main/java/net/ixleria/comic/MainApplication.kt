@@ -15,7 +15,8 @@ class MainApplication : Application(), ReactApplication {
 
   /** The packages whose modules and view managers React hands to JS. */
   val packages: List<ReactPackage>
-    get() = listOf(MainReactPackage(), MainPackage())
+    get() = listOf(MainReactPackage(), MainPackage(),
+      com.jalvinor.reader.RNReaderPackage())
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
 

@@ -10,7 +10,7 @@ import com.jalvinor.reader.core.core.BookDataSource
 import com.jalvinor.reader.core.extension.receive
 import com.jalvinor.reader.core.extension.writableMapOf
 
-internal class RNComicReaderView(
+class RNComicReaderView(
     private val reactContext: ThemedReactContext
 ) : RNBaseReaderView<
         ComicRenderingContext,
@@ -138,7 +138,7 @@ internal class RNComicReaderView(
     private fun onContentsGapChange(change: Change<Float>) {
         controller.updateRenderingContext { builder ->
             change.newValue?.let {
-                builder.setOverrideContentsGap(it)
+                builder.overrideContentsGap = it
             }
         }
     }
@@ -146,7 +146,7 @@ internal class RNComicReaderView(
     private fun onDirectionChange(change: Change<RNDirection>) {
         controller.updateRenderingContext {
             change.newValue?.let { direction ->
-                it.setDirection(direction)
+                it.direction = direction
             }
         }
     }
@@ -154,7 +154,7 @@ internal class RNComicReaderView(
     private fun onIsUseAspectFitWidthWhenScrollModeChange(change: Change<Boolean>) {
         controller.updateRenderingContext { builder ->
             change.newValue?.let {
-                builder.setUseAspectFitWidthWhenScrollMode(it)
+                builder.isUseAspectFitWidthWhenScrollMode = it
             }
         }
     }
@@ -162,7 +162,7 @@ internal class RNComicReaderView(
     private fun onIsSingleOnFirstPageEnabled(change: Change<Boolean>) {
         controller.updateRenderingContext { builder ->
             change.newValue?.let {
-                builder.setSingleOnFirstPageEnabled(it)
+                builder.isSingleOnFirstPageEnabled = it
             }
         }
     }

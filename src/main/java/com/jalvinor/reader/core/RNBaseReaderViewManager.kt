@@ -29,57 +29,55 @@ class RNBaseReaderViewManager<RNReaderView : RNBaseReaderView<RenderingContext, 
     }
 
     fun setViewMode(view: RNReaderView, viewMode: String) {
-        view.setViewMode(valueOf(viewMode, RNViewMode.SINGE_PAGE))
+        view.viewMode = valueOf(viewMode, RNViewMode.SINGE_PAGE)
     }
 
     fun setTheme(view: RNReaderView, theme: ReadableMap?) {
         RNTheme.valueOf(theme)?.let {
-            view.setTheme(it)
+            view.theme = it
         }
     }
 
     fun setPageEffect(view: RNReaderView, pageEffect: String) {
-        view.setPageEffect(valueOf(pageEffect, RNPageEffect.DISSOLVE))
+        view.pageEffect = valueOf(pageEffect, RNPageEffect.DISSOLVE)
     }
 
     fun setPageEffectDuration(view: RNReaderView, pageEffectDuration: ReadableMap?) {
-        view.setPageEffectDuration(RNPageEffectDuration.valueOf(pageEffectDuration))
+        view.pageEffectDuration = RNPageEffectDuration.valueOf(pageEffectDuration)
     }
 
     fun setIsUseAdjustSafeAreaInsets(view: RNReaderView, isUseAdjustSafeAreaInsets: Boolean) {
-        view.setUseAdjustSafeAreaInsets(isUseAdjustSafeAreaInsets)
+        view.isUseAdjustSafeAreaInsets = isUseAdjustSafeAreaInsets
     }
 
     fun setOverrideSafeAreaInsets(view: RNReaderView, overrideSafeAreaInsets: ReadableMap?) {
-        view.setOverrideSafeAreaInsets(
-            OptionalEdgeInsets(
+        view.overrideSafeAreaInsets = OptionalEdgeInsets(
                 left = overrideSafeAreaInsets?.getIntOrNull("left")?.dpToPixel(),
                 top = overrideSafeAreaInsets?.getIntOrNull("top")?.dpToPixel(),
                 right = overrideSafeAreaInsets?.getIntOrNull("right")?.dpToPixel(),
                 bottom = overrideSafeAreaInsets?.getIntOrNull("bottom")?.dpToPixel(),
             )
-        )
     }
 
     fun setIsUsePageMovementByKeys(view: RNReaderView, isUsePageMovementByKeys: Boolean) {
-        view.setUsePageMovementByKeys(isUsePageMovementByKeys)
+        view.isUsePageMovementByKeys = isUsePageMovementByKeys
     }
 
     fun setIsPageMovementAsHorizontalReverseByKeys(
         view: RNReaderView,
         isPageMovementAsHorizontalReverseByKeys: Boolean
     ) {
-        view.setPageMovementAsHorizontalReverseByKeys(isPageMovementAsHorizontalReverseByKeys)
+        view.isPageMovementAsHorizontalReverseByKeys = isPageMovementAsHorizontalReverseByKeys
     }
 
     fun setIsPageMovementAsVerticalReverseByKeys(
         view: RNReaderView,
         isPageMovementAsVerticalReverseByKeys: Boolean
     ) {
-        view.setPageMovementAsVerticalReverseByKeys(isPageMovementAsVerticalReverseByKeys)
+        view.isPageMovementAsVerticalReverseByKeys = isPageMovementAsVerticalReverseByKeys
     }
 
     fun setContentsProtection(view: RNReaderView, contentsProtection: String?) {
-        view.setSecureEnabled(contentsProtection != null && contentsProtection != "none")
+        view.isSecureEnabled = contentsProtection != null && contentsProtection != "none"
     }
 }

@@ -93,17 +93,18 @@ class ComicRenderingContext(
     val isReadingLeftToRight: Boolean get() = direction == RNDirection.LTR
     val isReadingRightToLeft: Boolean get() = direction == RNDirection.RTL
 
-    override fun getContentsGap(): Float = overrideContentsGap
+    override val contentsGap: Float get() = overrideContentsGap
 
     fun createPageIndexFileName(): String {
         return createIndexFileName("comic_index", emptySet())
     }
 
-    override fun getIndexFileComponents(): Set<String> {
-        val components = super.getIndexFileComponents().toMutableSet()
-        components.add(String.format(Locale.US, "%.2f", contentsGap))
-        return components
-    }
+    override val indexFileComponents: Set<String>
+        get() {
+            val components = super.indexFileComponents.toMutableSet()
+            components.add(String.format(Locale.US, "%.2f", contentsGap))
+            return components
+        }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 
-internal open class BaseRenderingContext(
+open class BaseRenderingContext(
     val canvasSize: Size = Size(0, 0),
     val viewMode: RNViewMode? = null,
     val theme: RNTheme? = null,
@@ -186,7 +186,7 @@ internal open class BaseRenderingContext(
         return "${prefix}_${(indexFileComponents + extras).joinToString("_")}.idx"
     }
 
-    internal abstract class Builder<RenderingContext : BaseRenderingContext>(
+    abstract class Builder<RenderingContext : BaseRenderingContext>(
         var canvasSize: Size = Size(0, 0),
         var viewMode: RNViewMode? = null,
         var theme: RNTheme? = null,

@@ -11,13 +11,13 @@ import java.util.HashMap
 private inline fun <R> ReadableMap.invokeOrNull(name: String, getter: () -> R) =
     if (!hasKey(name) || isNull(name)) null else getter()
 
-val ReadableMap.entryIteratoreOrNull: Iterator<Map.Entry<String, Any>>?
+val ReadableMap.entryIteratoreOrNull: Iterator<Map.Entry<String, Any?>>?
     get() = this.entryIterator
 
 val ReadableMap.keySetIteratorOrNull: ReadableMapKeySetIterator?
     get() = this.keySetIterator()
 
-fun ReadableMap.toHashMapOrNull(): HashMap<String, Any>? = this.toHashMap()
+fun ReadableMap.toHashMapOrNull(): HashMap<String, Any?>? = this.toHashMap()
 
 fun ReadableMap.getBooleanOrNull(name: String) = this.invokeOrNull(name) { this.getBoolean(name) }
 fun ReadableMap.getFloatOrNull(name: String) = this.invokeOrNull(name) { this.getDoubleOrNull(name)?.toFloat() }

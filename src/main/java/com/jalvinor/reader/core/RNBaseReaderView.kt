@@ -16,6 +16,7 @@ import com.jalvinor.reader.core.core.PagingKeyEventHandler
 import com.jalvinor.reader.core.extension.getSafeAreaInsets
 import com.jalvinor.reader.core.extension.getScreenSize
 import com.jalvinor.reader.core.extension.pixelToDp
+import com.jalvinor.reader.core.extension.valueOf
 import com.jalvinor.reader.core.extension.receive
 import com.jalvinor.reader.core.extension.writableMapOf
 
@@ -73,13 +74,13 @@ abstract class RNBaseReaderView<
     var pageEffect: RNPageEffect = RNPageEffect.DISSOLVE
         set(value) {
             field = value
-            controller.setPageEffect(pageEffect.valueOf())
+            controller.pageEffect = pageEffect.valueOf()
         }
 
     var pageEffectDuration: RNPageEffectDuration = RNPageEffectDuration.DEFAULT
         set(value) {
             field = value
-            controller.setPageEffectDuration(pageEffectDuration.toPageEffectDuration())
+            controller.pageEffectDuration = pageEffectDuration.toPageEffectDuration()
         }
 
     var isUseAdjustSafeAreaInsets: Boolean = true
@@ -246,17 +247,17 @@ abstract class RNBaseReaderView<
 
             override fun viewPrevPage() {
                 if (isReadingReversed()) {
-                    controller.goToNextPage(null)
+                    controller.goToNextPage {}
                 } else {
-                    controller.goToPrevPage(null)
+                    controller.goToPrevPage {}
                 }
             }
 
             override fun viewNextPage() {
                 if (isReadingReversed()) {
-                    controller.goToPrevPage(null)
+                    controller.goToPrevPage {}
                 } else {
-                    controller.goToNextPage(null)
+                    controller.goToNextPage {}
                 }
             }
 

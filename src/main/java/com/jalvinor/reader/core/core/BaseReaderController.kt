@@ -31,8 +31,8 @@ abstract class BaseReaderController<
         fun onReady(currentPage: Int, pageCount: Int, progress: Float)
         fun onPageChange(page: Int, pageCount: Int, progress: Float)
         fun onReach()
-        fun onTapReceive(e: MotionEvent)
-        fun onPanReceive(e1: MotionEvent, e2: MotionEvent?, state: String)
+        fun onTapReceive(e: MotionEvent?)
+        fun onPanReceive(e1: MotionEvent?, e2: MotionEvent?, state: String)
     }
 
     var isOpened: Boolean = false
@@ -106,9 +106,9 @@ abstract class BaseReaderController<
 
     abstract fun updateView(repaging: Boolean)
 
-    open fun updateRenderingContext(update: RenderingContextBuilder.() -> Unit) {
+    open fun updateRenderingContext(update: (RenderingContextBuilder) -> Unit) {
         val renderingContextBuilder = createRenderingContextBuilder(renderingContext)
-        renderingContextBuilder.update()
+        update(renderingContextBuilder)
         val newRenderingContext = renderingContextBuilder.build()
         val oldRenderingContext = renderingContext
         renderingContext = newRenderingContext

@@ -1,33 +1,29 @@
 package com.jalvinor.reader.comic
 
-import android.view.View
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
-import unnamed.ComicImage
-import unnamed.ComicViewConfigurator
-import unnamed.DisplayDensity
-import unnamed.PagedReaderView
-import unnamed.RNSource
-import unnamed.ReadingDirection
-import unnamed.ThemeParser
-import unnamed.getBooleanOrNull
-import unnamed.getIntOrNull
-import unnamed.getStringOrNull
+import com.jalvinor.reader.comic.core.ComicReaderController
+import com.jalvinor.reader.comic.core.ComicReaderLayout
+import com.jalvinor.reader.comic.core.ComicRenderingContext
+import com.jalvinor.reader.comic.core.Image
+import com.jalvinor.reader.core.RNBaseReaderViewManager
+import com.jalvinor.reader.core.extension.UnitHelper
+import com.jalvinor.reader.core.extension.getBooleanOrNull
+import com.jalvinor.reader.core.extension.getIntOrNull
+import com.jalvinor.reader.core.extension.getStringOrNull
 
-class RNComicReaderViewManager(private val context: ReactApplicationContext) : SimpleViewManager<View>() {
+class RNComicReaderViewManager(private val context: ReactApplicationContext) : SimpleViewManager<RNComicReaderView>() {
     /**
      * Safe-area, page-effect, view-mode and event-constant handling is delegated to
-     * ComicViewConfigurator.
+     * RNBaseReaderViewManager.
      */
-    private val inheritManager = ComicViewConfigurator()
+    private val inheritManager = RNBaseReaderViewManager<RNComicReaderView, ComicRenderingContext, ComicRenderingContext.Builder, ComicReaderController, ComicReaderController.Listener, ComicReaderLayout, RNSource>()
 
-    override fun createViewInstance(reactContext: ThemedReactContext): View {
-        // The setters below take PagedReaderView though the manager is typed View. They depend on
-        // this always returning a PagedReaderView.
-        return PagedReaderView(reactContext)
+    override fun createViewInstance(reactContext: ThemedReactContext): RNComicReaderView {
+        return RNComicReaderView(reactContext)
     }
 
     override fun getExportedCustomDirectEventTypeConstants(): Map<String, Map<String, String>> {
@@ -39,104 +35,103 @@ class RNComicReaderViewManager(private val context: ReactApplicationContext) : S
 
 
     @ReactProp(name = "contentsGap")
-    fun setContentsGap(view: PagedReaderView, contentsGap: Double) {
-        // The gap is scaled by DisplayDensity.getDensity(). For example, 8 at a density of 2.5
-        // gives 20.
-        view.setContentsGap(contentsGap.toFloat() * DisplayDensity.getDensity())
+    fun setContentsGap(view: RNComicReaderView, contentsGap: Double) {
+        // The gap is scaled by UnitHelper.density. For example, 8 at a density of 2.5 gives 20.
+        view.contentsGap = contentsGap.toFloat() * UnitHelper.density
     }
 
     @ReactProp(name = "contentsProtection")
-    fun setContentsProtection(view: PagedReaderView, contentsProtection: String?) {
+    fun setContentsProtection(view: RNComicReaderView, contentsProtection: String?) {
         // Only null or "none" disables secure mode. Any other string, including an empty one,
         // enables it.
-        view.setSecureEnabled(contentsProtection != null && contentsProtection != "none")
+        view.isSecureEnabled = contentsProtection != null && contentsProtection != "none"
     }
 
     @ReactProp(name = "direction")
-    fun setDirection(view: PagedReaderView, direction: String) {
+    fun setDirection(view: RNComicReaderView, direction: String) {
         val dir = try {
             // Uppercasing makes the match case-insensitive. An unknown name falls back to LTR
             // instead of letting the exception escape the prop update.
-            ReadingDirection.valueOf(direction.uppercase())
+            RNDirection.valueOf(direction.uppercase())
         } catch (e: IllegalArgumentException) {
-            ReadingDirection.LTR
+            RNDirection.LTR
         }
-        view.setDirection(dir)
+        view.direction = dir
     }
 
     @ReactProp(name = "isDoubleTapZoomEnabled")
-    fun setIsDoubleTapZoomEnabled(view: PagedReaderView, isDoubleTapZoomEnabled: Boolean) {
-        view.setDoubleTapZoomEnabled(isDoubleTapZoomEnabled)
+    fun setIsDoubleTapZoomEnabled(view: RNComicReaderView, isDoubleTapZoomEnabled: Boolean) {
+        view.isDoubleTapZoomEnabled = isDoubleTapZoomEnabled
     }
 
     @ReactProp(name = "isKeepScrollOffsetEnabled")
-    fun setIsKeepScrollOffsetEnabled(view: PagedReaderView, isKeepScrollOffsetEnabled: Boolean) {
-        view.setKeepScrollOffsetEnabled(isKeepScrollOffsetEnabled)
+    fun setIsKeepScrollOffsetEnabled(view: RNComicReaderView, isKeepScrollOffsetEnabled: Boolean) {
+        view.isKeepScrollOffsetEnabled = isKeepScrollOffsetEnabled
     }
 
     @ReactProp(name = "isPageMovementAsHorizontalReverseByKeys")
-    fun setIsPageMovementAsHorizontalReverseByKeys(view: PagedReaderView, isPageMovementAsHorizontalReverseByKeys: Boolean) {
-        view.setPageMovementAsHorizontalReverseByKeys(isPageMovementAsHorizontalReverseByKeys)
+    fun setIsPageMovementAsHorizontalReverseByKeys(view: RNComicReaderView, isPageMovementAsHorizontalReverseByKeys: Boolean) {
+        view.isPageMovementAsHorizontalReverseByKeys = isPageMovementAsHorizontalReverseByKeys
     }
 
     @ReactProp(name = "isPageMovementAsVerticalReverseByKeys")
-    fun setIsPageMovementAsVerticalReverseByKeys(view: PagedReaderView, isPageMovementAsVerticalReverseByKeys: Boolean) {
-        view.setPageMovementAsVerticalReverseByKeys(isPageMovementAsVerticalReverseByKeys)
+    fun setIsPageMovementAsVerticalReverseByKeys(view: RNComicReaderView, isPageMovementAsVerticalReverseByKeys: Boolean) {
+        view.isPageMovementAsVerticalReverseByKeys = isPageMovementAsVerticalReverseByKeys
     }
 
     @ReactProp(name = "isResetZoomOnPageChangeEnabled")
-    fun setIsResetZoomOnPageChangeEnabled(view: PagedReaderView, isResetZoomOnPageChangeEnabled: Boolean) {
-        view.setResetZoomOnPageChangeEnabled(isResetZoomOnPageChangeEnabled)
+    fun setIsResetZoomOnPageChangeEnabled(view: RNComicReaderView, isResetZoomOnPageChangeEnabled: Boolean) {
+        view.isResetZoomOnPageChangeEnabled = isResetZoomOnPageChangeEnabled
     }
 
     @ReactProp(name = "isSingleOnFirstPageEnabled")
-    fun setIsSingleOnFirstPageEnabled(view: PagedReaderView, isSingleOnFirstPageEnabled: Boolean) {
-        view.setSingleOnFirstPageEnabled(isSingleOnFirstPageEnabled)
+    fun setIsSingleOnFirstPageEnabled(view: RNComicReaderView, isSingleOnFirstPageEnabled: Boolean) {
+        view.isSingleOnFirstPageEnabled = isSingleOnFirstPageEnabled
     }
 
     @ReactProp(name = "isUseAdjustSafeAreaInsets")
-    fun setIsUseAdjustSafeAreaInsets(view: PagedReaderView, isUseAdjustSafeAreaInsets: Boolean) {
-        view.setUseAdjustSafeAreaInsets(isUseAdjustSafeAreaInsets)
+    fun setIsUseAdjustSafeAreaInsets(view: RNComicReaderView, isUseAdjustSafeAreaInsets: Boolean) {
+        view.isUseAdjustSafeAreaInsets = isUseAdjustSafeAreaInsets
     }
 
     @ReactProp(name = "isUseAspectFitWidthWhenScrollMode")
-    fun setIsUseAspectFitWidthWhenScrollMode(view: PagedReaderView, isUseAspectFitWidthWhenScrollMode: Boolean) {
-        view.setUseAspectFitWidthWhenScrollMode(isUseAspectFitWidthWhenScrollMode)
+    fun setIsUseAspectFitWidthWhenScrollMode(view: RNComicReaderView, isUseAspectFitWidthWhenScrollMode: Boolean) {
+        view.isUseAspectFitWidthWhenScrollMode = isUseAspectFitWidthWhenScrollMode
     }
 
     @ReactProp(name = "isUsePageMovementByKeys")
-    fun setIsUsePageMovementByKeys(view: PagedReaderView, isUsePageMovementByKeys: Boolean) {
-        view.setUsePageMovementByKeys(isUsePageMovementByKeys)
+    fun setIsUsePageMovementByKeys(view: RNComicReaderView, isUsePageMovementByKeys: Boolean) {
+        view.isUsePageMovementByKeys = isUsePageMovementByKeys
     }
 
     @ReactProp(name = "maximumZoomScale")
-    fun setMaximumZoomScale(view: PagedReaderView, maximumZoomScale: Double) {
+    fun setMaximumZoomScale(view: RNComicReaderView, maximumZoomScale: Double) {
         // No check here keeps the maximum above minimumZoomScale.
-        view.setMaximumZoomScale(maximumZoomScale.toFloat())
+        view.maximumZoomScale = maximumZoomScale.toFloat()
     }
 
     @ReactProp(name = "minimumZoomScale")
-    fun setMinimumZoomScale(view: PagedReaderView, minimumZoomScale: Double) {
-        view.setMinimumZoomScale(minimumZoomScale.toFloat())
+    fun setMinimumZoomScale(view: RNComicReaderView, minimumZoomScale: Double) {
+        view.minimumZoomScale = minimumZoomScale.toFloat()
     }
 
     @ReactProp(name = "overrideSafeAreaInsets")
-    fun setOverrideSafeAreaInsets(view: PagedReaderView, overrideSafeAreaInsets: ReadableMap?) {
+    fun setOverrideSafeAreaInsets(view: RNComicReaderView, overrideSafeAreaInsets: ReadableMap?) {
         inheritManager.setOverrideSafeAreaInsets(view, overrideSafeAreaInsets)
     }
 
     @ReactProp(name = "pageEffect")
-    fun setPageEffect(view: PagedReaderView, pageEffect: String) {
+    fun setPageEffect(view: RNComicReaderView, pageEffect: String) {
         inheritManager.setPageEffect(view, pageEffect)
     }
 
     @ReactProp(name = "pageEffectDuration")
-    fun setPageEffectDuration(view: PagedReaderView, pageEffectDuration: ReadableMap?) {
+    fun setPageEffectDuration(view: RNComicReaderView, pageEffectDuration: ReadableMap?) {
         inheritManager.setPageEffectDuration(view, pageEffectDuration)
     }
 
     @ReactProp(name = "source")
-    fun setSource(view: PagedReaderView, source: ReadableMap?) {
+    fun setSource(view: RNComicReaderView, source: ReadableMap?) {
         val r =
             source?.let {
                 val l = it.getArray("images")
@@ -147,7 +142,7 @@ class RNComicReaderViewManager(private val context: ReactApplicationContext) : S
                         // Entries lacking url, width or height are kept, using "" and 0 rather
                         // than being dropped.
                         map?.let {
-                            ComicImage(
+                            Image(
                                 it.getStringOrNull("url") ?: "",
                                 it.getIntOrNull("width") ?: 0,
                                 it.getIntOrNull("height") ?: 0
@@ -179,20 +174,18 @@ class RNComicReaderViewManager(private val context: ReactApplicationContext) : S
                 }
             }
 
-        r?.let { view.setSource(it) }
+        r?.let { view.source = it }
     }
 
     @ReactProp(name = "theme")
-    fun setTheme(view: PagedReaderView, theme: ReadableMap?) {
-        // When ThemeParser.parse returns null, including for a null map, the view's theme is left
+    fun setTheme(view: RNComicReaderView, theme: ReadableMap?) {
+        // When RNTheme.valueOf returns null, including for a null map, the view's theme is left
         // as it was.
-        ThemeParser.parse(theme)?.let {
-            view.setTheme(it)
-        }
+        inheritManager.setTheme(view, theme)
     }
 
     @ReactProp(name = "viewMode")
-    fun setViewMode(view: PagedReaderView, viewMode: String) {
+    fun setViewMode(view: RNComicReaderView, viewMode: String) {
         inheritManager.setViewMode(view, viewMode)
     }
 }

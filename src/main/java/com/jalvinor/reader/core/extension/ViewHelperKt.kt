@@ -38,16 +38,16 @@ val View.screenSize: SizeF
         pixelToDp(resources.displayMetrics.heightPixels)
     )
 
-fun <T : View> View.find(viewId: Int): T = findViewById(viewId)
-fun <T : View> Fragment.find(viewId: Int): T = requireView().findViewById(viewId)
-fun <T : View> Activity.find(viewId: Int): T = findViewById(viewId)
-fun <T : View> Dialog.find(viewId: Int): T = findViewById(viewId)
+fun <T : View> View.find(viewId: Int): T = findViewById<T>(viewId)!!
+fun <T : View> Fragment.find(viewId: Int): T = requireView().findViewById<T>(viewId)!!
+fun <T : View> Activity.find(viewId: Int): T = findViewById<T>(viewId)!!
+fun <T : View> Dialog.find(viewId: Int): T = findViewById<T>(viewId)!!
 fun <T : View> Activity.findLazy(viewId: Int): Lazy<T> = lazy { find<T>(viewId) }
 fun <T : View> Dialog.findLazy(viewId: Int): Lazy<T> = lazy { find<T>(viewId) }
 fun <T : View> View.findLazy(viewId: Int): Lazy<T> = lazy { find<T>(viewId) }
 fun <T : View> Fragment.findLazy(viewId: Int): Lazy<T> = lazy { find<T>(viewId) }
-fun View.dimen(resId: Int): Int = dimen(context, resId)
-fun View.drawable(resId: Int): Drawable? = drawable(this.context, resId)
+fun View.dimen(resId: Int): Int = context.dimen(resId)
+fun View.drawable(resId: Int): Drawable? = this.context.drawable(resId)
 
 private fun getRootWindowInsetsCompatR(rootView: View): RectF? =
     rootView.rootWindowInsets

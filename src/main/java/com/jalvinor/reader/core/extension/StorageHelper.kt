@@ -34,6 +34,10 @@ object StorageHelper {
         return File(File(cacheDir, DATA_DIR_NAME), BOOKS_DIR_NAME)
     }
 
+    private fun makeNoMediaFile(directory: File) {
+        runCatching { File(directory, ".nomedia").takeIf { directory.isDirectory && !it.exists() }?.createNewFile() }
+    }
+
     private fun getInternalStorageRoot(): File? {
         return applicationContextReference.get()?.filesDir
     }

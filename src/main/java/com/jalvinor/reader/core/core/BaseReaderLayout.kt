@@ -15,7 +15,7 @@ import com.jalvinor.reader.core.extension.runOnUiThread
 
 abstract class BaseReaderLayout constructor(
     context: Context,
-    attrs: AttributeSet
+    attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
     abstract val pageEffectGroup: FrameLayout
     abstract val pageEffectView: View

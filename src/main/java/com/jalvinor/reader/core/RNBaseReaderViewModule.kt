@@ -170,7 +170,7 @@ class RNBaseReaderViewModule<
         withView(
             context,
             nativeTag,
-            onSuccess = { promise.resolve(it.viewMode) },
+            onSuccess = { promise.resolve(it.viewMode.value) },
             onFail = { promise.resolve(null) }
         )
     }
