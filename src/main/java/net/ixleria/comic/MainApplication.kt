@@ -11,13 +11,16 @@ import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
 import com.facebook.react.modules.network.OkHttpClientProvider
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
+import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
 
 class MainApplication : Application(), ReactApplication {
 
   /** The packages whose modules and view managers React hands to JS. */
   val packages: List<ReactPackage>
-    get() = listOf(MainReactPackage(), MainPackage(), AirbridgeReactNative(), BrazePackage())
+    get() = listOf(
+      MainReactPackage(), MainPackage(), AirbridgeReactNative(), BrazePackage(), RNReaderPackage(),
+    )
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
 
