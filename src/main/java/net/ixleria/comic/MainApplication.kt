@@ -10,12 +10,13 @@ import com.facebook.react.modules.network.OkHttpClientProvider
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
+import com.jalderix.nitro.iap.NitroIapPackage
 
 class MainApplication : Application(), ReactApplication {
 
   /** The packages whose modules and view managers React hands to JS. */
   val packages: List<ReactPackage>
-    get() = listOf(MainReactPackage(), MainPackage())
+    get() = listOf(MainReactPackage(), MainPackage(), NitroIapPackage())
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
 

@@ -18,8 +18,7 @@ data class NitroProduct(
   val displayPrice: String,
   val currency: String,
   val price: Variant_NullType_Double?,
-  val platform: String,
-  val subscriptionOfferDetailsAndroid: Variant_NullType_String?
+  val platform: String
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -32,12 +31,11 @@ data class NitroProduct(
       Objects.deepEquals(displayPrice, other.displayPrice) &&
       Objects.deepEquals(currency, other.currency) &&
       Objects.deepEquals(price, other.price) &&
-      Objects.deepEquals(platform, other.platform) &&
-      Objects.deepEquals(subscriptionOfferDetailsAndroid, other.subscriptionOfferDetailsAndroid)
+      Objects.deepEquals(platform, other.platform)
   }
 
   override fun hashCode(): Int {
-    return arrayOf<Any?>(id, title, description, type, displayName, displayPrice, currency, price, platform, subscriptionOfferDetailsAndroid).contentDeepHashCode()
+    return arrayOf<Any?>(id, title, description, type, displayName, displayPrice, currency, price, platform).contentDeepHashCode()
   }
 
   companion object {
@@ -53,10 +51,9 @@ data class NitroProduct(
       displayPrice: String,
       currency: String,
       price: Variant_NullType_Double?,
-      platform: String,
-      subscriptionOfferDetailsAndroid: Variant_NullType_String?
+      platform: String
     ): NitroProduct {
-      return NitroProduct(id, title, description, type, displayName, displayPrice, currency, price, platform, subscriptionOfferDetailsAndroid)
+      return NitroProduct(id, title, description, type, displayName, displayPrice, currency, price, platform)
     }
   }
 }

@@ -1,0 +1,276 @@
+package com.jalderix.nitro.iap
+
+import android.app.Activity
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.jalderix.nitro.core.HybridObject
+import com.jalderix.nitro.core.NitroModules
+import com.jalderix.nitro.core.NullType
+import com.jalderix.nitro.core.Promise
+import dev.hyo.openiap.FetchProductsResultAll
+import dev.hyo.openiap.FetchProductsResultProducts
+import dev.hyo.openiap.FetchProductsResultSubscriptions
+import dev.hyo.openiap.OpenIapError
+import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.ProductCommon
+import dev.hyo.openiap.ProductOrSubscription
+import dev.hyo.openiap.ProductQueryType
+import dev.hyo.openiap.ProductRequest
+import dev.hyo.openiap.Purchase
+import dev.hyo.openiap.PurchaseAndroid
+import dev.hyo.openiap.PurchaseOptions
+import dev.hyo.openiap.RequestPurchaseAndroidProps
+import dev.hyo.openiap.RequestPurchaseProps
+import dev.hyo.openiap.RequestPurchasePropsByPlatforms
+import dev.hyo.openiap.RequestSubscriptionAndroidProps
+import dev.hyo.openiap.RequestSubscriptionPropsByPlatforms
+import dev.hyo.openiap.listener.OpenIapConnectionStateListener
+import dev.hyo.openiap.listener.OpenIapPurchaseErrorListener
+import dev.hyo.openiap.listener.OpenIapPurchaseUpdateListener
+import dev.hyo.openiap.store.OpenIapStorePurchaseRequestResolver
+import dev.hyo.openiap.utils.OwnerScopedValueBinding
+import dev.hyo.openiap.utils.activityBindingState
+import dev.hyo.openiap.utils.findActivity
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The in-app purchase object that JS holds: each call runs on OpenIAP's module and answers with
+ * the Nitro types.
+ */
+class HybridRnIap : HybridObject() {
+  private val context = NitroModules.applicationContext
+    ?: throw IllegalStateException("NitroModules.applicationContext is not set")
+  private val openIap = OpenIapModule(context, false)
+  private var connected = false
+
+  // The newest live activity of the ones seen is the one that purchase flows start from.
+  private val activityBinding = OwnerScopedValueBinding<Activity> { openIap.setActivity(it) }
+  private val watchedActivities = HashSet<Activity>()
+
+  private val connectionListeners = CopyOnWriteArrayList<(Boolean) -> Unit>()
+  private val purchaseUpdatedListeners = CopyOnWriteArrayList<(NitroPurchase) -> Unit>()
+  private val purchaseErrorListeners = CopyOnWriteArrayList<(String, String) -> Unit>()
+
+  private val disconnectListener = object : OpenIapConnectionStateListener {
+    override fun onBillingServiceDisconnected() = setConnected(false)
+  }
+
+  init {
+    openIap.addPurchaseUpdateListener(OpenIapPurchaseUpdateListener { purchase ->
+      val nitroPurchase = purchase.toNitro()
+      purchaseUpdatedListeners.forEach { it(nitroPurchase) }
+    })
+    openIap.addPurchaseErrorListener(OpenIapPurchaseErrorListener { error ->
+      purchaseErrorListeners.forEach { it(error.code, error.message) }
+    })
+  }
+
+  // Connection
+
+  fun initConnection(config: Variant_NullType_InitConnectionConfig?): Promise<Boolean> = Promise.async {
+    val program = config?.asSecondOrNull()?.enableBillingProgramAndroid
+    if (program != null && program != BillingProgramAndroid.UNSPECIFIED) {
+      openIap.enableBillingProgram(program.toOpenIap())
+    }
+    val result = openIap.initConnection(null)
+    setConnected(result)
+    result
+  }
+
+  fun endConnection(): Promise<Boolean> = Promise.async {
+    val result = openIap.endConnection()
+    disconnectListener.onBillingServiceDisconnected()
+    result
+  }
+
+  fun addConnectionStateListener(listener: (Boolean) -> Unit) {
+    connectionListeners.add(listener)
+  }
+
+  fun removeConnectionStateListener(listener: (Boolean) -> Unit) {
+    connectionListeners.remove(listener)
+  }
+
+  private fun setConnected(value: Boolean) {
+    connected = value
+    connectionListeners.forEach { it(value) }
+  }
+
+  /** Calls made before the connection fail with OpenIAP's not-prepared error. */
+  private fun requireConnection() {
+    if (!connected) throw OpenIapError.NotPrepared
+  }
+
+  // Products
+
+  fun fetchProducts(skus: Array<String>, type: ProductType): Promise<Array<NitroProduct>> = Promise.async {
+    requireConnection()
+    val queryType = if (type == ProductType.SUBS) ProductQueryType.Subs else ProductQueryType.InApp
+    val products: List<ProductCommon> = when (val result = openIap.fetchProducts(ProductRequest(skus.toList(), queryType))) {
+      is FetchProductsResultProducts -> result.value.orEmpty()
+      is FetchProductsResultSubscriptions -> result.value.orEmpty()
+      is FetchProductsResultAll -> result.value.orEmpty().map {
+        when (it) {
+          is ProductOrSubscription.ProductItem -> it.value
+          is ProductOrSubscription.ProductSubscriptionItem -> it.value
+        }
+      }
+    }
+    products.map { it.toNitro() }.toTypedArray()
+  }
+
+  // Purchases
+
+  fun getAvailablePurchases(options: Variant_NullType_NitroAvailablePurchasesIosOptions?): Promise<Array<NitroPurchase>> = Promise.async {
+    requireConnection()
+    val ios = options?.asSecondOrNull()
+    val purchaseOptions = PurchaseOptions(
+      alsoPublishToEventListenerIOS = ios?.alsoPublishToEventListener?.asSecondOrNull(),
+      onlyIncludeActiveItemsIOS = ios?.onlyIncludeActiveItems?.asSecondOrNull(),
+    )
+    openIap.getAvailablePurchases(purchaseOptions).map { it.toNitro() }.toTypedArray()
+  }
+
+  /** The owned purchases of one product type. */
+  fun getAvailableItems(type: ProductType): Promise<Array<NitroPurchase>> = Promise.async {
+    requireConnection()
+    val queryType = if (type == ProductType.SUBS) ProductQueryType.Subs else ProductQueryType.InApp
+    openIap.getAvailableItems(queryType).map { it.toNitro() }.toTypedArray()
+  }
+
+  /** Starts the store's purchase flow; its outcome reaches the purchase listeners. */
+  fun requestPurchase(type: NitroPurchaseRequestType, android: Variant_NullType_NitroRequestPurchaseAndroid?): Promise<Unit> = Promise.async {
+    requireConnection()
+    val request = android?.asSecondOrNull() ?: throw OpenIapError.DeveloperError("No Android purchase request")
+    val props = request.toOpenIap(type)
+    OpenIapStorePurchaseRequestResolver.sku(props) ?: throw OpenIapError.EmptySkuList
+    withContext(Dispatchers.Main) { bindCurrentActivity() }
+    openIap.requestPurchase(props)
+    Unit
+  }
+
+  fun addPurchaseUpdatedListener(listener: (NitroPurchase) -> Unit) {
+    purchaseUpdatedListeners.add(listener)
+  }
+
+  fun removePurchaseUpdatedListener(listener: (NitroPurchase) -> Unit) {
+    purchaseUpdatedListeners.remove(listener)
+  }
+
+  fun addPurchaseErrorListener(listener: (String, String) -> Unit) {
+    purchaseErrorListeners.add(listener)
+  }
+
+  fun removePurchaseErrorListener(listener: (String, String) -> Unit) {
+    purchaseErrorListeners.remove(listener)
+  }
+
+  /** Acknowledges a purchase, or consumes it when it is consumable. */
+  fun finishTransaction(android: Variant_NullType_NitroFinishTransactionAndroidParams?): Promise<Boolean> = Promise.async {
+    requireConnection()
+    val params = android?.asSecondOrNull() ?: throw OpenIapError.DeveloperError("No Android finishTransaction params")
+    if (params.isConsumable?.asSecondOrNull() == true) {
+      openIap.consumePurchaseAndroid(params.purchaseToken)
+    } else {
+      openIap.acknowledgePurchaseAndroid(params.purchaseToken)
+    }
+  }
+
+  // Activity: the flows start from the current activity, held while its lifecycle keeps it bound.
+
+  private fun bindCurrentActivity() {
+    val activity = context.currentActivity ?: context.findActivity() ?: return
+    if (activity is LifecycleOwner && watchedActivities.add(activity)) {
+      activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        when (event.activityBindingState()) {
+          true -> activityBinding.set(activity, activity)
+          false -> activityBinding.set(activity, null)
+          null -> Unit
+        }
+      })
+    }
+    activityBinding.set(activity, activity)
+  }
+
+  // Conversions
+
+  private fun BillingProgramAndroid.toOpenIap(): dev.hyo.openiap.BillingProgramAndroid = when (this) {
+    BillingProgramAndroid.UNSPECIFIED -> dev.hyo.openiap.BillingProgramAndroid.Unspecified
+    BillingProgramAndroid.USER_CHOICE_BILLING -> dev.hyo.openiap.BillingProgramAndroid.UserChoiceBilling
+    BillingProgramAndroid.EXTERNAL_CONTENT_LINK -> dev.hyo.openiap.BillingProgramAndroid.ExternalContentLink
+    BillingProgramAndroid.EXTERNAL_OFFER -> dev.hyo.openiap.BillingProgramAndroid.ExternalOffer
+    BillingProgramAndroid.EXTERNAL_PAYMENTS -> dev.hyo.openiap.BillingProgramAndroid.ExternalPayments
+  }
+
+  private fun NitroRequestPurchaseAndroid.toOpenIap(type: NitroPurchaseRequestType): RequestPurchaseProps {
+    val accountId = obfuscatedAccountIdAndroid?.asSecondOrNull()
+    val profileId = obfuscatedProfileIdAndroid?.asSecondOrNull()
+    val personalized = isOfferPersonalized?.asSecondOrNull()
+    return if (type == NitroPurchaseRequestType.SUBS) {
+      RequestPurchaseProps(
+        request = RequestPurchaseProps.Request.Subscription(
+          RequestSubscriptionPropsByPlatforms(
+            google = RequestSubscriptionAndroidProps(
+              isOfferPersonalized = personalized,
+              obfuscatedAccountId = accountId,
+              obfuscatedProfileId = profileId,
+              purchaseToken = purchaseTokenAndroid?.asSecondOrNull(),
+              replacementMode = replacementModeAndroid?.asSecondOrNull()?.toInt(),
+              skus = skus.toList(),
+              subscriptionOffers = subscriptionOffers?.asSecondOrNull()?.map {
+                dev.hyo.openiap.AndroidSubscriptionOfferInput(offerToken = it.offerToken, sku = it.sku)
+              },
+            )
+          )
+        ),
+        type = ProductQueryType.Subs,
+      )
+    } else {
+      RequestPurchaseProps(
+        request = RequestPurchaseProps.Request.Purchase(
+          RequestPurchasePropsByPlatforms(
+            google = RequestPurchaseAndroidProps(
+              isOfferPersonalized = personalized,
+              obfuscatedAccountId = accountId,
+              obfuscatedProfileId = profileId,
+              skus = skus.toList(),
+            )
+          )
+        ),
+        type = ProductQueryType.InApp,
+      )
+    }
+  }
+
+  private fun ProductCommon.toNitro(): NitroProduct = NitroProduct(
+    id = id,
+    title = title,
+    description = description,
+    type = type.rawValue,
+    displayName = displayName?.let { Variant_NullType_String.create(it) } ?: Variant_NullType_String.create(NullType),
+    displayPrice = displayPrice,
+    currency = currency,
+    price = price?.let { Variant_NullType_Double.create(it) } ?: Variant_NullType_Double.create(NullType),
+    platform = platform.rawValue,
+  )
+
+  private fun Purchase.toNitro(): NitroPurchase {
+    val android = this as? PurchaseAndroid
+    return NitroPurchase(
+      id = id,
+      productId = productId,
+      transactionDate = transactionDate,
+      purchaseToken = purchaseToken?.let { Variant_NullType_String.create(it) },
+      platform = platform.rawValue,
+      quantity = quantity.toDouble(),
+      purchaseState = purchaseState.rawValue,
+      isAutoRenewing = isAutoRenewing,
+      isAcknowledgedAndroid = android?.isAcknowledgedAndroid?.let { Variant_NullType_Boolean.create(it) },
+      orderIdAndroid = android?.transactionId?.let { Variant_NullType_String.create(it) },
+      packageNameAndroid = android?.packageNameAndroid?.let { Variant_NullType_String.create(it) },
+      ids = ids?.let { Variant_NullType_Array_String_.create(it.toTypedArray()) },
+    )
+  }
+}

@@ -1,0 +1,229 @@
+package net.ixleria.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.facebook.react.BaseReactPackage;
+import com.facebook.react.ReactPackage;
+import com.jalderix.nitro.core.HybridObjectRegistry;
+import com.jalderix.nitro.core.Promise;
+import com.jalderix.nitro.iap.HybridRnIap;
+import com.jalderix.nitro.iap.NitroFinishTransactionAndroidParams;
+import com.jalderix.nitro.iap.NitroProduct;
+import com.jalderix.nitro.iap.NitroPurchase;
+import com.jalderix.nitro.iap.NitroPurchaseRequestType;
+import com.jalderix.nitro.iap.NitroRequestPurchaseAndroid;
+import com.jalderix.nitro.iap.ProductType;
+import com.jalderix.nitro.iap.Variant_NullType_Boolean;
+import com.jalderix.nitro.iap.Variant_NullType_NitroFinishTransactionAndroidParams;
+import com.jalderix.nitro.iap.Variant_NullType_NitroRequestPurchaseAndroid;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubs.billing.PlayBillingStandIn;
+import stubs.billing.ShadowBillingClientBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class IapTest {
+  private final JsSide js = new JsSide();
+
+  @After
+  public void unpaidStoreAgain() {
+    ShadowBillingClientBuilder.factory = PlayBillingStandIn::new;
+  }
+
+  /** Creates the hybrid object as JS does, once the app's packages are loaded. */
+  private HybridRnIap iap() {
+    for (ReactPackage reactPackage : js.app.getPackages()) {
+      if (!(reactPackage instanceof BaseReactPackage)) reactPackage.createNativeModules(js.context);
+    }
+    return (HybridRnIap) HybridObjectRegistry.createHybridObject("RnIap");
+  }
+
+  /** Waits, as JS awaits, and returns the value, or the rejection as the thrown error. */
+  private static <T> T await(Promise<T> promise) throws Throwable {
+    Object[] outcome = new Object[2];
+    boolean[] settled = {false};
+    promise.then(value -> { outcome[0] = value; settled[0] = true; return Unit.INSTANCE; },
+        error -> { outcome[1] = error; settled[0] = true; return Unit.INSTANCE; });
+    long end = System.currentTimeMillis() + 10_000;
+    while (!settled[0]) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("promise not settled");
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(5);
+    }
+    if (outcome[1] != null) throw (Throwable) outcome[1];
+    @SuppressWarnings("unchecked") T value = (T) outcome[0];
+    return value;
+  }
+
+  private static String rejection(Promise<?> promise) throws Throwable {
+    try {
+      await(promise);
+    } catch (dev.hyo.openiap.OpenIapError e) {
+      return e.getCode();
+    }
+    throw new AssertionError("resolved");
+  }
+
+  private static Variant_NullType_NitroRequestPurchaseAndroid request(String sku) {
+    return Variant_NullType_NitroRequestPurchaseAndroid.create(new NitroRequestPurchaseAndroid(
+        new String[] {sku}, null, null, null, null, null, null, null, null));
+  }
+
+  @Test
+  public void connectReachesTheListenersAndCallsBeforeItFail() throws Throwable {
+    HybridRnIap iap = iap();
+    List<Boolean> states = new ArrayList<>();
+    iap.addConnectionStateListener(state -> { states.add(state); return Unit.INSTANCE; });
+
+    assertEquals("not-prepared", rejection(iap.fetchProducts(new String[] {"coins"}, ProductType.IN_APP)));
+    assertEquals("not-prepared", rejection(iap.getAvailablePurchases(null)));
+
+    assertTrue(await(iap.initConnection(null)));
+    assertEquals(List.of(true), states);
+    assertTrue(await(iap.endConnection()));
+    assertEquals(List.of(true, false), states);
+    assertEquals("not-prepared", rejection(iap.getAvailablePurchases(null)));
+  }
+
+  @Test
+  public void productsAreFetchedByIdAndAnEmptyIdListIsRefused() throws Throwable {
+    ShadowBillingClientBuilder.factory = CatalogStore::new;
+    HybridRnIap iap = iap();
+    await(iap.initConnection(null));
+
+    NitroProduct[] products = await(iap.fetchProducts(new String[] {"coins_100"}, ProductType.IN_APP));
+    assertEquals(1, products.length);
+    assertEquals("coins_100", products[0].getId());
+    assertEquals("in-app", products[0].getType());
+    assertEquals("$0.99", products[0].getDisplayPrice());
+    assertEquals("USD", products[0].getCurrency());
+
+    assertEquals("empty-sku-list", rejection(iap.fetchProducts(new String[0], ProductType.SUBS)));
+  }
+
+  @Test
+  public void anUnpaidStoreOwnsNothingAndCompletesNoPurchase() throws Throwable {
+    ShadowBillingClientBuilder.factory = CatalogStore::new;
+    HybridRnIap iap = iap();
+    List<NitroPurchase> updates = new ArrayList<>();
+    List<String> errors = new ArrayList<>();
+    iap.addPurchaseUpdatedListener(p -> { updates.add(p); return Unit.INSTANCE; });
+    iap.addPurchaseErrorListener((code, message) -> { errors.add(code); return Unit.INSTANCE; });
+    await(iap.initConnection(null));
+
+    assertEquals(0, await(iap.getAvailablePurchases(null)).length);
+    assertEquals(0, await(iap.getAvailableItems(ProductType.SUBS)).length);
+
+    js.context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+    await(iap.fetchProducts(new String[] {"coins_100"}, ProductType.IN_APP));
+    await(iap.requestPurchase(NitroPurchaseRequestType.IN_APP, request("coins_100")));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Collections.emptyList(), updates);
+    assertEquals(List.of("user-cancelled"), errors);
+
+    assertFalse(await(iap.finishTransaction(Variant_NullType_NitroFinishTransactionAndroidParams.create(
+        new NitroFinishTransactionAndroidParams("token-1", null)))));
+  }
+
+  @Test
+  public void aPaidPurchaseReachesTheListenersAndIsAcknowledged() throws Throwable {
+    ShadowBillingClientBuilder.factory = PaidStore::new;
+    HybridRnIap iap = iap();
+    List<NitroPurchase> updates = new ArrayList<>();
+    iap.addPurchaseUpdatedListener(p -> { updates.add(p); return Unit.INSTANCE; });
+    await(iap.initConnection(null));
+    js.context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+    await(iap.fetchProducts(new String[] {"coins_100"}, ProductType.IN_APP));
+
+    await(iap.requestPurchase(NitroPurchaseRequestType.IN_APP, request("coins_100")));
+    long end = System.currentTimeMillis() + 10_000;
+    while (updates.isEmpty() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(5);
+    }
+    assertEquals(1, updates.size());
+    assertEquals("coins_100", updates.get(0).getProductId());
+    assertEquals("token-1", updates.get(0).getPurchaseToken().asSecondOrNull());
+
+    NitroPurchase[] owned = await(iap.getAvailablePurchases(null));
+    assertEquals(1, owned.length);
+    assertTrue(await(iap.finishTransaction(Variant_NullType_NitroFinishTransactionAndroidParams.create(
+        new NitroFinishTransactionAndroidParams("token-1", Variant_NullType_Boolean.create(false))))));
+  }
+
+  /** A store that lists one in-app product and is otherwise unpaid. */
+  static class CatalogStore extends PlayBillingStandIn {
+    CatalogStore(PurchasesUpdatedListener listener) { super(listener); }
+
+    @Override public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
+      List<ProductDetails> details = List.of(productDetails("coins_100"));
+      listener.onProductDetailsResponse(ok(), QueryProductDetailsResult.create(details, Collections.emptyList()));
+    }
+
+    static ProductDetails productDetails(String id) {
+      try {
+        Constructor<ProductDetails> constructor = ProductDetails.class.getDeclaredConstructor(String.class);
+        constructor.setAccessible(true);
+        return constructor.newInstance("{\"productId\":\"" + id + "\",\"type\":\"inapp\",\"title\":\"100 coins\","
+            + "\"name\":\"100 coins\",\"description\":\"A bag of coins\",\"skuDetailsToken\":\"t\","
+            + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\","
+            + "\"formattedPrice\":\"$0.99\"}}");
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** The one place that sets the store to paid: the flow completes and the purchase is owned. */
+  static final class PaidStore extends CatalogStore {
+    private final List<com.android.billingclient.api.Purchase> owned = new ArrayList<>();
+
+    PaidStore(PurchasesUpdatedListener listener) { super(listener); }
+
+    @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+      try {
+        owned.add(new com.android.billingclient.api.Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"net.ixleria.comic\","
+            + "\"productId\":\"coins_100\",\"purchaseTime\":1700000000000,\"purchaseState\":0,"
+            + "\"purchaseToken\":\"token-1\",\"quantity\":1,\"acknowledged\":false}", "signature"));
+      } catch (org.json.JSONException e) {
+        throw new AssertionError(e);
+      }
+      purchasesUpdated.onPurchasesUpdated(ok(), new ArrayList<>(owned));
+      return ok();
+    }
+
+    @Override public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+      listener.onQueryPurchasesResponse(ok(), params.zza().equals(BillingClient.ProductType.INAPP) ? owned : List.of());
+    }
+
+    @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
+      listener.onAcknowledgePurchaseResponse(owned.isEmpty() ? result(8, "not owned") : ok());
+    }
+  }
+}
