@@ -10,7 +10,16 @@ import android.app.Activity;
 import android.os.Looper;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingChoiceInfo;
+import com.android.billingclient.api.BillingChoiceInfoResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingConfig;
+import com.android.billingclient.api.BillingConfigResponseListener;
+import com.android.billingclient.api.BillingProgramReportingDetails;
+import com.android.billingclient.api.BillingProgramReportingDetailsListener;
+import com.android.billingclient.api.BillingProgramReportingDetailsParams;
+import com.android.billingclient.api.GetBillingChoiceInfoParams;
+import com.android.billingclient.api.GetBillingConfigParams;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -24,7 +33,13 @@ import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
 import com.jalderix.nitro.core.HybridObjectRegistry;
 import com.jalderix.nitro.core.Promise;
+import com.jalderix.nitro.iap.BillingChoiceImageLayoutAndroid;
+import com.jalderix.nitro.iap.BillingProgramAndroid;
+import com.jalderix.nitro.iap.DeveloperBillingTypeAndroid;
 import com.jalderix.nitro.iap.HybridRnIap;
+import com.jalderix.nitro.iap.InAppMessageResponseCodeAndroid;
+import com.jalderix.nitro.iap.NitroBillingChoiceInfoAndroid;
+import com.jalderix.nitro.iap.NitroGetBillingChoiceInfoParamsAndroid;
 import com.jalderix.nitro.iap.NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.NitroProduct;
 import com.jalderix.nitro.iap.NitroPurchase;
@@ -34,6 +49,7 @@ import com.jalderix.nitro.iap.ProductType;
 import com.jalderix.nitro.iap.Variant_NullType_Boolean;
 import com.jalderix.nitro.iap.Variant_NullType_NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.Variant_NullType_NitroRequestPurchaseAndroid;
+import com.jalderix.nitro.iap.Variant_NullType_String;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,6 +193,48 @@ public class IapTest {
         new NitroFinishTransactionAndroidParams("token-1", Variant_NullType_Boolean.create(false))))));
   }
 
+  @Test
+  public void billingProgramsAndChoiceOfAStoreThatOffersNone() throws Throwable {
+    HybridRnIap iap = iap();
+    assertEquals("not-prepared", rejection(iap.getStorefront()));
+    await(iap.initConnection(null));
+    js.context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+
+    assertEquals("billing-unavailable", rejection(iap.getStorefront()));
+    assertFalse(await(iap.isBillingProgramAvailable(BillingProgramAndroid.EXTERNAL_OFFER)).isAvailable());
+    assertEquals("feature-not-supported", rejection(iap.createBillingProgramReportingDetails(BillingProgramAndroid.EXTERNAL_OFFER, null)));
+    assertEquals("feature-not-supported", rejection(iap.getBillingChoiceInfo(new NitroGetBillingChoiceInfoParamsAndroid(
+        BillingProgramAndroid.USER_CHOICE_BILLING, BillingChoiceImageLayoutAndroid.RECTANGULAR_TWO_BY_TWO, null))));
+    assertEquals(InAppMessageResponseCodeAndroid.NO_ACTION_NEEDED, await(iap.showInAppMessages(null)).getResponseCode());
+  }
+
+  @Test
+  public void billingProgramsAndChoiceAreAskedOfTheStoreAsGiven() throws Throwable {
+    ProgramStore[] store = new ProgramStore[1];
+    ShadowBillingClientBuilder.factory = listener -> store[0] = new ProgramStore(listener);
+    HybridRnIap iap = iap();
+    await(iap.initConnection(null));
+
+    store[0].country = " KR ";
+    assertEquals("KR", await(iap.getStorefront()));
+    store[0].country = " ";
+    try {
+      await(iap.getStorefront());
+      throw new AssertionError("resolved");
+    } catch (unnamed.StoreException.NoCountryCode expected) {
+    }
+
+    assertEquals("token-EXTERNAL_LINK", await(iap.createBillingProgramReportingDetails(
+        BillingProgramAndroid.EXTERNAL_OFFER, DeveloperBillingTypeAndroid.EXTERNAL_LINK)));
+    assertEquals(List.of(3), store[0].programs);
+
+    NitroBillingChoiceInfoAndroid info = await(iap.getBillingChoiceInfo(new NitroGetBillingChoiceInfoParamsAndroid(
+        BillingProgramAndroid.USER_CHOICE_BILLING, BillingChoiceImageLayoutAndroid.RECTANGULAR_TWO_BY_TWO,
+        Variant_NullType_String.create("ko-KR"))));
+    assertEquals("https://store.example/RECTANGULAR_TWO_BY_TWO/ko-KR", info.getPlayBillingChoiceImageUrl());
+    assertEquals(List.of(3, 5), store[0].programs);
+  }
+
   /** A store that lists one in-app product and is otherwise unpaid. */
   static class CatalogStore extends PlayBillingStandIn {
     CatalogStore(PurchasesUpdatedListener listener) { super(listener); }
@@ -194,6 +252,54 @@ public class IapTest {
             + "\"name\":\"100 coins\",\"description\":\"A bag of coins\",\"skuDetailsToken\":\"t\","
             + "\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"USD\","
             + "\"formattedPrice\":\"$0.99\"}}");
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** A store that names a country and offers billing programs; nothing is paid in it. */
+  public static final class ProgramStore extends PlayBillingStandIn {
+    String country;
+    final List<Integer> programs = new ArrayList<>();
+
+    ProgramStore(PurchasesUpdatedListener listener) { super(listener); }
+
+    @Override public void getBillingConfigAsync(GetBillingConfigParams params, BillingConfigResponseListener listener) {
+      listener.onBillingConfigResponse(ok(), make(BillingConfig.class, new Class<?>[] {String.class}, "{\"countryCode\":\"" + country + "\"}"));
+    }
+
+    @Override public void createBillingProgramReportingDetailsAsync(BillingProgramReportingDetailsParams params, BillingProgramReportingDetailsListener listener) {
+      int program = field(params, "zza");
+      programs.add(program);
+      String type = (int) field(params, "zzb") == 2 ? "EXTERNAL_LINK" : "OTHER";
+      listener.onCreateBillingProgramReportingDetailsResponse(ok(), make(BillingProgramReportingDetails.class,
+          new Class<?>[] {String.class, int.class}, "token-" + type, program));
+    }
+
+    @Override public void getBillingChoiceInfoAsync(GetBillingChoiceInfoParams params, BillingChoiceInfoResponseListener listener) {
+      programs.add(field(params, "billingProgram"));
+      listener.onBillingChoiceInfoResponse(ok(), make(BillingChoiceInfo.class, new Class<?>[] {String.class, String.class},
+          "https://store.example/" + field(params, "playBillingChoiceImageLayout") + "/"
+              + ((java.util.Locale) field(params, "userLocale")).toLanguageTag(), null));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+      try {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }
+
+    static <T> T make(Class<T> type, Class<?>[] parameters, Object... arguments) {
+      try {
+        Constructor<T> constructor = type.getDeclaredConstructor(parameters);
+        constructor.setAccessible(true);
+        return constructor.newInstance(arguments);
       } catch (ReflectiveOperationException e) {
         throw new AssertionError(e);
       }

@@ -1,6 +1,11 @@
 package com.jalderix.nitro.iap
 
 import android.app.Activity
+import com.android.billingclient.api.BillingChoiceInfo
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.InAppMessageParams
+import com.android.billingclient.api.InAppMessageResult
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.jalderix.nitro.core.HybridObject
@@ -12,6 +17,7 @@ import dev.hyo.openiap.FetchProductsResultProducts
 import dev.hyo.openiap.FetchProductsResultSubscriptions
 import dev.hyo.openiap.OpenIapError
 import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.fromBillingResponseCode
 import dev.hyo.openiap.ProductCommon
 import dev.hyo.openiap.ProductOrSubscription
 import dev.hyo.openiap.ProductQueryType
@@ -32,8 +38,18 @@ import dev.hyo.openiap.utils.OwnerScopedValueBinding
 import dev.hyo.openiap.utils.activityBindingState
 import dev.hyo.openiap.utils.findActivity
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import unnamed.BillingCallbackAdapter
+import unnamed.BillingChoiceRequest
+import unnamed.BillingChoiceTask
+import unnamed.BillingModule
+import unnamed.CallbackHandler
+import unnamed.DetailsCallback
+import unnamed.ResultCallback
 
 /**
  * The in-app purchase object that JS holds: each call runs on OpenIAP's module and answers with
@@ -178,10 +194,100 @@ class HybridRnIap : HybridObject() {
     }
   }
 
+  // Billing programs and choice
+
+  /** The country of the buyer's store account. */
+  fun getStorefront(): Promise<String> = Promise.async {
+    val client = billingClient()
+    suspendCancellableCoroutine<Any?> { continuation ->
+      client.getBillingConfigAsync(GetBillingConfigParams.newBuilder().build(), BillingCallbackAdapter(CallbackHandler(continuation), 2))
+    } as String
+  }
+
+  fun isBillingProgramAvailable(program: BillingProgramAndroid): Promise<NitroBillingProgramAvailabilityResultAndroid> = Promise.async {
+    requireConnection()
+    val result = openIap.isBillingProgramAvailable(program.toOpenIap())
+    NitroBillingProgramAvailabilityResultAndroid(program, null, result.isAvailable, null)
+  }
+
+  /** The external transaction token to report a purchase made through the program with. */
+  fun createBillingProgramReportingDetails(program: BillingProgramAndroid, developerBillingType: DeveloperBillingTypeAndroid?): Promise<String> = Promise.async {
+    val client = billingClient()
+    val type = when (developerBillingType) {
+      null -> null
+      DeveloperBillingTypeAndroid.DEVELOPER_BILLING_TYPE_UNSPECIFIED -> 0
+      DeveloperBillingTypeAndroid.IN_APP -> 1
+      DeveloperBillingTypeAndroid.EXTERNAL_LINK -> 2
+    }
+    val details = DetailsCallback { it.externalTransactionToken }
+    awaitResult { BillingChoiceTask(program.toPlay(), type, client, details).invoke(it) } as String
+  }
+
+  fun getBillingChoiceInfo(params: NitroGetBillingChoiceInfoParamsAndroid): Promise<NitroBillingChoiceInfoAndroid> = Promise.async {
+    val client = billingClient()
+    val request = BillingChoiceRequest(params.playBillingChoiceImageLayout.value, params.userLocale?.asSecondOrNull())
+    val info = awaitResult { BillingChoiceTask(params.billingProgram.toPlay(), BillingModule(), request, client).invoke(it) } as BillingChoiceInfo
+    NitroBillingChoiceInfoAndroid(
+      info.playBillingChoiceImageUrl,
+      info.playBillingLoyaltyInfo?.let { Variant_NullType_String.create(it) } ?: Variant_NullType_String.create(NullType),
+    )
+  }
+
+  /** Shows the store's messages of the given categories (all when none are given) over the app. */
+  fun showInAppMessages(params: Variant_NullType_NitroInAppMessageParamsAndroid?): Promise<NitroInAppMessageResultAndroid> = Promise.async {
+    val client = billingClient()
+    val categories = params?.asSecondOrNull()?.categories?.asSecondOrNull()
+    val builder = InAppMessageParams.newBuilder()
+    if (categories == null) {
+      builder.addAllInAppMessageCategoriesToShow()
+    } else {
+      categories.forEach {
+        builder.addInAppMessageCategoryToShow(if (it == InAppMessageCategoryAndroid.TRANSACTIONAL) 2 else 0)
+      }
+    }
+    withContext(Dispatchers.Main) {
+      val activity = bindCurrentActivity() ?: throw OpenIapError.MissingCurrentActivity
+      suspendCancellableCoroutine { continuation ->
+        val launched = client.showInAppMessages(activity, builder.build()) { result ->
+          val code = if (result.responseCode == InAppMessageResult.InAppMessageResponseCode.SUBSCRIPTION_STATUS_UPDATED) {
+            InAppMessageResponseCodeAndroid.SUBSCRIPTION_STATUS_UPDATED
+          } else {
+            InAppMessageResponseCodeAndroid.NO_ACTION_NEEDED
+          }
+          if (continuation.isActive) {
+            continuation.resume(NitroInAppMessageResultAndroid(code, result.purchaseToken?.let { Variant_NullType_String.create(it) }))
+          }
+        }
+        if (launched.responseCode != BillingClient.BillingResponseCode.OK && continuation.isActive) {
+          continuation.resumeWithException(OpenIapError.fromBillingResponseCode(launched.responseCode, launched.debugMessage))
+        }
+      }
+    }
+  }
+
+  /** The module's Play client, which it keeps to itself; present once connected. */
+  private fun billingClient(): BillingClient {
+    requireConnection()
+    val field = OpenIapModule::class.java.getDeclaredField("billingClient").apply { isAccessible = true }
+    return field.get(openIap) as? BillingClient ?: throw OpenIapError.NotPrepared
+  }
+
+  private suspend fun awaitResult(start: (ResultCallback) -> Unit): Any? = suspendCancellableCoroutine { continuation ->
+    start(object : ResultCallback {
+      override fun onSuccess(data: Any?) {
+        if (continuation.isActive) continuation.resume(data)
+      }
+
+      override fun onError(exception: Exception) {
+        if (continuation.isActive) continuation.resumeWithException(exception)
+      }
+    })
+  }
+
   // Activity: the flows start from the current activity, held while its lifecycle keeps it bound.
 
-  private fun bindCurrentActivity() {
-    val activity = context.currentActivity ?: context.findActivity() ?: return
+  private fun bindCurrentActivity(): Activity? {
+    val activity = context.currentActivity ?: context.findActivity() ?: return null
     if (activity is LifecycleOwner && watchedActivities.add(activity)) {
       activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         when (event.activityBindingState()) {
@@ -192,6 +298,7 @@ class HybridRnIap : HybridObject() {
       })
     }
     activityBinding.set(activity, activity)
+    return activity
   }
 
   // Conversions
@@ -202,6 +309,15 @@ class HybridRnIap : HybridObject() {
     BillingProgramAndroid.EXTERNAL_CONTENT_LINK -> dev.hyo.openiap.BillingProgramAndroid.ExternalContentLink
     BillingProgramAndroid.EXTERNAL_OFFER -> dev.hyo.openiap.BillingProgramAndroid.ExternalOffer
     BillingProgramAndroid.EXTERNAL_PAYMENTS -> dev.hyo.openiap.BillingProgramAndroid.ExternalPayments
+  }
+
+  /** Play's number of a billing program. */
+  private fun BillingProgramAndroid.toPlay(): Int = when (this) {
+    BillingProgramAndroid.UNSPECIFIED -> BillingClient.BillingProgram.UNSPECIFIED_BILLING_PROGRAM
+    BillingProgramAndroid.USER_CHOICE_BILLING -> BillingClient.BillingProgram.BILLING_CHOICE
+    BillingProgramAndroid.EXTERNAL_CONTENT_LINK -> BillingClient.BillingProgram.EXTERNAL_CONTENT_LINK
+    BillingProgramAndroid.EXTERNAL_OFFER -> BillingClient.BillingProgram.EXTERNAL_OFFER
+    BillingProgramAndroid.EXTERNAL_PAYMENTS -> BillingClient.BillingProgram.EXTERNAL_PAYMENTS
   }
 
   private fun NitroRequestPurchaseAndroid.toOpenIap(type: NitroPurchaseRequestType): RequestPurchaseProps {

@@ -6,12 +6,14 @@ import com.android.billingclient.api.BillingProgramReportingDetailsListener;
 import com.android.billingclient.api.BillingProgramReportingDetailsParams;
 import com.android.billingclient.api.GetBillingChoiceInfoParams;
 
+import dev.hyo.openiap.OpenIapError;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one Play Billing program call through reflection so it works with whichever billing library
@@ -95,9 +97,9 @@ public final class BillingChoiceTask implements Function1
                                 // A missing setter becomes NotSupported, which the OpenIapError
                                 // handler below rethrows unchanged instead of wrapping it as
                                 // OperationFailed.
-                                OpenIapLog.log(level, "setDeveloperBillingType not found. Requires Billing Library 9.1.0+", ex,
+                                AppLogger.log(level, "setDeveloperBillingType not found. Requires Billing Library 9.1.0+", ex,
                                         "OpenIapModule");
-                                throw new OpenIapError.NotSupported(null);
+                                throw new OpenIapError.FeatureNotSupported();
                             }
                         }
                         final Object[] asyncArgs = {BillingProgramReportingDetailsParams.Builder.class.getMethod("build", null)
@@ -112,16 +114,16 @@ public final class BillingChoiceTask implements Function1
                     catch (final NoSuchMethodException ex) {
                         // In this branch failures are thrown to the caller, whereas the
                         // choice-info branch rejects the callback and returns normally.
-                        OpenIapLog.log(level,
+                        AppLogger.log(level,
                                 "createBillingProgramReportingDetailsAsync not found. Requires Billing Library 8.2.0+ (8.2.1+ for External Offer)",
                                 ex, "OpenIapModule");
-                        throw new OpenIapError.NotSupported("Billing program reporting details require Play Billing 8.2.0+ (8.2.1+ for External Offer)");
+                        throw new OpenIapError.FeatureNotSupported("Billing program reporting details require Play Billing 8.2.0+ (8.2.1+ for External Offer)");
                     }
                     catch (final ClassNotFoundException ex) {
-                        OpenIapLog.log(level,
+                        AppLogger.log(level,
                                 "BillingProgramReportingDetailsParams not found. Requires Billing Library 8.2.0+ (8.2.1+ for External Offer)",
                                 ex, "OpenIapModule");
-                        throw new OpenIapError.NotSupported("Billing program reporting details require Play Billing 8.2.0+ (8.2.1+ for External Offer)");
+                        throw new OpenIapError.FeatureNotSupported("Billing program reporting details require Play Billing 8.2.0+ (8.2.1+ for External Offer)");
                     }
                     catch (final OpenIapError error) {
                         // Rethrown untouched so the catch-all below does not rewrap an already
@@ -129,11 +131,11 @@ public final class BillingChoiceTask implements Function1
                         throw error;
                     }
                     catch (final Exception ex) {
-                        OpenIapLog.log(level, "Failed to create billing program reporting details: " + ex.getMessage(), ex,
+                        AppLogger.log(level, "Failed to create billing program reporting details: " + ex.getMessage(), ex,
                                 "OpenIapModule");
                         final String message = ex.getMessage();
                         // An exception without a message is reported by its simple class name.
-                        throw new OpenIapError.OperationFailed(message == null ? ex.getClass().getSimpleName() : message);
+                        throw new OpenIapError.BillingError(message == null ? ex.getClass().getSimpleName() : message);
                     }
                     return Unit.INSTANCE;
                 }
@@ -163,7 +165,7 @@ public final class BillingChoiceTask implements Function1
                         // A null or blank locale leaves setUserLocale uncalled. Otherwise the
                         // string is parsed as a BCP 47 language tag.
                         if (locale != null) {
-                            if (StringUtils.isBlank(locale)) {
+                            if (StringsKt.isBlank(locale)) {
                                 locale = null;
                             }
                             if (locale != null) {
@@ -181,21 +183,21 @@ public final class BillingChoiceTask implements Function1
                                 BillingChoiceInfoResponseListener.class).invoke(client, asyncArgs);
                     }
                     catch (final NoSuchMethodException ex) {
-                        OpenIapLog.log(level, "getBillingChoiceInfoAsync not found. Requires Billing Library 9.1.0+", ex,
+                        AppLogger.log(level, "getBillingChoiceInfoAsync not found. Requires Billing Library 9.1.0+", ex,
                                 "OpenIapModule");
                         // Here errors reject the callback instead of throwing, so invoke still
                         // returns Unit.
-                        ResultCallback.reject(callback, new OpenIapError.NotSupported(null));
+                        callback.onError(new OpenIapError.FeatureNotSupported());
                     }
                     catch (final ClassNotFoundException ex) {
-                        OpenIapLog.log(level, "GetBillingChoiceInfoParams not found. Requires Billing Library 9.1.0+", ex,
+                        AppLogger.log(level, "GetBillingChoiceInfoParams not found. Requires Billing Library 9.1.0+", ex,
                                 "OpenIapModule");
-                        ResultCallback.reject(callback, new OpenIapError.NotSupported(null));
+                        callback.onError(new OpenIapError.FeatureNotSupported());
                     }
                     catch (final Exception ex) {
-                        OpenIapLog.log(level, "Failed to get Billing Choice info: " + ex.getMessage(), ex, "OpenIapModule");
+                        AppLogger.log(level, "Failed to get Billing Choice info: " + ex.getMessage(), ex, "OpenIapModule");
                         final String message = ex.getMessage();
-                        ResultCallback.reject(callback, new OpenIapError.OperationFailed(message == null ? ex.getClass().getSimpleName()
+                        callback.onError(new OpenIapError.BillingError(message == null ? ex.getClass().getSimpleName()
                                 : message));
                     }
                     return Unit.INSTANCE;

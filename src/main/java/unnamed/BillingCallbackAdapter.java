@@ -6,7 +6,10 @@ import com.android.billingclient.api.BillingConfigResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 
+import dev.hyo.openiap.OpenIapError;
+import dev.hyo.openiap.OpenIapErrorExtensionsKt;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter serves three listener kinds. Type 0 handles acknowledge, type 1 handles consume, and
@@ -29,7 +32,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
                 // false rather than as an error.
                 if (billingResult.getResponseCode() != 0) {
                     AtomicBoolean atomicBoolean = AppLogger.enabled;
-                    AppLogger.log(LogLevel.Warn, Strings.concat("Failed to acknowledge purchase: ", billingResult.getDebugMessage()), null, "OpenIapModule");
+                    AppLogger.log(LogLevel.Warn, "Failed to acknowledge purchase: " + billingResult.getDebugMessage(), null, "OpenIapModule");
                     CallbackHandler.resume(this.callback, Boolean.FALSE);
                     return;
                 }
@@ -49,7 +52,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
             case 1:
                 if (billingResult.getResponseCode() != 0) {
                     AtomicBoolean atomicBoolean = AppLogger.enabled;
-                    AppLogger.log(LogLevel.Warn, Strings.concat("Failed to consume purchase: ", billingResult.getDebugMessage()), null, "OpenIapModule");
+                    AppLogger.log(LogLevel.Warn, "Failed to consume purchase: " + billingResult.getDebugMessage(), null, "OpenIapModule");
                     CallbackHandler.resume(this.callback, Boolean.FALSE);
                     return;
                 }
@@ -66,7 +69,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
         // This callback ignores type. A failed response is mapped to an error before the config is
         // read.
         if (billingResult.getResponseCode() != 0) {
-            CallbackHandler.resumeWithError(this.callback, ErrorMapper.map(billingResult));
+            CallbackHandler.resumeWithError(this.callback, OpenIapErrorExtensionsKt.fromBillingResponseCode(OpenIapError.Companion, billingResult.getResponseCode(), billingResult.getDebugMessage()));
             return;
         }
         String str = null;
@@ -74,7 +77,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
             String countryCode = billingConfig != null ? billingConfig.getCountryCode() : null;
             if (countryCode != null) {
                 // A code that is empty after trimming counts as missing.
-                String trimmed = TextUtils2.trim(countryCode).toString();
+                String trimmed = StringsKt.trim(countryCode).toString();
                 if (trimmed.length() > 0) {
                     str = trimmed;
                 }
