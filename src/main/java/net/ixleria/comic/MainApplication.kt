@@ -13,6 +13,7 @@ import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
+import com.jalderix.nitro.iap.NitroIapPackage
 
 class MainApplication : Application(), ReactApplication {
 
@@ -20,6 +21,7 @@ class MainApplication : Application(), ReactApplication {
   val packages: List<ReactPackage>
     get() = listOf(
       MainReactPackage(), MainPackage(), AirbridgeReactNative(), BrazePackage(), RNReaderPackage(),
+      NitroIapPackage(),
     )
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
