@@ -10,14 +10,26 @@ import android.os.Looper;
 import com.braze.Braze;
 import com.braze.enums.BrazePushEventType;
 import com.braze.models.push.BrazeNotificationPayload;
+import com.braze.events.BannersUpdatedEvent;
+import com.braze.events.ContentCardsUpdatedEvent;
+import com.braze.events.FeatureFlagsUpdatedEvent;
+import com.braze.models.cards.TextAnnouncementCard;
+import com.braze.models.inappmessage.InAppMessageSlideup;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
+import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +39,8 @@ import unnamed.BrazeReactModule;
 public class BrazeBridgeTest {
   /** The JS side: records the events that native code emits to it. */
   static final class JsEvents extends BridgeReactContext {
-    final List<String> names = new ArrayList<>();
-    final List<Object> params = new ArrayList<>();
+    final List<String> names = Collections.synchronizedList(new ArrayList<>());
+    final List<Object> params = Collections.synchronizedList(new ArrayList<>());
 
     JsEvents() {
       super(org.robolectric.RuntimeEnvironment.getApplication());
@@ -70,9 +82,75 @@ public class BrazeBridgeTest {
     // What the SDK's push receiver does when a push arrives.
     Braze.class.getMethod("publishBrazePushAction$android_sdk_base_release", BrazePushEventType.class, BrazeNotificationPayload.class)
         .invoke(braze, BrazePushEventType.NOTIFICATION_RECEIVED, new BrazeNotificationPayload(new Bundle()));
-    shadowOf(Looper.getMainLooper()).idle();
-    Thread.sleep(500);
-    System.out.println("EVENTS " + js.names + " " + js.params);
-    assertTrue(js.names.contains("pushNotificationEvent"));
+    assertEquals("NOTIFICATION_RECEIVED", last(js, "pushNotificationEvent").get("payloadType"));
+  }
+
+  /** The last event JS received under this name. */
+  static Map<String, Object> last(JsEvents js, String name) throws InterruptedException {
+    // The SDK delivers some events on its own threads.
+    for (int wait = 0; wait < 100 && !js.names.contains(name); wait++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    int i = js.names.lastIndexOf(name);
+    assertTrue("no event " + name + " in " + js.names, i >= 0);
+    return ((ReadableMap) js.params.get(i)).toHashMap();
+  }
+
+  @Test
+  public void inAppMessageAboutToShowReachesJsAndGetsTheChosenOperation() throws Throwable {
+    JsEvents js = new JsEvents();
+    BrazeReactModule module = js.bridgeModule();
+    JsSide.call(module, "setInAppMessageOperation", "DISPLAY_LATER");
+    InAppMessageSlideup message = new InAppMessageSlideup();
+    message.setMessage("New chapter out");
+
+    InAppMessageOperation operation = BrazeInAppMessageManager.getInstance().getInAppMessageManagerListener()
+        .beforeInAppMessageDisplayed(message);
+
+    assertEquals(InAppMessageOperation.DISPLAY_LATER, operation);
+    ReadableMap sent = (ReadableMap) last(js, "inAppMessageReceived").get("inAppMessage");
+    assertEquals("New chapter out", sent.getString("message"));
+    assertEquals("SLIDEUP", sent.getString("messageType"));
+    assertEquals("AUTO_DISMISS", sent.getString("dismissType"));
+    assertTrue(sent.getString("inAppMessageJsonString").contains("\"type\":\"SLIDEUP\""));
+  }
+
+  @Test
+  public void contentCardsReachJsAndAreFoundByIdFromTheCache() throws Throwable {
+    JsEvents js = new JsEvents();
+    BrazeReactModule module = js.bridgeModule();
+    TextAnnouncementCard card = new TextAnnouncementCard(
+        new JSONObject().put("id", "card-1").put("ca", 1L).put("ds", "Chapter 12 is out"));
+    module.bridge.contentCardsUpdatedSubscriber.trigger(new ContentCardsUpdatedEvent(List.of(card), "reader-1", 100L, false));
+    ReadableArray cards = (ReadableArray) last(js, "contentCardsUpdated").get("cards");
+    assertEquals("card-1", cards.getMap(0).getString("id"));
+
+    // An older update reaches JS but leaves the cache as it was.
+    module.bridge.contentCardsUpdatedSubscriber.trigger(new ContentCardsUpdatedEvent(List.of(), "reader-1", 50L, false));
+    JsSide.Result found = new JsSide.Result();
+    JsSide.call(module, "getContentCard", "card-1", found);
+    assertEquals("Chapter 12 is out", ((ReadableMap) found.value).getString("ds"));
+
+    JsSide.Result unknown = new JsSide.Result();
+    JsSide.call(module, "getContentCard", "card-2", unknown);
+    assertTrue(unknown.settled);
+    assertNull(unknown.value);
+
+    // A newer update replaces the whole cache.
+    module.bridge.contentCardsUpdatedSubscriber.trigger(new ContentCardsUpdatedEvent(List.of(), "reader-1", 200L, false));
+    JsSide.Result gone = new JsSide.Result();
+    JsSide.call(module, "getContentCard", "card-1", gone);
+    assertNull(gone.value);
+  }
+
+  @Test
+  public void bannerAndFeatureFlagUpdatesReachJs() throws Throwable {
+    JsEvents js = new JsEvents();
+    BrazeReactModule module = js.bridgeModule();
+    module.bridge.bannersUpdatedSubscriber.trigger(new BannersUpdatedEvent(List.of()));
+    module.bridge.featureFlagsUpdatedSubscriber.trigger(new FeatureFlagsUpdatedEvent(List.of()));
+    assertEquals(0, ((ReadableArray) last(js, "bannersUpdated").get("banners")).size());
+    assertEquals(0, ((ReadableArray) last(js, "featureFlagsUpdated").get("featureFlags")).size());
   }
 }
