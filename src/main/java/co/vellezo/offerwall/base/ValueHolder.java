@@ -3,8 +3,8 @@ package co.vellezo.offerwall.base;
 /**
  * Value 를 담아두는 용도로 사용하는 Container
  */
-public final class ValueHolder {
-    public final Object value;
+public final class ValueHolder<T> {
+    public final T value;
 
     public boolean flag = false;
 
@@ -13,7 +13,7 @@ public final class ValueHolder {
      *
      * @param value the held value
      */
-    public ValueHolder(Object value) {
+    public ValueHolder(T value) {
         this.value = value;
     }
 }

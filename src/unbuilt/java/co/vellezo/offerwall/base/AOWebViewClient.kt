@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 
 import co.vellezo.offerwall.common.log.AOLogger
 
-internal class AOWebViewClient(
+class AOWebViewClient(
         private val pageStartedListener: PageStartedReference?,
         private val urlOverrideListener: UrlOverrideReference?,
         private val pageFinishedListener: PageFinishedReference?,

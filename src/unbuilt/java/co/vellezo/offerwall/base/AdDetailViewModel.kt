@@ -17,7 +17,7 @@ import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import kotlinx.coroutines.launch
 
-internal class AdDetailViewModel(
+class AdDetailViewModel(
     private val pubAdDetailRepository: PubAdDetailRepository,
     private val pubAdHistoryRepository: PubAdHistoryRepository,
     private val pubAppAssetsRepository: PubAppAssetsRepository,
@@ -28,7 +28,7 @@ internal class AdDetailViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : AOGBaseViewModel() {
     private val pubAd: AOGPubAd? = savedStateHandle["pubAd"]
-    private val from: String = savedStateHandle["from"] ?: ""
+    val from: String = savedStateHandle["from"] ?: ""
     private val isStatus: Boolean =
         savedStateHandle["isStatus"] ?: false
     private val isDot: Boolean = savedStateHandle["isDot"] ?: false

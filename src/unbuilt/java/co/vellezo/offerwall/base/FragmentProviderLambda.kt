@@ -2,6 +2,6 @@ package co.vellezo.offerwall.base
 
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseFragment
 
-internal class FragmentProviderLambda(private val fragment: AOGBaseFragment) : () -> AOGBaseFragment {
+class FragmentProviderLambda(val fragment: AOGBaseFragment) : () -> AOGBaseFragment {
     override fun invoke(): AOGBaseFragment { return fragment }
 }

@@ -13,8 +13,7 @@ class FunctionObserverAdapter2<T>(val function: NonNullObserverFunction<T>) : Ob
         return function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

@@ -4,6 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
 // Observes the LiveData and forwards only non-null values.
-fun <T> LiveData<T>.observeNonNull(lifecycleOwner: LifecycleOwner, onChanged: (T) -> Unit) {
+fun <T> LiveData<T>.observeValue(lifecycleOwner: LifecycleOwner, onChanged: (T) -> Unit) {
     observe(lifecycleOwner, FunctionObserverAdapter2(NonNullObserverFunction(onChanged)))
 }

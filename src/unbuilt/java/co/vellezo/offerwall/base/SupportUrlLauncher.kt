@@ -10,7 +10,7 @@ class SupportUrlLauncher(
         with(activity) {
             startActivity(
                 navigator.getSupportIntent(
-                    activity = this,
+                    context = this,
                     url = url
                 )
             )

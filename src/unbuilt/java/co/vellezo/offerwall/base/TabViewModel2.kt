@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 internal class TabViewModel2(
     private val tabInfoRepository: TabInfoRepository,
-    private val pubAppAssetsRepository: PubAppAssetsRepository
+    val pubAppAssetsRepository: PubAppAssetsRepository
 ): AOGBaseViewModel() {
 
     /* LiveData Dependencies */

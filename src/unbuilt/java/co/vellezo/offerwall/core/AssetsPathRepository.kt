@@ -1,8 +1,8 @@
 package co.vellezo.offerwall.core
 
 internal class AssetsPathRepository(
-    private val assetsService: ContextHolder
-) : Updatable<String> {
+    val assetsReader: ContextHolder
+) : Updatable {
 
     companion object {
         fun statusTabsPath(suffix: String) = "status/status_tabs_$suffix.json"

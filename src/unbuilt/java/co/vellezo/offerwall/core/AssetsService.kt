@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface AssetsService {
+interface AssetsService {
     @GET("api/pub_app/assets")
     suspend fun fetchAssets(
         @Query("store") store: String,

@@ -4,19 +4,19 @@ import co.vellezo.offerwall.common.di.AOModule
 
 internal object CoreModuleDefinition : (AOModule) -> Unit {
   override fun invoke(module: AOModule): Unit = with(module) {
-    single(Stateful::class, factory = StatefulFactory)
+    single(Stateful::class, initializer = StatefulFactory)
 
-    single(Expirable::class, factory = ServiceWrapperFactory)
-    single(Refreshable::class, factory = RefreshableFactory)
+    single(Expirable::class, initializer = ServiceWrapperFactory)
+    single(Refreshable::class, initializer = RefreshableFactory)
 
-    single(Loadable::class, factory = LoadableFactory)
-    single(Configurable::class, factory = ApiClientWrapperFactory)
-    single(Resettable::class, factory = ResettableFactory)
-    single(Dismissable::class, factory = DismissableFactory)
+    single(Loadable::class, initializer = LoadableFactory)
+    single(Configurable::class, initializer = ApiClientWrapperFactory)
+    single(Resettable::class, initializer = ResettableFactory)
+    single(Dismissable::class, initializer = DismissableFactory)
 
-    single(Syncable::class, factory = SyncableFactory)
+    single(Syncable::class, initializer = SyncableFactory)
 
-    single(OfferwallEvent::class, factory = AndroidContextFactory)
-    single(Cacheable::class, factory = LogicServiceImplProvider)
+    single(OfferwallEvent::class, initializer = AndroidContextFactory)
+    single(Cacheable::class, initializer = LogicServiceImplProvider)
   }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 internal val DispatcherModule: AOModule.() -> Unit = {
-    single(CoroutineDispatcher::class, "IO", IoDispatcherProvider.INSTANCE)
-    single(CoroutineDispatcher::class, "Main", MainDispatcherProvider.INSTANCE)
-    single(CoroutineDispatcher::class, "Default", DefaultDispatcherProvider.INSTANCE)
+    single(CoroutineDispatcher::class, "IO") { Dispatchers.IO }
+    single(CoroutineDispatcher::class, "Main") { Dispatchers.Main }
+    single(CoroutineDispatcher::class, "Default") { Dispatchers.Default }
     single(CoroutineDispatcher::class, "Unconfined") {
         Dispatchers.Unconfined
     }

@@ -11,8 +11,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 internal class HeaderInterceptor : Interceptor {
-    private val parameterRepository by AOServiceLocatorContext.serviceLocator.inject(ParameterRepository::class, "")
-    private val googleAdIdRepository by AOServiceLocatorContext.serviceLocator.inject(GoogleAdIdRepository::class, "")
+    private val parameterRepository by AOServiceLocatorContext.serviceLocator.inject<ParameterRepository>(ParameterRepository::class, "")
+    val googleAdIdRepository by AOServiceLocatorContext.serviceLocator.inject<GoogleAdIdRepository>(GoogleAdIdRepository::class, "")
 
     // Header values with non-printable characters (other than tab) are replaced by an empty value
     private fun Request.Builder.addSafeHeader(name: String, value: String): Request.Builder {

@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.core
 
-internal class HistoryRepository(
+class HistoryRepository(
     private val logicService: LogicService
 ) : Syncable<HistoriesEntity>

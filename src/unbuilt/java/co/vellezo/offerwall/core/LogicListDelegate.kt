@@ -1,3 +1,3 @@
 package co.vellezo.offerwall.core
 
-internal class LogicListDelegate(val logicListService: AssetsService) : Resettable
+class LogicListDelegate(val logicListService: AssetsService) : Resettable

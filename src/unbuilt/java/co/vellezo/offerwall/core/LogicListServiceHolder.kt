@@ -1,3 +1,3 @@
 package co.vellezo.offerwall.core
 
-internal class LogicListServiceHolder(val logicListService: AssetsService) : Configurable
+class LogicListServiceHolder(val logicListService: AssetsService) : Configurable

@@ -1,3 +1,3 @@
 package co.vellezo.offerwall.core
 
-internal class LogicServiceDelegate(val logicService: LogicService) : Dismissable
+class LogicServiceDelegate(val logicService: LogicService) : Dismissable

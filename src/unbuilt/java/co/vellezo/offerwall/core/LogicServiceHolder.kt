@@ -1,3 +1,3 @@
 package co.vellezo.offerwall.core
 
-internal class LogicServiceHolder(val logicService: LogicService) : Expirable
+class LogicServiceHolder(val logicService: LogicService) : Expirable

@@ -4,5 +4,5 @@ import co.vellezo.offerwall.common.di.AOModule;
 import co.vellezo.offerwall.common.di.AOModuleKt;
 
 public abstract class OfferwallModules {
-   public static final AOModule offerwallModule = AOModuleKt.aoModule(DispatcherModule.INSTANCE);
+   public static final AOModule offerwallModule = AOModuleKt.aoModule(DispatcherModuleKt.getDispatcherModule());
 }

@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.core
 
-internal class ParticipationRepository(
+class ParticipationRepository(
     private val logicService: LogicService
 ) : Loadable<ParticipationParameter, ParticipationState>

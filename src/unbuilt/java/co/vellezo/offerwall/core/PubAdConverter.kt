@@ -137,7 +137,7 @@ internal object PubAdConverter {
             newEvent.toEntity(completes[campaignId]?.contains(newEvent.id) == true, isExpiredOrProhibited)
         }
 
-        val isCompleted = campaignSetId in completedCampaignSetIds || pubAdEvents.none { !it.isCompleted() }
+        val isCompleted = campaignSetId in completedCampaignSetIds || pubAdEvents.none { !it.isCompleted }
         val pubAdStatus = when {
             isCompleted -> PubAdStatus.COMPLETED
             isExpiredOrProhibited -> PubAdStatus.EXPIRED

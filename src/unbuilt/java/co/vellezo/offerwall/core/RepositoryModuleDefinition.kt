@@ -16,17 +16,17 @@ import co.vellezo.offerwall.common.di.AOModule
 
 internal object RepositoryModuleDefinition : (AOModule) -> Unit {
   override fun invoke(module: AOModule): Unit = with(module) {
-    single(CompletesRepository::class, factory = CompletesRepositoryFactory)
-    single(GoogleAdIdRepository::class, factory = GoogleAdIdRepositoryFactory)
-    single(ParameterRepository::class, factory = ParameterRepositoryFactory)
-    single(ParticipateRepository::class, factory = ParticipateRepositoryFactory)
-    single(PubAdHistoryRepository::class, factory = PubAdHistoryRepositoryFactory)
-    single(UriHandlerRepository::class, factory = UriHandlerRepositoryFactory)
-    single(PubAdsRepository::class, factory = PubAdsRepositoryFactory)
-    single(PubAppAssetsRepository::class, factory = PubAppAssetsRepositoryFactory)
-    single(PubAppConfigRepository::class, factory = PubAppConfigRepositoryFactory)
-    single(TrackingRepository::class, factory = TrackingRepositoryFactory)
-    single(PubAdDetailRepository::class, factory = PubAdDetailRepositoryFactory)
-    single(TabInfoRepository::class, factory = TabInfoRepositoryFactory)
+    single(CompletesRepository::class, initializer = CompletesRepositoryFactory)
+    single(GoogleAdIdRepository::class, initializer = GoogleAdIdRepositoryFactory)
+    single(ParameterRepository::class, initializer = ParameterRepositoryFactory)
+    single(ParticipateRepository::class, initializer = ParticipateRepositoryFactory)
+    single(PubAdHistoryRepository::class, initializer = PubAdHistoryRepositoryFactory)
+    single(UriHandlerRepository::class, initializer = UriHandlerRepositoryFactory)
+    single(PubAdsRepository::class, initializer = PubAdsRepositoryFactory)
+    single(PubAppAssetsRepository::class, initializer = PubAppAssetsRepositoryFactory)
+    single(PubAppConfigRepository::class, initializer = PubAppConfigRepositoryFactory)
+    single(TrackingRepository::class, initializer = TrackingRepositoryFactory)
+    single(PubAdDetailRepository::class, initializer = PubAdDetailRepositoryFactory)
+    single(TabInfoRepository::class, initializer = TabInfoRepositoryFactory)
   }
 }

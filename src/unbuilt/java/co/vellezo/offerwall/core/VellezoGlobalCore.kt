@@ -13,7 +13,7 @@ import co.vellezo.g.offerwall.model.entity.AOGRegion
 import co.vellezo.offerwall.common.di.AOModule
 import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 
-internal object VellezoGlobalCore {
+object VellezoGlobalCore {
   private val parameterRepository: ParameterRepository by
     AOServiceLocatorContext.serviceLocator.inject<ParameterRepository>("")
   private val completesRepository: CompletesRepository by
@@ -39,7 +39,7 @@ internal object VellezoGlobalCore {
       .build()
       .toString()
 
-  private fun Uri.Builder.appendDefaultQueryParameter(): Uri.Builder {
+  fun Uri.Builder.appendDefaultQueryParameter(): Uri.Builder {
     return appendQueryParameter("pub_id", parameterRepository.pubId)
       .appendQueryParameter("store", parameterRepository.store)
       .appendQueryParameter("locale", parameterRepository.locale)
@@ -53,7 +53,7 @@ internal object VellezoGlobalCore {
     parameterRepository.moduleSdkVer = moduleSdkVer
   }
 
-  private fun preferencesInit(context: Context) {
+  fun preferencesInit(context: Context) {
     synchronized(PreferenceKeys.lock) {
       if (PreferenceKeys.sharedPreferences == null) {
         PreferenceKeys.sharedPreferences =

@@ -10,17 +10,17 @@ import co.vellezo.g.offerwall.model.entity.AOGRegion
 import co.vellezo.offerwall.common.di.AOModule
 import co.vellezo.offerwall.common.di.startAOServiceLocator
 import co.vellezo.offerwall.common.log.AOLogger
+import co.vellezo.offerwall.base.ServiceLocatorInit
+import co.vellezo.offerwall.core.PreferencesHolder
+import co.vellezo.offerwall.core.PubAdConverter
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.Locale
 import unnamed.AOGLocale
 import unnamed.AppForegroundObserver
 import unnamed.CastErrorReporter
-import unnamed.ItemClickLambda
-import unnamed.LocalCache
 import unnamed.ParamChecker
 import unnamed.SessionManager2
-import unnamed.SharedPrefsHolder
 import unnamed.Supplier2
 
 object VellezoGlobalBase {
@@ -187,7 +187,7 @@ object VellezoGlobalBase {
 
         // Only the application context is kept, so no activity is retained by this singleton.
         val appContext = context.applicationContext
-        startAOServiceLocator(ItemClickLambda(appContext, navigatorModule, 5))
+        startAOServiceLocator(ServiceLocatorInit(appContext, navigatorModule))
 
         synchronized(SessionManager2) {
             SessionManager2.init(context)
@@ -195,8 +195,8 @@ object VellezoGlobalBase {
             SessionManager2.settings().moduleSdkVer = moduleSdkVersion
 
             // Drop the "uid" entry from the shared preferences
-            SharedPrefsHolder.prefs?.getString("uid", null)?.run {
-                SharedPrefsHolder.prefs?.edit()?.remove("uid")?.apply()
+            PreferencesHolder.sharedPreferences?.getString("uid", null)?.run {
+                PreferencesHolder.sharedPreferences?.edit()?.remove("uid")?.apply()
             }
         }
 
@@ -234,12 +234,12 @@ object VellezoGlobalBase {
         keepParent: Boolean = true,
         tabSlug: String? = null
     ) {
-        // Each call stores the parameters, then clears the session and LocalCache and starts a new
+        // Each call stores the parameters, then clears the session and the ad cache and starts a new
         // session before launching.
         initParameters(language, country, store)
 
         SessionManager2.reset()
-        LocalCache.cache.clear()
+        PubAdConverter.cache.clear()
         SessionManager2.settings().createSession()
 
         displayCurrentInfo()
@@ -293,6 +293,6 @@ object VellezoGlobalBase {
 
     internal fun clearLocalCache() {
         SessionManager2.reset()
-        LocalCache.cache.clear()
+        PubAdConverter.cache.clear()
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.app.AppCompatDialog
 
-import co.vellezo.offerwall.base.AOGNavigator
+import co.vellezo.g.offerwall.base.AOGNavigator
 import co.vellezo.g.offerwall.base.ui.detail.DetailActivity
 import co.vellezo.g.offerwall.base.ui.list.ListPagerActivity
 import co.vellezo.g.offerwall.base.ui.status.StatusPagerActivity

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-internal class EmptyStateAdapter(
+class EmptyStateAdapter(
     val title: String
 ) : RecyclerView.Adapter<EmptyStateViewHolder>() {
 

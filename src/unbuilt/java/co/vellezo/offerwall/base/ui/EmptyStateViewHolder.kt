@@ -2,4 +2,4 @@ package co.vellezo.offerwall.base.ui
 
 import androidx.recyclerview.widget.RecyclerView
 
-internal class EmptyStateViewHolder(val binding: AogTextBinding) : RecyclerView.ViewHolder(binding.root)
+class EmptyStateViewHolder(val binding: AogTextBinding) : RecyclerView.ViewHolder(binding.root)

@@ -12,7 +12,7 @@ import co.vellezo.offerwall.ui.common.ext.setOnAOItemViewDebounceClickListener
 internal class EventAdapter(val rewardIcon: RewardIcon,
                                      val rewardName: String,
                                      val rewardUnitInitial: String,
-                                     private val onEventClick: ParticipateInvoker)
+                                     val onEventClick: ParticipateInvoker)
     : ListAdapter<AOGEvent, EventViewHolder>(AOGEventDiffCallback) {
 
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {

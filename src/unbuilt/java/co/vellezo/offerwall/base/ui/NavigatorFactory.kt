@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-import co.vellezo.offerwall.base.AOGNavigator
+import co.vellezo.g.offerwall.base.AOGNavigator
 import co.vellezo.offerwall.common.di.aoAndroidContext
 
 internal object NavigatorFactory : () -> AOGNavigator {

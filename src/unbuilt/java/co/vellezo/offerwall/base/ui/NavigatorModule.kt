@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.base.ui
 
-import co.vellezo.offerwall.base.AOGNavigator
+import co.vellezo.g.offerwall.base.AOGNavigator
 import co.vellezo.offerwall.common.di.AOModule
 
 /**
@@ -9,6 +9,6 @@ import co.vellezo.offerwall.common.di.AOModule
 internal object NavigatorModule : (AOModule) -> Unit {
 
     override fun invoke(module: AOModule) {
-        module.single(AOGNavigator::class, definition = NavigatorFactory)
+        module.single(AOGNavigator::class, initializer = NavigatorFactory)
     }
 }

@@ -2,9 +2,9 @@ package co.vellezo.offerwall.base.ui
 
 import android.content.Context
 
-import co.vellezo.offerwall.base.VellezoGlobalBase
-import co.vellezo.offerwall.base.VellezoGlobalConfig
-import co.vellezo.offerwall.base.VellezoGlobalLoginListener
+import co.vellezo.g.offerwall.base.VellezoGlobalBase
+import co.vellezo.g.offerwall.base.VellezoGlobalConfig
+import co.vellezo.g.offerwall.base.VellezoGlobalLoginListener
 import co.vellezo.g.offerwall.model.VellezoGlobalServer
 import co.vellezo.g.offerwall.model.entity.AOGRegion
 
@@ -15,7 +15,7 @@ object VellezoGlobal {
     }
 
     fun setConfig(config: VellezoGlobalConfig) {
-        VellezoGlobalBase.setConfig(config)
+        VellezoGlobalBase.config = config
     }
 
     fun setLoginListener(listener: VellezoGlobalLoginListener) {

@@ -1,3 +1,3 @@
 package co.vellezo.g.offerwall.model.entity
 
-internal sealed interface PubAds
+sealed interface PubAds

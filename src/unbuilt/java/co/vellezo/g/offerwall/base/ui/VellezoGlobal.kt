@@ -8,7 +8,7 @@ import co.vellezo.g.offerwall.base.VellezoGlobalLoginListener
 import co.vellezo.g.offerwall.model.VellezoGlobalServer
 import co.vellezo.g.offerwall.model.entity.AOGRegion
 
-import unnamed.InitializeDefaults
+import co.vellezo.offerwall.base.ui.OfferwallModules
 
 object VellezoGlobal {
     val debugEnable: Boolean
@@ -31,11 +31,11 @@ object VellezoGlobal {
     }
 
     fun initialize(context: Context, pubId: String) {
-        VellezoGlobalBase.initialize(context, pubId, "1.3.0", InitializeDefaults.value)
+        VellezoGlobalBase.initialize(context, pubId, "1.3.0", OfferwallModules.module)
     }
 
     fun setConfig(config: VellezoGlobalConfig) {
-        VellezoGlobalBase.setConfig(config)
+        VellezoGlobalBase.config = config
     }
 
     fun setDebugEnable(value: Boolean) {
@@ -43,7 +43,7 @@ object VellezoGlobal {
     }
 
     fun setLoginListener(listener: VellezoGlobalLoginListener) {
-        VellezoGlobalBase.setVellezoGlobalLoginListener(listener)
+        VellezoGlobalBase.vellezoGlobalLoginListener = listener
     }
 
     fun setServer(value: VellezoGlobalServer) {

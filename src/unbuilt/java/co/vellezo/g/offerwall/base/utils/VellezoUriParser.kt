@@ -82,7 +82,7 @@ object VellezoUriParser {
             // offerwall pub_ads tab
             if (path.matches(OFFERWALL_TAB_TAG_PATH_PATTERN.toRegex())) {
                 val paramTabTag = uri.getQueryParameter(KEY_TAB_SLUG) ?: TAB_TAG_FALLBACK_VALUE
-                return AOGShowActivity.getIntent(context, tabTag = paramTabTag).apply {
+                return AOGShowActivity.getIntent(context, tabSlug = paramTabTag).apply {
                     flags =
                         Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
@@ -92,7 +92,7 @@ object VellezoUriParser {
 
         if (HOST_EXTERNAL.equals(uri.host, true)) {
             when {
-                uri.path.startsWith("/settings/ads_privacy") -> {
+                uri.path.orEmpty().startsWith("/settings/ads_privacy") -> {
                     return getAdsPrivacyIntent()
                 }
 

@@ -2,6 +2,7 @@ package co.vellezo.g.offerwall.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import co.vellezo.g.offerwall.model.enums.AOGShowStatus
 import co.vellezo.g.offerwall.model.enums.AOGSource
 import co.vellezo.g.offerwall.model.enums.AOGViewFormat
@@ -193,7 +194,7 @@ data class AOGPubAd(
                     PubAdStatus.valueOf(parcel.readString()!!),
                     parcel.readInt(),
                     parcel.readInt() != 0,
-                    AOGPubAppAssets.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<AOGPubAppAssets>().createFromParcel(parcel),
                     PubAdType.valueOf(parcel.readString()!!),
                     parcel.readInt().let {
                         if (it == 0) null else AOGTimer.CREATOR.createFromParcel(parcel)

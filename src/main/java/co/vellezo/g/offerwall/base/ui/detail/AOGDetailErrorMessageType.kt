@@ -3,7 +3,7 @@ package co.vellezo.g.offerwall.base.ui.detail
 /**
  * Error kinds delivered to errorMessageType.
  */
-internal enum class AOGDetailErrorMessageType {
+enum class AOGDetailErrorMessageType {
     UNKNOWN_ERROR,
     ALREADY_DONE,
     EXPIRED,

@@ -6,7 +6,7 @@ package co.vellezo.g.offerwall.core.data.dto
  * **서버와의 통신을 담당하는 데이터이므로 변경을 하지 않는 것을 권장합니다.**
  *
  */
-internal data class PubAppConfigData(
+data class PubAppConfigData(
     val nUid: String?,
     val nAdvertisingId: String?,
     val adListUrl: String,

@@ -7,7 +7,7 @@ package co.vellezo.g.offerwall.core.data.dto
 /**
  * ViewAssets DTO
  */
-internal data class ViewAssetsData (
+data class ViewAssetsData (
         val thumbnailIcon: String,
         val thumbnailFeed: String?,
         val title: String,

@@ -5,7 +5,7 @@ import co.vellezo.g.offerwall.model.entity.AOGCompletes
 /**
  * CompletesRepository interface
  */
-internal interface CompletesRepository {
+interface CompletesRepository {
 
     /**
      * clear local cache.

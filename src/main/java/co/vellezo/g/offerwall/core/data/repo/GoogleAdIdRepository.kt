@@ -3,7 +3,7 @@ package co.vellezo.g.offerwall.core.data.repo
 /**
  * A Repository Interface that handles AdId.
  */
-internal interface GoogleAdIdRepository {
+interface GoogleAdIdRepository {
 
     /**
      * Get an advertisement id of the google.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class GoogleAdIdRepositoryImpl(
+class GoogleAdIdRepositoryImpl(
     private val googleAdIdRemoteDataSource: OfferwallEvent,
     private val parameterRepository: ParameterRepository,
     private val pubAppConfigRepository: PubAppConfigRepository,

@@ -1,13 +1,14 @@
 /*
- * Declares loading publisher app config as Result<Unit>, clearing it, and setting its expiry
+ * Declares loading publisher app config, clearing it, and setting its expiry
  * directly.
  */
 package co.vellezo.g.offerwall.core.data.repo
 
+import co.vellezo.g.offerwall.model.entity.AOGPubAppConfig
 import java.util.Date
 
-internal interface PubAppConfigRepository {
-    suspend fun getPubAppConfig(force: Boolean = false): Result<Unit>
+interface PubAppConfigRepository {
+    suspend fun getPubAppConfig(force: Boolean = false): Result<AOGPubAppConfig>
     fun clear()
     fun setExpireAt(expireAt: Date)
 }

@@ -1,5 +1,5 @@
 package co.vellezo.g.offerwall.core.data.repo
 
-internal interface UriHandlerRepository {
+interface UriHandlerRepository {
     suspend fun toHash(): HashMap<String, String>
 }

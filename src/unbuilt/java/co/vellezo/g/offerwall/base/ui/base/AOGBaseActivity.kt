@@ -23,26 +23,20 @@ import java.util.Locale
 
 import net.ixleria.comic.R
 
-import unnamed.BarStyle
-import unnamed.ContextWithResources
-import unnamed.DarkModeDetector
-import unnamed.LifecycleState
-import unnamed.LifecycleStateHolder
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+
 import unnamed.LocaleChangeReceiver
-import unnamed.NightModeDelegate
 import unnamed.SessionManager2
 import unnamed.Supplier2
-import unnamed.SystemBarsController
-import unnamed.SystemBarsControllerApi26
-import unnamed.SystemBarsControllerApi28
-import unnamed.SystemBarsControllerApi29
-import unnamed.SystemBarsControllerApi30
-import unnamed.SystemBarsControllerBase
-import unnamed.SystemWindowInsets
-import unnamed.ViewInsetsHelper
-import unnamed.WindowInsetsWrapper
 
-abstract class AOGBaseActivity : ContextWithResources(){
+abstract class AOGBaseActivity : AppCompatActivity(){
 
     companion object {
         private const val KEY_PID = "pid"
@@ -63,7 +57,7 @@ abstract class AOGBaseActivity : ContextWithResources(){
     open fun setDarkMode() {}
     open fun setLightMode() {}
 
-    open fun setSystemWindowInset(insets: SystemWindowInsets) {}
+    open fun setSystemWindowInset(insets: Insets) {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +116,7 @@ abstract class AOGBaseActivity : ContextWithResources(){
 
         if(!VellezoGlobalBase.config.useDarkMode){
             // 1: night mode off
-            NightModeDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(1)
         }
         // Wraps the base context so resources resolve in the offerwall's locale instead of the
         // device locale.
@@ -156,7 +150,7 @@ abstract class AOGBaseActivity : ContextWithResources(){
     }
 
     private fun applyDarkModeSettings() {
-        val mode = NightModeDelegate.defaultNightMode
+        val mode = AppCompatDelegate.getDefaultNightMode()
         // Modes other than 1 and 2 defer to the system's current uiMode.
         when (mode) {
             1 -> setLightMode() // night mode off
@@ -166,36 +160,15 @@ abstract class AOGBaseActivity : ContextWithResources(){
     }
 
     private fun setSystemBarAndNavigationColor() {
-        val darkModeCheck = DarkModeDetector.DEFAULT
         val statusBarColor = getColor(R.color.aog_color_status_bar)
         val navigationBarColor = getColor(R.color.aog_color_navigation_bar)
 
-        val statusBarColors = BarStyle(statusBarColor, statusBarColor, darkModeCheck)
-        val navigationBarColors = BarStyle(navigationBarColor, navigationBarColor, darkModeCheck)
+        val statusBarColors = SystemBarStyle.auto(statusBarColor, statusBarColor)
+        val navigationBarColors = SystemBarStyle.auto(navigationBarColor, navigationBarColor)
 
-        val decorView = window.decorView
-        // Both flags come from the same check on the same resources, so they are always equal.
-        val statusBarDarkMode = darkModeCheck(decorView.resources)
-        val navigationBarDarkMode = darkModeCheck(decorView.resources)
-
-        // Checked from the newest API level down, so the first match is the most specific
-        // controller for the device.
-        val controller: SystemBarsController = when {
-            Build.VERSION.SDK_INT >= 30 -> SystemBarsControllerApi30()
-            Build.VERSION.SDK_INT >= 29 -> SystemBarsControllerApi29()
-            Build.VERSION.SDK_INT >= 28 -> SystemBarsControllerApi28()
-            Build.VERSION.SDK_INT >= 26 -> SystemBarsControllerApi26()
-            else -> SystemBarsControllerBase()
-        }
-        controller.setUp(
-            statusBarColors,
-            navigationBarColors,
-            window,
-            decorView,
-            statusBarDarkMode,
-            navigationBarDarkMode
-        )
-        controller.applyCutoutMode(window)
+        // Picks the system bars controller for the device's API level, applies both styles with
+        // the same dark-mode check on the decor view's resources, and sets the cutout mode.
+        enableEdgeToEdge(statusBarColors, navigationBarColors)
     }
 
     /**
@@ -203,12 +176,12 @@ abstract class AOGBaseActivity : ContextWithResources(){
      * and consumes them.
      */
     private fun setSystemBarOrCutOutInset() {
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, insets ->
-            val systemInsets = insets.impl.getInsets(655)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, insets ->
+            val systemInsets = insets.getInsets(655)
             setSystemWindowInset(systemInsets)
             // Consuming the insets stops them from reaching child views, so subclasses must apply
             // padding themselves in setSystemWindowInset.
-            WindowInsetsWrapper.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
     }
 
@@ -310,7 +283,7 @@ abstract class AOGBaseActivity : ContextWithResources(){
     fun showProgress() {
         // Showing a dialog on a destroyed or finishing activity fails on its window token, so
         // these guards skip it. The first call here creates the lazy dialog.
-        if ((lifecycle as LifecycleStateHolder).state == LifecycleState.DESTROYED) return
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         if (isFinishing) return
         if (progress.isShowing) return
         progress.show()
@@ -319,7 +292,7 @@ abstract class AOGBaseActivity : ContextWithResources(){
     fun dismissProgress() {
         // If the dialog was never shown, reading progress here still creates it before the
         // isShowing check.
-        if ((lifecycle as LifecycleStateHolder).state == LifecycleState.DESTROYED) return
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) return
         if (isFinishing) return
         if (progress.isShowing) progress.dismiss()
     }
@@ -363,7 +336,7 @@ abstract class AOGBaseActivity : ContextWithResources(){
         ).apply {
             // The dialog is still built and returned when these checks skip show(), so callers may
             // get a dialog that never appeared.
-            if ((this@AOGBaseActivity.lifecycle as LifecycleStateHolder).state == LifecycleState.DESTROYED) {
+            if (this@AOGBaseActivity.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 AOLogger.w("activity is Lifecycle destroyed")
                 return@apply
             }

@@ -1,17 +1,17 @@
 package co.vellezo.g.offerwall.base.ui.base
 
-import unnamed.LiveValue
-import unnamed.RepeatJob
-import unnamed.SimpleViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
 
-abstract class AOGBaseViewModel : SimpleViewModel() {
+abstract class AOGBaseViewModel : ViewModel() {
 
     /**
      * The flag goes true at once and returns to false when the job completes.
      */
-    fun RepeatJob.progress(isProgress: LiveValue<Boolean>) {
+    fun Job.progress(isProgress: MutableLiveData<Boolean>) {
         isProgress.setValue(true)
-        onCompletion {
+        invokeOnCompletion {
             isProgress.setValue(false)
         }
     }

@@ -14,15 +14,15 @@ import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import co.vellezo.offerwall.common.ext.aoCommaSeparated
 import kotlinx.coroutines.launch
 import unnamed.Event
-import unnamed.EventObserver
+import co.vellezo.offerwall.base.EventObserver
 import unnamed.PubAdDetailHandler
-import unnamed.observeValue
+import co.vellezo.offerwall.base.observeValue
 
 /**
  * Base for offerwall ad detail screens: it binds view-model state to the abstract setters that
  * each subclass implements.
  */
-internal abstract class AOGDetailActivity : AOGBaseActivity() {
+abstract class AOGDetailActivity : AOGBaseActivity() {
     /**
      * NewInstanceFactory builds the handler through a no-argument constructor, so
      * PubAdDetailHandler must keep one.

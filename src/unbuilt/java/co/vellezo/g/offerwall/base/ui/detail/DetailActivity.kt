@@ -25,7 +25,7 @@ import unnamed.DetailBinding
 import unnamed.RewardAdapter
 import unnamed.SystemWindowInsets
 
-internal class DetailActivity : AOGDetailActivity() {
+class DetailActivity : AOGDetailActivity() {
 
   /**
    * The binding is inflated on first access. onCreate touches it first, so every setter works on

@@ -21,9 +21,9 @@ import unnamed.ListActivityViewModel
 import unnamed.ListViewModel
 import unnamed.OneTimeEvent
 import unnamed.SessionManager
-import unnamed.observeValue
+import co.vellezo.offerwall.base.observeValue
 
-internal abstract class AOGListFragment : AOGBaseFragment() {
+abstract class AOGListFragment : AOGBaseFragment() {
 
     val vm: ListViewModel by viewModels { AOGViewModelFactory }
     private val activityVm: ListActivityViewModel by activityViewModels { AOGViewModelFactory }

@@ -20,10 +20,10 @@ import unnamed.ContentState.Success
 import unnamed.ListActivityViewModel
 import unnamed.OneTimeEvent
 import unnamed.SessionManager
-import unnamed.observeValue
+import co.vellezo.offerwall.base.observeValue
 import java.util.Date
 
-internal abstract class AOGListPagerActivity : AOGBaseActivity() {
+abstract class AOGListPagerActivity : AOGBaseActivity() {
     var isNetworkDisabled = false
     abstract fun setTabsInfo(tabsInfo: List<AOGTabInfo>, selectTabSlug: String?)
     abstract fun setNavigationTitle(title: String?)

@@ -20,7 +20,7 @@ import net.ixleria.comic.R
 import unnamed.ListPagerAdapter
 import unnamed.ListPagerBinding
 
-internal class ListPagerActivity : AOGListPagerActivity() {
+class ListPagerActivity : AOGListPagerActivity() {
 
     /**
      * Inflated on first access; onCreate triggers that through setContentView.

@@ -9,7 +9,7 @@ import co.vellezo.g.offerwall.base.ui.base.AOGBaseActivity
 import co.vellezo.g.offerwall.base.ui.detail.AOGDetailFrom
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import kotlinx.coroutines.launch
-import unnamed.EventObserver
+import co.vellezo.offerwall.base.EventObserver
 import unnamed.ShowViewModel
 import unnamed.observeState
 
@@ -53,7 +53,7 @@ class AOGShowActivity : AOGBaseActivity() {
     finish()
   }
 
-  private fun startListPagerActivity(
+  fun startListPagerActivity(
     pubAd: AOGPubAd? = null,
     errorMessage: String? = null
   ) {

@@ -3,20 +3,23 @@ package co.vellezo.g.offerwall.base.ui.show
 import android.os.Bundle
 import androidx.activity.viewModels
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseActivity
-import unnamed.CampaignViewModel
-import unnamed.EventObserver
+import co.vellezo.offerwall.base.SupportFinishAction
+import co.vellezo.offerwall.base.SupportUrlLauncher
+import co.vellezo.offerwall.base.SupportViewModel
+import co.vellezo.offerwall.base.ViewModelFactory
+import co.vellezo.offerwall.base.EventObserver
 
 /**
  * Show Support 페이지
  */
 class ShowSupportActivity : AOGBaseActivity() {
-    private val viewModel: CampaignViewModel by viewModels()
+    private val viewModel: SupportViewModel by viewModels { ViewModelFactory() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Either a campaign event or an error event closes this page straight away.
-        viewModel.campaignLiveData.observe(this, EventObserver { finish() })
-        viewModel.error.observe(this, EventObserver { finish() })
+        // The support URL opens the support page and closes this one; an error just closes it.
+        viewModel.url.observe(this, EventObserver(SupportUrlLauncher(this)))
+        viewModel.error.observe(this, EventObserver(SupportFinishAction(this)))
     }
 
     companion object {

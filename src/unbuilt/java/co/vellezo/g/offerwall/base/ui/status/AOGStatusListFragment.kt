@@ -13,7 +13,7 @@ import unnamed.TabsViewModel
 import unnamed.observeState
 
 // ListStatus Fragment 중복 제거를 위한 base.
-internal abstract class AOGStatusListFragment : AOGBaseFragment() {
+abstract class AOGStatusListFragment : AOGBaseFragment() {
   private val activityVm: TabsViewModel by activityViewModels()
   val vm: TabViewModel by viewModels()
 

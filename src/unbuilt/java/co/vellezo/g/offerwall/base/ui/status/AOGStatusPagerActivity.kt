@@ -8,7 +8,7 @@ import co.vellezo.g.offerwall.base.ui.base.AOGBaseActivity
 import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 import kotlinx.coroutines.launch
-import unnamed.EventObserver
+import co.vellezo.offerwall.base.EventObserver
 import unnamed.TabsViewModel
 import unnamed.observeState
 

@@ -13,7 +13,7 @@ import unnamed.RewardStatusAdapter
 import unnamed.StatusFragmentBinding
 import unnamed.ViewLookup
 
-internal class StatusFragment : AOGStatusListFragment() {
+class StatusFragment : AOGStatusListFragment() {
   private var _binding: StatusFragmentBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView; access outside that window throws.

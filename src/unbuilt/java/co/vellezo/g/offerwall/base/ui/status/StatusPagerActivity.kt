@@ -15,7 +15,7 @@ import unnamed.ActivityStatusPagerBinding
 import unnamed.StatusPagerAdapter
 import unnamed.SystemWindowInsets
 
-internal class StatusPagerActivity : AOGStatusPagerActivity() {
+class StatusPagerActivity : AOGStatusPagerActivity() {
   private val binding: ActivityStatusPagerBinding by lazy { ActivityStatusPagerBinding.inflate(layoutInflater) }
   private val statusPagerActivity: StatusPagerAdapter by lazy { StatusPagerAdapter(this) }
 

@@ -14,7 +14,6 @@ import androidx.core.view.isVisible
 import net.ixleria.comic.R
 
 import unnamed.AOGBaseToolbarBinding
-import unnamed.AOGStyleables
 import unnamed.ViewFinder
 
 class AOGBaseToolbar @JvmOverloads constructor(
@@ -62,10 +61,10 @@ class AOGBaseToolbar @JvmOverloads constructor(
      * assigned before the setters below touch it.
      */
     init {
-        // Indexes 0, 1 and 2 of AOGStyleables.baseToolbar are status visibility, support
+        // Indexes 0, 1 and 2 of R.styleable.AOGBaseToolbar are status visibility, support
         // visibility and title. Both buttons stay visible unless the attribute sets false. With no
         // title attribute, the layout's own text is kept.
-        val typedArray = context.obtainStyledAttributes(attrs, AOGStyleables.baseToolbar, defStyleAttr, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AOGBaseToolbar, defStyleAttr, 0)
 
         // title
         typedArray.getString(2)?.let { title ->

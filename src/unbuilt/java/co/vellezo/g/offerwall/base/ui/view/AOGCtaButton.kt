@@ -22,7 +22,6 @@ import co.vellezo.offerwall.ui.common.ext.aoDp
 import net.ixleria.comic.R
 
 import unnamed.AOGCtaButtonBinding
-import unnamed.AOGStyleables
 import unnamed.ViewFinder
 
 class AOGCtaButton @JvmOverloads constructor(
@@ -169,8 +168,8 @@ class AOGCtaButton @JvmOverloads constructor(
      * XML 에 설정한 type 값을 읽어옵니다.
      */
     private fun initializeAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        context.obtainStyledAttributes(attrs, AOGStyleables.ctaButton, defStyleAttr, 0).run {
-            // Index 0 of AOGStyleables.ctaButton. A missing attribute reads as 0, which is FEED.
+        context.obtainStyledAttributes(attrs, R.styleable.AOGCtaButton, defStyleAttr, 0).run {
+            // Index 0 of R.styleable.AOGCtaButton. A missing attribute reads as 0, which is FEED.
             val type = getInt(0, 0)
 
             this@AOGCtaButton.size = AOGCtaButtonSize.fromValue(type)

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 
 import net.ixleria.comic.R
 
-import unnamed.jp0
+import androidx.core.graphics.ColorUtils
 
 class AOGProgressBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.progressBarStyleHorizontal
@@ -22,7 +22,7 @@ class AOGProgressBar @JvmOverloads constructor(
         super.setEnabled(enabled)
         val tintList = if (enabled) {
             val primaryColor = context.getColor(R.color.aogColorPrimary)
-            val translucentColor = jp0.e(primaryColor, (255 * 0.15).toInt())
+            val translucentColor = ColorUtils.setAlphaComponent(primaryColor, (255 * 0.15).toInt())
             ColorStateList.valueOf(translucentColor)
         } else {
             ColorStateList.valueOf(context.getColor(R.color.aogColorFillNeutralLight))

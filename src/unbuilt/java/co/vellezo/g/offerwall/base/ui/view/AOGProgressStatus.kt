@@ -11,7 +11,6 @@ import androidx.annotation.StringRes
 
 import net.ixleria.comic.R
 
-import unnamed.AOGStyleables
 import unnamed.CastErrorReporter
 import unnamed.ProgressStatusBinding
 import unnamed.ViewLookup
@@ -47,7 +46,7 @@ class AOGProgressStatus @JvmOverloads constructor(
 
         binding = ProgressStatusBinding(completed, inProgress, total)
 
-        val arr = context.obtainStyledAttributes(attrs, AOGStyleables.progressStatus, defStyleAttr, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.AOGProgressStatus, defStyleAttr, 0)
         arr.getString(0)
             ?.let(::setCompleted)
         arr.getString(2)

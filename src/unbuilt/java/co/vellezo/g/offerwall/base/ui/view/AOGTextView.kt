@@ -5,17 +5,16 @@ import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
 
-import unnamed.AOGStyleables
-import unnamed.TypefaceHelper
-import unnamed.fh
+import net.ixleria.comic.R
+import androidx.appcompat.widget.AppCompatTextView
 
 open class AOGTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-): fh(context, attrs, defStyleAttr) {
+): AppCompatTextView(context, attrs, defStyleAttr) {
     private var type: AOGTextStyle = AOGTextStyle.Regular
 
     init {
-        val arr = context.obtainStyledAttributes(attrs, AOGStyleables.textView, defStyleAttr, 0)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.AOGTextView, defStyleAttr, 0)
         type = AOGTextStyle.fromValue(arr.getInt(0, 0))
         arr.recycle()
 
@@ -24,7 +23,7 @@ open class AOGTextView @JvmOverloads constructor(
 
     private fun createTypeface(weight: Int) {
         typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            TypefaceHelper.create(typeface, weight)
+            Typeface.create(typeface, weight, false)
         } else {
             if (weight >= 600) {
                 Typeface.create(typeface, Typeface.BOLD)

@@ -6,5 +6,5 @@ import java.lang.reflect.Type
 
 class ParticipateAdapter : InstanceCreator<ParticipateData> {
     override fun createInstance(type: Type?): ParticipateData =
-        ParticipateData(label = "", targetUrl = null)
+        ParticipateData(landingUrl = "", dialog = null)
 }

@@ -10,13 +10,13 @@ import com.google.gson.InstanceCreator
 import java.lang.reflect.Type
 import java.util.Date
 
-import unnamed.AdStatus
-import unnamed.AdType
+import co.vellezo.offerwall.core.AdShowStatus
+import co.vellezo.offerwall.core.AdSource
 
 class PubAdAdapter : InstanceCreator<PubAdData> {
     override fun createInstance(type: Type): PubAdData {
-        // Defaults are zero, empty or null, except one true flag, the current time, AdType.ALL and
-        // AdStatus.UNKNOWN.
+        // Defaults are zero, empty or null, except one true flag, the current time, AdShowStatus.ALL and
+        // AdSource.UNKNOWN.
         return PubAdData(
             0L,
             "",
@@ -29,8 +29,8 @@ class PubAdAdapter : InstanceCreator<PubAdData> {
             null,
             null,
             Date(),
-            AdType.ALL,
-            AdStatus.UNKNOWN,
+            AdShowStatus.ALL,
+            AdSource.UNKNOWN,
             ViewAssetsData.EMPTY,
             emptyList(),
             null,

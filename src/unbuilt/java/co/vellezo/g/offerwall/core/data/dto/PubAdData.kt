@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-internal data class PubAdData(
+data class PubAdData(
     val adId: Long,
     val name: String,
     val priority: Float,
@@ -94,7 +94,7 @@ internal data class PubAdData(
                     showStatus in AdShowStatus.values() &&
                     source in AdSource.values() && source != AdSource.UNKNOWN &&
                     viewAssets.isValid() &&
-                    events.fold(true) { total, data -> total && data.isValid() } &&
+                    events.fold(true) { total, data -> total && data.isValid } &&
                     viewFormats.fold(true) { total, format ->
                         total && format in ViewFormat.values()
                     }

@@ -1,6 +1,6 @@
 package co.vellezo.g.offerwall.core.data.dto
 
-internal data class PubAdDetailData(
+data class PubAdDetailData(
     val pubAds: List<PubAdData>,
     val participate: ParticipateInfoData?,
     val completes: Map<Long, Set<Long>>

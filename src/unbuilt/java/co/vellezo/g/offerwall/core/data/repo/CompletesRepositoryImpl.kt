@@ -16,7 +16,7 @@ import java.util.Date
 /**
  * CompletesRepository implementation
  */
-internal class CompletesRepositoryImpl(
+class CompletesRepositoryImpl(
     private val completesLocalDataSource: CompletesLocalDataSource,
     private val completesRemoteDataSource: CompletesRemoteDataSource,
     private val parameterRepository: ParameterRepository,

@@ -12,7 +12,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class PubAdHistoryRepositoryImpl(
+class PubAdHistoryRepositoryImpl(
     private val pubAdHistoryLocalDataSource: PubAdHistoryLocalDataSource,
     private val pubAdHistoryRemoteDataSource: PubAdHistoryRemoteDataSource,
     private val pubAppConfigRepository: PubAppConfigRepository,

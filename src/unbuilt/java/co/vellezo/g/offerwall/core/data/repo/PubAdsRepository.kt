@@ -6,7 +6,7 @@ package co.vellezo.g.offerwall.core.data.repo
 
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 
-internal interface PubAdsRepository {
+interface PubAdsRepository {
     suspend fun getPubAds(force: Boolean = false): Result<List<AOGPubAd>>
     fun clearParticipateInfo()
     fun clear()

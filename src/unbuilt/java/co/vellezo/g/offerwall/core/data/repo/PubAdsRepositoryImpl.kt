@@ -25,9 +25,9 @@ class PubAdsRepositoryImpl(
     private val pubAdsRemoteDataSource: PubAdsRemoteDataSource,
     private val participateInfoLocalDataSource: ParticipateInfoLocalDataSource,
     private val participateInfoRemoteDataSource: ParticipateInfoRemoteDataSource,
-    private val pubAppConfigRepository: PubAppConfigRepository,
-    private val pubAppAssetsRepository: PubAppAssetsRepository,
-    private val completesRepository: CompletesRepository,
+    val pubAppConfigRepository: PubAppConfigRepository,
+    val pubAppAssetsRepository: PubAppAssetsRepository,
+    val completesRepository: CompletesRepository,
     private val parameterRepository: ParameterRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : PubAdsRepository {
@@ -113,7 +113,7 @@ class PubAdsRepositoryImpl(
         }
     }
 
-    private suspend fun getParticipatesInfo(force: Boolean): List<ParticipateInfoData> {
+    suspend fun getParticipatesInfo(force: Boolean): List<ParticipateInfoData> {
         return try {
             withContext(coroutineDispatcher) {
                 if (participateInfoLocalDataSource.participates == null || Date().after(participateInfoLocalDataSource.expireAt) || force) {

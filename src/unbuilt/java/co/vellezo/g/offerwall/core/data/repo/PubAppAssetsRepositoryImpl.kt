@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class PubAppAssetsRepositoryImpl(
+class PubAppAssetsRepositoryImpl(
     private val pubAppAssetsLocalDataSource: PubAppAssetsLocalDataSource,
     private val pubAppAssetsRemoteDataSource: PubAppAssetsRemoteDataSource,
     private val parameterRepository: ParameterRepository,

@@ -1,14 +1,12 @@
 /*
- * Defines suspend calls that load the full tabs info and the status tab items, each returned as a
- * Result.
+ * Defines suspend calls that load the list tabs and the status tabs, each returned as a Result.
  */
 package co.vellezo.g.offerwall.core.data.repo
 
-import co.vellezo.g.offerwall.model.entity.AOGTabItem
-import co.vellezo.g.offerwall.model.entity.AOGTabsInfo
+import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 
 interface TabInfoRepository {
-    suspend fun getTabsInfo(): Result<AOGTabsInfo>
+    suspend fun getTabsInfo(): Result<List<AOGTabInfo>>
 
-    suspend fun getStatusTabsInfo(): Result<List<AOGTabItem>>
+    suspend fun getStatusTabsInfo(): Result<List<AOGTabInfo>>
 }

@@ -18,7 +18,7 @@ import unnamed.ContentType
 import unnamed.TabInfoAssetDataSource
 import unnamed.TabInfoLocalDataSource
 
-internal class TabInfoRepositoryImpl(
+class TabInfoRepositoryImpl(
     private val tabInfoLocalDataSource: TabInfoLocalDataSource,
     private val pubAdsRepository: PubAdsRepository,
     private val pubAdHistoryRepository: PubAdHistoryRepository,

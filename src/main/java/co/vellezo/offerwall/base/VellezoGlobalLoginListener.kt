@@ -1,7 +1,0 @@
-package co.vellezo.offerwall.base
-
-import android.content.Context
-
-interface VellezoGlobalLoginListener {
-    fun requestLogin(context: Context)
-}

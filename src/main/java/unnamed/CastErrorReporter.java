@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Throws the exceptions that the offerwall's checks report. */
+public final class CastErrorReporter {
+    private CastErrorReporter() {
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void n() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}

@@ -1,9 +1,0 @@
-package co.vellezo.g.offerwall.core.data.dto
-
-import co.vellezo.g.offerwall.model.entity.AOGImpressionItem
-
-internal fun AOGImpressionItem.toDto() = ImpressionItem(
-    campaignId = campaignId,
-    adId = adId,
-    base64TrackingValue = null,
-)

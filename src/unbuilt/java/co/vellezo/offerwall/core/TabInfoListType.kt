@@ -1,7 +1,0 @@
-package co.vellezo.offerwall.core
-
-import co.vellezo.g.offerwall.core.data.dto.TabInfoData
-
-import com.google.gson.reflect.TypeToken
-
-internal class TabInfoListType : TypeToken<List<TabInfoData>>()
