@@ -1,6 +1,8 @@
 package net.ixleria.comic
 
 import android.app.Application
+import android.util.Log
+import com.braze.Braze
 import com.braze.reactbridge.BrazePackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
@@ -11,6 +13,7 @@ import com.facebook.react.modules.network.OkHttpClientProvider
 import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.soloader.SoLoader
+import com.google.firebase.messaging.FirebaseMessaging
 
 class MainApplication : Application(), ReactApplication {
 
@@ -25,6 +28,10 @@ class MainApplication : Application(), ReactApplication {
     OkHttpClientProvider.setOkHttpClientFactory(UserAgentClientFactory())
     SoLoader.init(this, OpenSourceMergedSoMapping)
     DefaultNewArchitectureEntryPoint.load()
+    // The engagement SDK sends push through this device's push token; without one, push is off.
+    FirebaseMessaging.getInstance().token
+      .addOnSuccessListener { token -> Braze.getInstance(this).registeredPushToken = token }
+      .addOnFailureListener { e -> Log.w("ComicApp", "Failed to get FCM token for Braze registration", e) }
   }
 
   companion object {

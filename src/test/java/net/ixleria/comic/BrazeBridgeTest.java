@@ -29,7 +29,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.ShadowFirebaseMessaging;
+import java.io.IOException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowLog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -152,5 +158,42 @@ public class BrazeBridgeTest {
     module.bridge.featureFlagsUpdatedSubscriber.trigger(new FeatureFlagsUpdatedEvent(List.of()));
     assertEquals(0, ((ReadableArray) last(js, "bannersUpdated").get("banners")).size());
     assertEquals(0, ((ReadableArray) last(js, "featureFlagsUpdated").get("featureFlags")).size());
+  }
+
+  @Test
+  public void pushTokenFromTheStartReachesTheSdk() throws Exception {
+    MainApplication app = (MainApplication) org.robolectric.RuntimeEnvironment.getApplication();
+    String token = FirebaseMessaging.getInstance().getToken().getResult();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(token, Braze.getInstance(app).getRegisteredPushToken());
+  }
+
+  @Test
+  public void failedPushTokenFetchIsOnlyLogged() {
+    MainApplication app = (MainApplication) org.robolectric.RuntimeEnvironment.getApplication();
+    ShadowFirebaseMessaging.unavailable = true;
+    try {
+      app.onCreate();
+      shadowOf(Looper.getMainLooper()).idle();
+    } finally {
+      ShadowFirebaseMessaging.unavailable = false;
+    }
+    assertTrue(ShadowLog.getLogsForTag("ComicApp").stream()
+        .anyMatch(log -> log.msg.equals("Failed to get FCM token for Braze registration")));
+  }
+
+  @Test
+  public void pushUnregistrationResultSettlesThePromise() throws Throwable {
+    BrazeReactModule module = new JsEvents().bridgeModule();
+    JsSide.Result done = new JsSide.Result();
+    module.bridge.handleUnregistrationResult(done, Unit.INSTANCE, "UNREGISTER_FAILED", "unregisterPushToken");
+    assertTrue(done.settled);
+    assertNull(done.code);
+
+    JsSide.Result failed = new JsSide.Result();
+    module.bridge.handleUnregistrationResult(failed, ResultKt.createFailure(new IOException("offline")),
+        "UNREGISTER_FAILED", "unregisterPushToken");
+    assertEquals("UNREGISTER_FAILED", failed.code);
+    assertEquals("offline", failed.message);
   }
 }
