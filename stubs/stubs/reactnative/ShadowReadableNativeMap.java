@@ -16,16 +16,6 @@ public class ShadowReadableNativeMap {
   final JavaOnlyMap values = new JavaOnlyMap();
 
   @Implementation
-  public boolean hasKey(String name) {
-    return values.hasKey(name);
-  }
-
-  @Implementation
-  public String getString(String name) {
-    return values.getString(name);
-  }
-
-  @Implementation
   public HashMap<String, Object> toHashMap() {
     return values.toHashMap();
   }

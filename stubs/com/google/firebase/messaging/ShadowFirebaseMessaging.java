@@ -16,7 +16,6 @@ import java.util.UUID;
 import java.util.concurrent.Executor;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadow.api.Shadow;
 
 @Implements(FirebaseMessaging.class)
@@ -51,12 +50,5 @@ public class ShadowFirebaseMessaging {
       token = UUID.randomUUID().toString();
     }
     return Tasks.forResult(token);
-  }
-
-  @Resetter
-  public static void reset() {
-    instance = null;
-    token = null;
-    unavailable = false;
   }
 }
