@@ -84,7 +84,7 @@ public final class BrazeEventBridge {
 
     /**
      * A success resolves the promise with null. A failure rejects it with resultName as the code
-     * and a map carrying isRetriable and, when known, httpStatusCode.
+     * and a map carrying isRetriable.
      */
     public final void handleUnregistrationResult(Promise promise, Object result, String resultName, String originalMethodName) {
         Throwable error = ResultUtils.exceptionOrNull(result);
