@@ -1,7 +1,9 @@
 package net.ixleria.comic
 
 import android.app.Application
+import android.util.Log
 import co.ab180.airbridge.reactnative.AirbridgeReactNative
+import com.braze.Braze
 import com.braze.reactbridge.BrazePackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
@@ -13,6 +15,7 @@ import com.facebook.react.shell.MainReactPackage
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
+import com.google.firebase.messaging.FirebaseMessaging
 import com.jalderix.nitro.iap.NitroIapPackage
 
 class MainApplication : Application(), ReactApplication {
@@ -32,6 +35,10 @@ class MainApplication : Application(), ReactApplication {
     SoLoader.init(this, OpenSourceMergedSoMapping)
     DefaultNewArchitectureEntryPoint.load()
     AirbridgeReactNative.initializeSDK(this, getString(R.string.airbridgeAppName), getString(R.string.airbridgeSdkToken))
+    // The engagement SDK sends push through this device's push token; without one, push is off.
+    FirebaseMessaging.getInstance().token
+      .addOnSuccessListener { token -> Braze.getInstance(this).registeredPushToken = token }
+      .addOnFailureListener { e -> Log.w("ComicApp", "Failed to get FCM token for Braze registration", e) }
   }
 
   companion object {
