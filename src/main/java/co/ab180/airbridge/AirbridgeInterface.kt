@@ -295,12 +295,12 @@ internal open class AirbridgeInterface(internal val instance: AirbridgeInstance 
         return instance.handleDeeplink(intent, onSuccess, onFailure)
     }
 
-    final override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>): Boolean {
+    final override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>): Boolean {
         return handleDeferredDeeplink(onSuccess, null)
     }
 
     final override fun handleDeferredDeeplink(
-        onSuccess: OnSuccess<Uri>?,
+        onSuccess: OnSuccess<Uri?>?,
         onFailure: OnFailure?
     ): Boolean {
         AbTimber.getTree(tagOf(this)).i("{handleDeferredDeeplink} is called")
@@ -311,14 +311,14 @@ internal open class AirbridgeInterface(internal val instance: AirbridgeInstance 
 
     final override fun handleDeferredDeeplink(
         apps: List<AirbridgeInterface>,
-        onSuccess: OnSuccess<Uri>
+        onSuccess: OnSuccess<Uri?>
     ): Boolean {
         return handleDeferredDeeplink(apps, onSuccess, null)
     }
 
     final override fun handleDeferredDeeplink(
         apps: List<AirbridgeInterface>,
-        onSuccess: OnSuccess<Uri>?,
+        onSuccess: OnSuccess<Uri?>?,
         onFailure: OnFailure?
     ): Boolean {
         AbTimber.getTree(tagOf(this)).i("{handleDeferredDeeplink} is called")

@@ -14,7 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 /** Does the JS side's part: takes modules from MainApplication's package list and calls them. */
 final class JsSide {
   final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-  final BridgeReactContext context = new BridgeReactContext(app);
+  final BridgeReactContext context;
+
+  JsSide() {
+    this.context = new BridgeReactContext(app);
+  }
+
+  /** Takes modules with [context], a React context whose JS side the caller plays. */
+  JsSide(BridgeReactContext context) {
+    this.context = context;
+  }
 
   NativeModule module(String name) {
     for (ReactPackage reactPackage : app.getPackages()) {

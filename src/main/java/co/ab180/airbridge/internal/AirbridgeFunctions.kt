@@ -54,10 +54,10 @@ internal interface AirbridgeFunctions {
     fun fetchMetaInstallReferrerDetails(onSuccess: OnSuccess<ReferrerDetails>?, onFailure: OnFailure?): Boolean
     fun handleDeeplink(intent: Intent, onSuccess: OnSuccess<Uri>): Boolean
     fun handleDeeplink(intent: Intent, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
-    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>): Boolean
-    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
-    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri>): Boolean
-    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
+    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>): Boolean
+    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean
+    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri?>): Boolean
+    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean
     fun handleWebInterfaceCommand(command: String)
     fun impression(trackingLink: Uri): Boolean
     fun impression(trackingLink: Uri, onSuccess: OnSuccess<Unit>): Boolean

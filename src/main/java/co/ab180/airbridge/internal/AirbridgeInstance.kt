@@ -202,13 +202,13 @@ internal class AirbridgeInstance(
         modules.trackingLinkHandler?.handleDeeplink(intent, onSuccess, onFailure) ?: false
     }, false)
 
-    override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean = callIfEnabled({
+    override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean = callIfEnabled({
         modules.trackingLinkHandler?.handleDeferredDeeplink(onSuccess, onFailure) ?: false
     }, false)
 
     override fun handleDeferredDeeplink(
         interfaces: List<AirbridgeInterface>,
-        onSuccess: OnSuccess<Uri>?,
+        onSuccess: OnSuccess<Uri?>?,
         onFailure: OnFailure?
     ): Boolean = callIfEnabled({
         modules.trackingLinkHandler?.handleDeferredDeeplink(interfaces, onSuccess, onFailure) ?: false

@@ -52,6 +52,7 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
     private val worker = SerialCoroutineWorker("event-buffer-$token")
     private val trackingEnabled = AtomicBoolean(false)
     private val deferredDeeplink = CompletableDeferred<DeferredDeeplink>()
+    private var installJob: Job? = null
 
     override var lastJob: Job? = null
         private set
@@ -65,13 +66,13 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
         if (user.firstOpen()) {
             user.firstOpen(false)
             track(EventSeed(EventType.INSTALL, chkInstallReferrer = true))
-            lastJob = worker.launch {
+            installJob = worker.launch {
                 val installInfo = runCatching { user.loadInstallInfo() }
                     .onFailure { AbTimber.getTree(token).w("Deferred deeplink request failed: $it") }
                     .getOrNull()
                 deferredDeeplink.complete(installInfo ?: DeferredDeeplink())
             }
-        } else {
+        } else if (installJob == null) {
             deferredDeeplink.complete(DeferredDeeplink())
         }
     }

@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 /** Deep links: tracking links the app is opened with, the deferred one, and new tracking links. */
 internal interface UserSession {
     fun handleDeeplink(intent: Intent, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
-    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
-    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
+    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean
+    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean
     fun createTrackingLink(
         channel: String,
         option: Map<String, Any>?,
@@ -51,21 +51,20 @@ internal class UserSessionImpl(private val token: String) : UserSession {
     }
 
     /** The deferred deep link is handed on once per start; its value is null when there is none. */
-    override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean {
+    override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean {
         if (deferredHandled.getAndSet(true)) return false
         worker.launch {
             runCatching { buffer.getDeferredDeeplink().await() }
                 .onSuccess { deeplink ->
                     AbTimber.getTree(token).i("Deferred deeplink: ${deeplink.url}")
-                    @Suppress("UNCHECKED_CAST")
-                    (onSuccess as OnSuccess<Uri?>?)?.invoke(deeplink.url?.let { Uri.parse(it) })
+                    onSuccess?.invoke(deeplink.url?.let { Uri.parse(it) })
                 }
                 .onFailure { onFailure?.invoke(it) }
         }
         return true
     }
 
-    override fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean =
+    override fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean =
         handleDeferredDeeplink(onSuccess, onFailure)
 
     override fun createTrackingLink(

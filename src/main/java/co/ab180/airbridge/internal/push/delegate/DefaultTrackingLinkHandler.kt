@@ -34,13 +34,13 @@ internal class DefaultTrackingLinkHandler(qualifierName: String) : TrackingLinkH
         return deepLinkComponent.handleDeeplink(intent, onSuccess, onFailure)
     }
 
-    override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean {
+    override fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean {
         return deepLinkComponent.handleDeferredDeeplink(onSuccess, onFailure)
     }
 
     override fun handleDeferredDeeplink(
         apps: List<AirbridgeInterface>,
-        onSuccess: OnSuccess<Uri>?,
+        onSuccess: OnSuccess<Uri?>?,
         onFailure: OnFailure?
     ): Boolean {
         return deepLinkComponent.handleDeferredDeeplink(apps, onSuccess, onFailure)

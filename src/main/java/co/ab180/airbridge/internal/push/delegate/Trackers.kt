@@ -48,8 +48,8 @@ internal interface TrackingLinkHandler {
     )
     fun getDeferredLink(): Deferred<DeferredDeeplink>
     fun handleDeeplink(intent: Intent, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
-    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
-    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri>?, onFailure: OnFailure?): Boolean
+    fun handleDeferredDeeplink(onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean
+    fun handleDeferredDeeplink(apps: List<AirbridgeInterface>, onSuccess: OnSuccess<Uri?>?, onFailure: OnFailure?): Boolean
 }
 
 /** The bridge to the SDK's web interface in a WebView. */

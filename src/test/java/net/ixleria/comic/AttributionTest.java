@@ -1,0 +1,330 @@
+package net.ixleria.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import co.ab180.airbridge.Airbridge;
+import co.ab180.airbridge.reactnative.AirbridgeReactNative;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.DynamicFromObject;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.google.firebase.messaging.RemoteMessage;
+import java.lang.reflect.Proxy;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import stubs.attribution.AttributionServer;
+
+/**
+ * The attribution SDK's jobs through the app's start: MainApplication starts the SDK from its
+ * config, MainActivity hands it deep links, and the bridge modules are taken from the app's
+ * package list and called as JS would. The SDK reports to the attribution server stand-in at the
+ * address of the app's setting. The SDK is one instance per process, so the tests share it (their
+ * own sandbox) and the events JS receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "co.ab180.airbridge")
+public class AttributionTest {
+  private static AttributionServer server;
+  private static String serverUrl;
+  /** Every event the SDK's modules emitted to JS: name and value. */
+  private static final List<Object[]> emitted = Collections.synchronizedList(new ArrayList<>());
+
+  private final JsSide js = new JsSide(new BridgeReactContext(RuntimeApp.get()) {
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+      assertEquals(DeviceEventManagerModule.RCTDeviceEventEmitter.class, type);
+      return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+        emitted.add(args);
+        return null;
+      });
+    }
+  });
+
+  /** Starts the server stand-in where the app's setting points, as another device's click left it. */
+  @BeforeClass
+  public static void startServer() throws Exception {
+    String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/airbridge_strings.xml")), StandardCharsets.UTF_8);
+    Matcher setting = Pattern.compile("name=\"airbridge_server_url\">([^<]+)<").matcher(strings);
+    assertTrue(setting.find());
+    serverUrl = setting.group(1);
+    server = new AttributionServer(serverUrl).start();
+    JSONObject link = post("/api/v4/apps/comic/tracking-links",
+        new JSONObject().put("channel", "newsletter").put("deeplink_url", "comic://deferred"));
+    String shortUrl = link.getJSONObject("data").getString("shortURL");
+    JSONObject click = new JSONObject().put("category", "airbridge.click")
+        .put("eventData", new JSONObject().put("deeplink", shortUrl));
+    post("/api/v4/apps/comic/events", new JSONObject().put("events", new org.json.JSONArray()
+        .put(new JSONObject().put("header", new JSONObject()).put("body", click.toString()).put("eventCategory", 5))));
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  private static JSONObject post(String path, JSONObject body) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + path).openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+    try {
+      return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    } finally {
+      connection.disconnect();
+    }
+  }
+
+  private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 30_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+  }
+
+  private static List<Object> emittedValues(String event) {
+    List<Object> values = new ArrayList<>();
+    synchronized (emitted) {
+      for (Object[] args : emitted) if (args[0].equals(event)) values.add(args[1]);
+    }
+    return values;
+  }
+
+  private static JSONObject sentEvent(String category) {
+    JSONObject found = null;
+    for (JSONObject event : server.events()) if (category.equals(event.optString("category"))) found = event;
+    return found;
+  }
+
+  /** Records what a JS callback was called with. */
+  private static final class Recorder implements Callback {
+    final AtomicReference<Object[]> args = new AtomicReference<>();
+
+    @Override
+    public void invoke(Object... args) {
+      this.args.set(args);
+    }
+  }
+
+  @Test
+  public void setUpStartsTheSdkFromTheConfigAndReportsTheInstallsDeferredDeepLinkAndAttribution() throws Throwable {
+    assertTrue(Airbridge.Interface.isSDKEnabled());
+    // airbridge.json turns on automatic tracking.
+    assertTrue(Airbridge.Interface.isTrackingEnabled());
+    // A second start takes the already-initialized path and sends no second install.
+    AirbridgeReactNative.initializeSDK(js.app, "comic", "comic-sdk-token");
+
+    // JS takes its modules, then listens to their events.
+    NativeModule deeplinks = js.module("DeeplinkInteractor");
+    NativeModule attributions = js.module("AttributionInteractor");
+    JsSide.call(deeplinks, "addListener", "airbridge.deeplink");
+    JsSide.call(attributions, "addListener", "airbridge.attribution");
+    await("the deferred deep link", () -> emittedValues("airbridge.deeplink").contains("comic://deferred"));
+    await("the attribution", () -> !emittedValues("airbridge.attribution").isEmpty());
+    ReadableMap attribution = (ReadableMap) emittedValues("airbridge.attribution").get(0);
+    assertEquals("newsletter", attribution.getString("attributedChannel"));
+    long installs = server.events().stream().filter(e -> e.optString("category").equals("airbridge.install")).count();
+    assertEquals(1, installs);
+  }
+
+  @Test
+  public void mainActivityHandsEachNewLinkToTheSdkAndForwardsAnOtherLinkOnce() throws Throwable {
+    NativeModule placement = js.module("PlacementInteractor");
+    JsSide.call(js.module("DeeplinkInteractor"), "addListener", "airbridge.deeplink");
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("comic://page/7"));
+    controller.newIntent(link).pause().resume();
+    assertEquals(link, controller.get().getIntent());
+    await("the link", () -> emittedValues("airbridge.deeplink").contains("comic://page/7"));
+    // A later resume passes the same, consumed intent again: it is not forwarded twice.
+    controller.pause().resume();
+    assertEquals(1, Collections.frequency(emittedValues("airbridge.deeplink"), "comic://page/7"));
+    await("the deep link open event", () -> sentEvent("airbridge.deeplink.open") != null);
+
+    // A tracking link is the SDK's: it resolves it to the link's deep link.
+    Recorder created = new Recorder();
+    JsSide.call(placement, "createTrackingLink", "email",
+        JavaOnlyMap.of("deeplink_url", "comic://page/9"), created, new Recorder());
+    await("the tracking link", () -> created.args.get() != null);
+    String shortUrl = ((ReadableMap) created.args.get()[0]).getString("shortURL");
+    controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(shortUrl))).pause().resume();
+    await("the tracking link's deep link", () -> emittedValues("airbridge.deeplink").contains("comic://page/9"));
+  }
+
+  @Test
+  public void switchesTurnTheSdkTrackingAndPurchaseTrackingOffAndOn() throws Throwable {
+    NativeModule switches = js.module("SwitchInteractor");
+    JsSide.call(switches, "disableSDK");
+    assertEquals(false, isOn(switches, "isSDKEnabled"));
+    JsSide.call(switches, "enableSDK");
+    assertEquals(true, isOn(switches, "isSDKEnabled"));
+
+    JsSide.call(switches, "stopTracking");
+    assertEquals(false, isOn(switches, "isTrackingEnabled"));
+    NativeModule events = js.module("EventInteractor");
+    JsSide.call(events, "trackEvent", "while_stopped", null, null);
+    JsSide.call(switches, "startTracking");
+    assertEquals(true, isOn(switches, "isTrackingEnabled"));
+    JsSide.call(events, "trackEvent", "after_start", null, null);
+    await("the event after the start", () -> sentEvent("after_start") != null);
+    assertNull("an event is dropped while tracking is stopped", sentEvent("while_stopped"));
+
+    JsSide.call(switches, "stopInAppPurchaseTracking");
+    assertEquals(false, isOn(switches, "isInAppPurchaseTrackingEnabled"));
+    JsSide.call(switches, "startInAppPurchaseTracking");
+    assertEquals(true, isOn(switches, "isInAppPurchaseTrackingEnabled"));
+  }
+
+  private static Object isOn(NativeModule module, String method) throws Throwable {
+    JsSide.Result result = new JsSide.Result();
+    JsSide.call(module, method, result);
+    return result.value;
+  }
+
+  @Test
+  public void theUsersAndDevicesDataReachTheNextEventSent() throws Throwable {
+    NativeModule register = js.module("RegisterInteractor");
+    JsSide.call(register, "setUserID", "reader-1");
+    JsSide.call(register, "setUserEmail", "reader@example.com");
+    JsSide.call(register, "setUserPhone", "0100");
+    JsSide.call(register, "setUserAttribute", "level", new DynamicFromObject(5.0));
+    JsSide.call(register, "setUserAttribute", "gone", new DynamicFromObject("x"));
+    JsSide.call(register, "removeUserAttribute", "gone");
+    JsSide.call(register, "setUserAlias", "crm", "c-1");
+    JsSide.call(register, "setDeviceAlias", "shelf", "left");
+    JsSide.call(register, "registerPushToken", "push-token");
+    JsSide.call(js.module("EventInteractor"), "trackEvent", "purchase",
+        JavaOnlyMap.of("value", 3.0), JavaOnlyMap.of("coupon", "c"));
+    await("the event", () -> sentEvent("purchase") != null);
+
+    JSONObject event = sentEvent("purchase");
+    JSONObject user = event.getJSONObject("user");
+    assertEquals("reader-1", user.getString("id"));
+    // Email and phone are sent hashed (SHA-256), as the option's default asks.
+    assertEquals(sha256("reader@example.com"), user.getString("email"));
+    assertEquals(5, user.getJSONObject("attributes").getInt("level"));
+    assertFalse(user.getJSONObject("attributes").has("gone"));
+    assertEquals("c-1", user.getJSONObject("alias").getString("crm"));
+    assertEquals("left", event.getJSONObject("device").getJSONObject("alias").getString("shelf"));
+    assertEquals("push-token", event.getJSONObject("eventData").getString("pushToken"));
+    JSONObject goal = event.getJSONObject("eventData").getJSONObject("goalData");
+    assertEquals(3, goal.getJSONObject("semanticAttributes").getInt("value"));
+    assertEquals("c", goal.getJSONObject("customAttributes").getString("coupon"));
+
+    JsSide.call(register, "clearUser");
+    JsSide.call(js.module("EventInteractor"), "trackEvent", "after_clear", null, null);
+    await("the event after clearing", () -> sentEvent("after_clear") != null);
+    assertFalse(sentEvent("after_clear").getJSONObject("user").has("id"));
+  }
+
+  private static String sha256(String text) throws Exception {
+    byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+    return String.format("%064x", new BigInteger(1, digest));
+  }
+
+  @Test
+  public void placementClicksAndShowsATrackingLinkTheServerMade() throws Throwable {
+    NativeModule placement = js.module("PlacementInteractor");
+    Recorder created = new Recorder();
+    JsSide.call(placement, "createTrackingLink", "banner", JavaOnlyMap.of("deeplink_url", "comic://shop"), created, new Recorder());
+    await("the tracking link", () -> created.args.get() != null);
+    ReadableMap link = (ReadableMap) created.args.get()[0];
+    String shortUrl = link.getString("shortURL");
+    assertTrue(shortUrl.startsWith(serverUrl + "/comic/"));
+    assertTrue(link.getString("qrcodeURL").startsWith(serverUrl + "/qr/comic/"));
+
+    Recorder clicked = new Recorder();
+    JsSide.call(placement, "click", shortUrl, clicked, new Recorder());
+    Recorder shown = new Recorder();
+    JsSide.call(placement, "impression", shortUrl, shown, new Recorder());
+    await("the click and the impression", () -> clicked.args.get() != null && shown.args.get() != null);
+    assertEquals(shortUrl, sentEvent("airbridge.click").getJSONObject("eventData").getString("deeplink"));
+    assertEquals(shortUrl, sentEvent("airbridge.impression").getJSONObject("eventData").getString("deeplink"));
+  }
+
+  @Test
+  public void fetchGivesTheDevicesIdsAndReportsWhatTheDeviceLacks() throws Throwable {
+    NativeModule fetch = js.module("FetchInteractor");
+    Recorder uuid = new Recorder();
+    JsSide.call(fetch, "fetchDeviceUUID", uuid, new Recorder());
+    Recorder generated = new Recorder();
+    JsSide.call(fetch, "fetchAirbridgeGeneratedUUID", generated, new Recorder());
+    await("the ids", () -> uuid.args.get() != null && generated.args.get() != null);
+    assertTrue(((String) uuid.args.get()[0]).matches("[0-9a-f-]{36}"));
+    assertTrue(((String) generated.args.get()[0]).matches("[0-9a-f-]{36}"));
+
+    // Fire OS keeps its advertising id in the secure settings.
+    Settings.Secure.putString(js.app.getContentResolver(), "advertising_id", "amazon-ad-id");
+    JsSide.Result amazon = new JsSide.Result();
+    JsSide.call(fetch, "fetchAdvertisingIdInfo", "amazon", amazon);
+    // This device has no Play Store, so it has no install referrer.
+    JsSide.Result referrer = new JsSide.Result();
+    JsSide.call(fetch, "fetchInstallReferrerDetails", "google", referrer);
+    await("the answers", () -> amazon.settled && referrer.settled);
+    assertEquals("amazon-ad-id", ((ReadableMap) amazon.value).getString("id"));
+    assertEquals("fetch_failed", referrer.code);
+  }
+
+  @Test
+  public void theWebInterfaceBuildsItsScriptAndRunsACommand() throws Throwable {
+    NativeModule web = js.module("WebInterfaceInteractor");
+    JsSide.Result script = new JsSide.Result();
+    JsSide.call(web, "createWebInterfaceScript", "web-token", "window.post(payload);", script);
+    assertTrue(((String) script.value).contains("\"web-token\""));
+    assertTrue(((String) script.value).contains("window.post(payload);"));
+
+    JsSide.call(web, "handleWebInterfaceCommand", "{\"method\":\"trackEvent\",\"payload\":{\"category\":\"web_read\"}}");
+    await("the web page's event", () -> sentEvent("web_read") != null);
+  }
+
+  @Test
+  public void aPushWithTheUninstallTrackingKeyIsRecognised() {
+    assertTrue(Airbridge.Interface.isUninstallTrackingNotification(
+        new RemoteMessage.Builder("to").addData("airbridge-uninstall-tracking", "1").build()));
+    assertFalse(Airbridge.Interface.isUninstallTrackingNotification(
+        new RemoteMessage.Builder("to").addData("title", "news").build()));
+  }
+
+  /** The application Robolectric created for the current test. */
+  private static final class RuntimeApp {
+    static MainApplication get() {
+      return (MainApplication) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+  }
+}
