@@ -36,8 +36,6 @@ internal interface EventBuffer {
     fun trackDeeplink(deeplink: String)
     fun registerPushToken(token: String)
     fun getDeferredDeeplink(): CompletableDeferred<DeferredDeeplink>
-    /** The last event's work: queuing, sending and the server's answer. */
-    val lastJob: Job?
 }
 
 internal class EventBufferImpl(private val token: String) : EventBuffer {
@@ -53,9 +51,6 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
     private val trackingEnabled = AtomicBoolean(false)
     private val deferredDeeplink = CompletableDeferred<DeferredDeeplink>()
     private var installJob: Job? = null
-
-    override var lastJob: Job? = null
-        private set
 
     override val isTrackingEnabled: Boolean get() = trackingEnabled.get()
 
@@ -107,7 +102,7 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
             onFailure?.invoke(IllegalStateException("tracking is stopped"))
             return
         }
-        lastJob = worker.launch {
+        worker.launch {
             try {
                 val body = user.fetchDeviceInfo(seed) ?: return@launch
                 queue.enqueue(seed.eventType.ordinal, EventBody(UUID.randomUUID().toString(), seed.createdTimeMillis, JSONObject(body)))
