@@ -36,8 +36,6 @@ internal interface EventBuffer {
     fun trackDeeplink(deeplink: String)
     fun registerPushToken(token: String)
     fun getDeferredDeeplink(): CompletableDeferred<DeferredDeeplink>
-    /** The last event's work: queuing, sending and the server's answer. */
-    val lastJob: Job?
 }
 
 internal class EventBufferImpl(private val token: String) : EventBuffer {
@@ -52,9 +50,7 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
     private val worker = SerialCoroutineWorker("event-buffer-$token")
     private val trackingEnabled = AtomicBoolean(false)
     private val deferredDeeplink = CompletableDeferred<DeferredDeeplink>()
-
-    override var lastJob: Job? = null
-        private set
+    private var installJob: Job? = null
 
     override val isTrackingEnabled: Boolean get() = trackingEnabled.get()
 
@@ -65,13 +61,13 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
         if (user.firstOpen()) {
             user.firstOpen(false)
             track(EventSeed(EventType.INSTALL, chkInstallReferrer = true))
-            lastJob = worker.launch {
+            installJob = worker.launch {
                 val installInfo = runCatching { user.loadInstallInfo() }
                     .onFailure { AbTimber.getTree(token).w("Deferred deeplink request failed: $it") }
                     .getOrNull()
                 deferredDeeplink.complete(installInfo ?: DeferredDeeplink())
             }
-        } else {
+        } else if (installJob == null) {
             deferredDeeplink.complete(DeferredDeeplink())
         }
     }
@@ -106,7 +102,7 @@ internal class EventBufferImpl(private val token: String) : EventBuffer {
             onFailure?.invoke(IllegalStateException("tracking is stopped"))
             return
         }
-        lastJob = worker.launch {
+        worker.launch {
             try {
                 val body = user.fetchDeviceInfo(seed) ?: return@launch
                 queue.enqueue(seed.eventType.ordinal, EventBody(UUID.randomUUID().toString(), seed.createdTimeMillis, JSONObject(body)))
