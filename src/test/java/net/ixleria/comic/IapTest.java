@@ -3,6 +3,7 @@ package net.ixleria.comic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,23 @@ import com.jalderix.nitro.iap.ProductType;
 import com.jalderix.nitro.iap.Variant_NullType_Boolean;
 import com.jalderix.nitro.iap.Variant_NullType_NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.Variant_NullType_NitroRequestPurchaseAndroid;
+import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitGoogleProps;
+import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitProps;
+import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitResult;
+import com.jalderix.nitro.iap.PurchaseVerificationProvider;
+import com.jalderix.nitro.iap.Variant_NullType_NitroVerifyPurchaseWithIapkitGoogleProps;
+import com.jalderix.nitro.iap.Variant_NullType_NitroVerifyPurchaseWithIapkitProps;
 import com.jalderix.nitro.iap.Variant_NullType_String;
+import androidx.lifecycle.Lifecycle;
+import dev.hyo.openiap.BillingResultAndroid;
+import dev.hyo.openiap.ProductQueryType;
+import dev.hyo.openiap.RequestPurchaseAndroidProps;
+import dev.hyo.openiap.RequestPurchaseProps;
+import dev.hyo.openiap.RequestPurchasePropsByPlatforms;
+import dev.hyo.openiap.store.OpenIapStorePurchaseRequestResolver;
+import dev.hyo.openiap.utils.ActivityUtilsKt;
+import dev.hyo.openiap.utils.BillingResultConvertersKt;
+import dev.hyo.openiap.utils.OwnerScopedValueBinding;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +79,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.billing.PlayBillingStandIn;
 import stubs.billing.ShadowBillingClientBuilder;
+import stubs.iapkit.IapkitServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IapTest {
@@ -233,6 +251,74 @@ public class IapTest {
         Variant_NullType_String.create("ko-KR"))));
     assertEquals("https://store.example/RECTANGULAR_TWO_BY_TWO/ko-KR", info.getPlayBillingChoiceImageUrl());
     assertEquals(List.of(3, 5), store[0].programs);
+  }
+
+  private static Variant_NullType_NitroVerifyPurchaseWithIapkitProps iapkit(String apiKey, String baseUrl, String token) {
+    return Variant_NullType_NitroVerifyPurchaseWithIapkitProps.create(new NitroVerifyPurchaseWithIapkitProps(
+        Variant_NullType_String.create(apiKey), null, null, Variant_NullType_String.create(baseUrl),
+        Variant_NullType_NitroVerifyPurchaseWithIapkitGoogleProps.create(new NitroVerifyPurchaseWithIapkitGoogleProps(token)),
+        null, null));
+  }
+
+  @Test
+  public void purchasesAreVerifiedWithTheProviderServer() throws Throwable {
+    HybridRnIap iap = iap();
+    try (IapkitServer server = new IapkitServer("key-1") {
+      @Override protected boolean owns(String store, String purchaseToken) {
+        return store.equals("google") && purchaseToken.equals("token-1");
+      }
+    }) {
+      NitroVerifyPurchaseWithIapkitResult paid = await(iap.verifyPurchaseWithProvider(
+          PurchaseVerificationProvider.IAPKIT, iapkit("key-1", server.baseUrl(), "token-1")));
+      assertTrue(paid.isValid());
+      assertEquals("entitled", paid.getState());
+      assertEquals("google", paid.getStore());
+
+      NitroVerifyPurchaseWithIapkitResult unpaid = await(iap.verifyPurchaseWithProvider(
+          PurchaseVerificationProvider.IAPKIT, iapkit("key-1", server.baseUrl(), "token-2")));
+      assertFalse(unpaid.isValid());
+      assertEquals("inauthentic", unpaid.getState());
+
+      try {
+        await(iap.verifyPurchaseWithProvider(PurchaseVerificationProvider.IAPKIT, iapkit("wrong", server.baseUrl(), "token-1")));
+        throw new AssertionError("resolved");
+      } catch (dev.hyo.openiap.OpenIapError expected) {
+        assertTrue(expected.getMessage(), expected.getMessage().contains("invalid API key"));
+      }
+      assertEquals("developer-error", rejection(iap.verifyPurchaseWithProvider(PurchaseVerificationProvider.NONE, null)));
+    }
+  }
+
+  @Test
+  public void theOpenIapUtilitiesTheHybridObjectRestsOn() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    assertSame(activity, ActivityUtilsKt.findActivity(new android.content.ContextWrapper(new android.content.ContextWrapper(activity))));
+    assertNull(ActivityUtilsKt.findActivity(js.app));
+
+    assertEquals(Boolean.TRUE, ActivityUtilsKt.activityBindingState(Lifecycle.Event.ON_RESUME));
+    assertEquals(Boolean.FALSE, ActivityUtilsKt.activityBindingState(Lifecycle.Event.ON_STOP));
+    assertNull(ActivityUtilsKt.activityBindingState(Lifecycle.Event.ON_CREATE));
+
+    BillingResultAndroid converted = BillingResultConvertersKt.toOpenIapBillingResult(
+        BillingResult.newBuilder().setResponseCode(7).setDebugMessage("owned").build());
+    assertEquals(7, converted.getResponseCode());
+    assertEquals("owned", converted.getDebugMessage());
+
+    List<Object> selected = new ArrayList<>();
+    OwnerScopedValueBinding<Object> binding = new OwnerScopedValueBinding<>(value -> { selected.add(value); return Unit.INSTANCE; });
+    Object first = "first";
+    Object second = "second";
+    binding.set("a", first);
+    binding.set("b", second);
+    binding.set("a", first);
+    binding.set("a", null);
+    binding.clear();
+    assertEquals(java.util.Arrays.asList(first, second, first, second, null), selected);
+
+    RequestPurchaseProps props = new RequestPurchaseProps(new RequestPurchaseProps.Request.Purchase(
+        new RequestPurchasePropsByPlatforms(null, null, new RequestPurchaseAndroidProps(null, null, null, null, null, List.of("a", "b")), null)),
+        ProductQueryType.InApp, null);
+    assertEquals("a", OpenIapStorePurchaseRequestResolver.INSTANCE.sku(props));
   }
 
   /** A store that lists one in-app product and is otherwise unpaid. */

@@ -17,7 +17,10 @@ import dev.hyo.openiap.FetchProductsResultProducts
 import dev.hyo.openiap.FetchProductsResultSubscriptions
 import dev.hyo.openiap.OpenIapError
 import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitGoogleProps
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitProps
 import dev.hyo.openiap.fromBillingResponseCode
+import dev.hyo.openiap.utils.verifyPurchaseWithIapkit
 import dev.hyo.openiap.ProductCommon
 import dev.hyo.openiap.ProductOrSubscription
 import dev.hyo.openiap.ProductQueryType
@@ -37,6 +40,8 @@ import dev.hyo.openiap.store.OpenIapStorePurchaseRequestResolver
 import dev.hyo.openiap.utils.OwnerScopedValueBinding
 import dev.hyo.openiap.utils.activityBindingState
 import dev.hyo.openiap.utils.findActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -192,6 +197,26 @@ class HybridRnIap : HybridObject() {
     } else {
       openIap.acknowledgePurchaseAndroid(params.purchaseToken)
     }
+  }
+
+  // Verification
+
+  /** Verifies a purchase with the provider's server: IAPKit at baseUrl, or its own host when none is given. */
+  fun verifyPurchaseWithProvider(provider: PurchaseVerificationProvider, iapkit: Variant_NullType_NitroVerifyPurchaseWithIapkitProps?): Promise<NitroVerifyPurchaseWithIapkitResult> = Promise.async {
+    val options = iapkit?.asSecondOrNull()
+    if (provider != PurchaseVerificationProvider.IAPKIT || options == null) {
+      throw OpenIapError.DeveloperError("Verification needs the IAPKit provider and its options")
+    }
+    val props = RequestVerifyPurchaseWithIapkitProps(
+      apiKey = options.apiKey?.asSecondOrNull(),
+      google = options.google?.asSecondOrNull()?.let { RequestVerifyPurchaseWithIapkitGoogleProps(it.purchaseToken) },
+    )
+    // The provider's URL keeps its path and goes to baseUrl's host when one is given.
+    val baseUrl = options.baseUrl?.asSecondOrNull()?.trimEnd('/')
+    val result = verifyPurchaseWithIapkit(props, "HybridRnIap") { url ->
+      URL(if (baseUrl == null) url else baseUrl + URL(url).path).openConnection() as HttpURLConnection
+    }
+    NitroVerifyPurchaseWithIapkitResult(result.isValid, result.state.rawValue, result.store.rawValue)
   }
 
   // Billing programs and choice
