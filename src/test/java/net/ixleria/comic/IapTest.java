@@ -40,6 +40,8 @@ import com.jalderix.nitro.iap.DeveloperBillingTypeAndroid;
 import com.jalderix.nitro.iap.HybridRnIap;
 import com.jalderix.nitro.iap.InAppMessageResponseCodeAndroid;
 import com.jalderix.nitro.iap.NitroBillingChoiceInfoAndroid;
+import com.jalderix.nitro.iap.NitroBillingProgramInformationDialogParamsAndroid;
+import com.jalderix.nitro.iap.NitroBillingResultAndroid;
 import com.jalderix.nitro.iap.NitroGetBillingChoiceInfoParamsAndroid;
 import com.jalderix.nitro.iap.NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.NitroProduct;
@@ -224,6 +226,10 @@ public class IapTest {
     assertEquals("feature-not-supported", rejection(iap.getBillingChoiceInfo(new NitroGetBillingChoiceInfoParamsAndroid(
         BillingProgramAndroid.USER_CHOICE_BILLING, BillingChoiceImageLayoutAndroid.RECTANGULAR_TWO_BY_TWO, null))));
     assertEquals(InAppMessageResponseCodeAndroid.NO_ACTION_NEEDED, await(iap.showInAppMessages(null)).getResponseCode());
+    NitroBillingResultAndroid dialog = await(iap.showBillingProgramInformationDialog(
+        new NitroBillingProgramInformationDialogParamsAndroid(BillingProgramAndroid.USER_CHOICE_BILLING, "token-1")));
+    assertEquals(-2.0, dialog.getResponseCode(), 0);
+    assertEquals("not offered by this store", dialog.getDebugMessage().asSecondOrNull());
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.jalderix.nitro.iap
 import android.app.Activity
 import com.android.billingclient.api.BillingChoiceInfo
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingProgramInformationDialogParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResult
@@ -40,6 +41,7 @@ import dev.hyo.openiap.store.OpenIapStorePurchaseRequestResolver
 import dev.hyo.openiap.utils.OwnerScopedValueBinding
 import dev.hyo.openiap.utils.activityBindingState
 import dev.hyo.openiap.utils.findActivity
+import dev.hyo.openiap.utils.toOpenIapBillingResult
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -256,6 +258,31 @@ class HybridRnIap : HybridObject() {
       info.playBillingChoiceImageUrl,
       info.playBillingLoyaltyInfo?.let { Variant_NullType_String.create(it) } ?: Variant_NullType_String.create(NullType),
     )
+  }
+
+  /** Shows Play's information dialog of a billing program and answers with the store's result. */
+  fun showBillingProgramInformationDialog(params: NitroBillingProgramInformationDialogParamsAndroid): Promise<NitroBillingResultAndroid> = Promise.async {
+    val client = billingClient()
+    val dialogParams = BillingProgramInformationDialogParams.newBuilder()
+      .setBillingProgram(params.billingProgram.toPlay())
+      .setExternalTransactionToken(params.externalTransactionToken)
+      .build()
+    withContext(Dispatchers.Main) {
+      val activity = bindCurrentActivity() ?: throw OpenIapError.MissingCurrentActivity
+      suspendCancellableCoroutine { continuation ->
+        client.showBillingProgramInformationDialog(activity, dialogParams) { billingResult ->
+          val result = billingResult.toOpenIapBillingResult()
+          val subResponseCode = result.subResponseCode?.let { code -> SubResponseCodeAndroid.values().first { it.value == code.ordinal } }
+          if (continuation.isActive) {
+            continuation.resume(NitroBillingResultAndroid(
+              result.responseCode.toDouble(),
+              result.debugMessage?.let { Variant_NullType_String.create(it) } ?: Variant_NullType_String.create(NullType),
+              subResponseCode,
+            ))
+          }
+        }
+      }
+    }
   }
 
   /** Shows the store's messages of the given categories (all when none are given) over the app. */
