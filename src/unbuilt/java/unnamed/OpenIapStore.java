@@ -50,10 +50,10 @@ public final class OpenIapStore {
         this.productListener = new ProductListener(this);
         // The three listener fields must be assigned before this call, which null-checks them.
         registerListeners();
-        new StoreCoroutine(this, null, 2);
+        new StoreCoroutine(2, this);
         new PurchaseCoroutine(this, null, 2);
-        new StoreCoroutine(this, null, 0);
-        new StoreCoroutine(this, null, 1);
+        new StoreCoroutine(0, this);
+        new StoreCoroutine(1, this);
         new ProductObserver(this, null);
         new ErrorObserver(this, null);
     }

@@ -22,9 +22,9 @@ class StoreCoroutine(
      * Connects through the module and stores whether the connection succeeded.
      */
     suspend fun handleInitConnection(config: InitConnectionConfig?): Boolean {
-        // The loadings object is copied before the flag is set, so the previous state object is
+        // The loadState object is copied before the flag is set, so the previous state object is
         // never mutated.
-        store.storeState.value = store.storeState.value.let { it.copy(loadings = it.loadings.copy().apply { connecting = true }) }
+        store.storeState.value = store.storeState.value.let { it.copy(loadState = it.loadState.copy().apply { connecting = true }) }
         
         return try {
             OpenIapLog.log(OpenIapLogLevel.Info, "OpenIapStore.initConnection: Calling module.initConnection...", null, "OpenIapStore")
@@ -41,19 +41,19 @@ class StoreCoroutine(
             OpenIapLog.log(OpenIapLogLevel.Error, "OpenIapStore.initConnection: Exception", error, "OpenIapStore")
             // The message is recorded on the store and the exception is rethrown, so the caller
             // still sees the failure.
-            store.setError(error.message)
+            OpenIapStore.`access$setError`(store, error.message)
             throw error
         } finally {
             // The flag is cleared on success and on failure, and the current state is read again
             // so that changes made during the call are kept.
-            store.storeState.value = store.storeState.value.let { it.copy(loadings = it.loadings.copy().apply { connecting = false }) }
+            store.storeState.value = store.storeState.value.let { it.copy(loadState = it.loadState.copy().apply { connecting = false }) }
         }
     }
 
     suspend fun handleGetAvailablePurchases(options: PurchaseOptions?): List<Purchase> {
         OpenIapLog.log(OpenIapLogLevel.Info, "getAvailablePurchases called, module type: ${store.module.javaClass.simpleName}", null, "OpenIapStore")
         
-        store.storeState.value = store.storeState.value.let { it.copy(loadings = it.loadings.copy().apply { purchasing = true }) }
+        store.storeState.value = store.storeState.value.let { it.copy(loadState = it.loadState.copy().apply { purchasing = true }) }
         
         return try {
             OpenIapLog.log(OpenIapLogLevel.Info, "Calling module.getAvailablePurchases(options)", null, "OpenIapStore")
@@ -66,17 +66,17 @@ class StoreCoroutine(
             result
         } catch (error: Exception) {
             OpenIapLog.log(OpenIapLogLevel.Error, "getAvailablePurchases exception: ${error.message}", error, "OpenIapStore")
-            store.setError(error.message)
+            OpenIapStore.`access$setError`(store, error.message)
             throw error
         } finally {
-            store.storeState.value = store.storeState.value.let { it.copy(loadings = it.loadings.copy().apply { purchasing = false }) }
+            store.storeState.value = store.storeState.value.let { it.copy(loadState = it.loadState.copy().apply { purchasing = false }) }
         }
     }
 
     suspend fun handleFetchProducts(params: FetchProductsParams): FetchProductsResult {
         OpenIapLog.log(OpenIapLogLevel.Info, "fetchProducts called with SKUs: ${params.skus}, type: ${params.type}", null, "OpenIapStore")
         
-        store.storeState.value = store.storeState.value.let { it.copy(loadings = it.loadings.copy().apply { loading = true }) }
+        store.storeState.value = store.storeState.value.let { it.copy(loadState = it.loadState.copy().apply { loading = true }) }
         
         return try {
             OpenIapLog.log(OpenIapLogLevel.Info, "Calling module.fetchProducts", null, "OpenIapStore")
@@ -89,9 +89,9 @@ class StoreCoroutine(
                     val incomingSubscriptions = result.value
                     // Ids are checked only against the stored list, so repeats inside one batch
                     // stay. For example, stored [a] and incoming [a, b, b] become [a, b, b].
-                    val existingSubscriptionIds = store.subsState.value.map { it.id }.toSet()
+                    val existingSubscriptionIds = store.subscriptionsState.value.map { it.id }.toSet()
                     val newSubscriptions = incomingSubscriptions.filter { it.id !in existingSubscriptionIds }
-                    store.subsState.value = store.subsState.value + newSubscriptions
+                    store.subscriptionsState.value = store.subscriptionsState.value + newSubscriptions
                     
                     // Subscriptions are also listed as products
                     val convertedProducts = incomingSubscriptions
@@ -122,9 +122,9 @@ class StoreCoroutine(
                     val newProducts = incomingProducts.filter { it.id !in existingProductIds }
                     store.productsState.value = store.productsState.value + newProducts
                     
-                    val existingSubscriptionIds = store.subsState.value.map { it.id }.toSet()
+                    val existingSubscriptionIds = store.subscriptionsState.value.map { it.id }.toSet()
                     val newSubscriptions = incomingSubscriptions.filter { it.id !in existingSubscriptionIds }
-                    store.subsState.value = store.subsState.value + newSubscriptions
+                    store.subscriptionsState.value = store.subscriptionsState.value + newSubscriptions
                     
                     // Subscriptions are also listed as products
                     val convertedProducts = incomingSubscriptions
@@ -140,10 +140,10 @@ class StoreCoroutine(
             // Returns the full module result, including items that were already stored.
             result
         } catch (error: Exception) {
-            store.setError(error.message)
+            OpenIapStore.`access$setError`(store, error.message)
             throw error
         } finally {
-            store.storeState.value = store.storeState.value.let { it.copy(loadings = it.loadings.copy().apply { loading = false }) }
+            store.storeState.value = store.storeState.value.let { it.copy(loadState = it.loadState.copy().apply { loading = false }) }
         }
     }
 }
