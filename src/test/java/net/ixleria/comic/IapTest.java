@@ -52,6 +52,7 @@ import com.jalderix.nitro.iap.ProductType;
 import com.jalderix.nitro.iap.Variant_NullType_Boolean;
 import com.jalderix.nitro.iap.Variant_NullType_NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.Variant_NullType_NitroRequestPurchaseAndroid;
+import com.jalderix.nitro.iap.NitroPurchaseVerificationParams;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitGoogleProps;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitProps;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitResult;
@@ -292,6 +293,12 @@ public class IapTest {
         assertTrue(expected.getMessage(), expected.getMessage().contains("invalid API key"));
       }
       assertEquals("developer-error", rejection(iap.verifyPurchaseWithProvider(PurchaseVerificationProvider.NONE, null)));
+      try {
+        await(iap.verifyPurchase(new NitroPurchaseVerificationParams(null, null, null)));
+        throw new AssertionError("resolved");
+      } catch (IllegalArgumentException expected) {
+        assertTrue(expected.getMessage(), expected.getMessage().contains("requires google options"));
+      }
     }
   }
 

@@ -19,6 +19,12 @@ import dev.hyo.openiap.FetchProductsResultSubscriptions
 import dev.hyo.openiap.OpenIapError
 import dev.hyo.openiap.OpenIapModule
 import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitGoogleProps
+import dev.hyo.openiap.VerifyPurchaseAppleOptions
+import dev.hyo.openiap.VerifyPurchaseGoogleOptions
+import dev.hyo.openiap.VerifyPurchaseHorizonOptions
+import dev.hyo.openiap.VerifyPurchaseProps
+import dev.hyo.openiap.VerifyPurchaseResultAndroid
+import dev.hyo.openiap.VerifyPurchaseResultHorizon
 import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitProps
 import dev.hyo.openiap.fromBillingResponseCode
 import dev.hyo.openiap.utils.verifyPurchaseWithIapkit
@@ -202,6 +208,33 @@ class HybridRnIap : HybridObject() {
   }
 
   // Verification
+
+  /** Verifies a purchase with the store's own server, by the options given for it. */
+  fun verifyPurchase(params: NitroPurchaseVerificationParams): Promise<Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon> = Promise.async {
+    val google = params.google?.asSecondOrNull()
+    val horizon = params.horizon?.asSecondOrNull()
+    val props = VerifyPurchaseProps(
+      apple = params.apple?.asSecondOrNull()?.let { VerifyPurchaseAppleOptions(it.sku) },
+      google = google?.let { VerifyPurchaseGoogleOptions(it.accessToken, it.isSub?.asSecondOrNull(), it.packageName, it.purchaseToken, it.sku) },
+      horizon = horizon?.let { VerifyPurchaseHorizonOptions(it.accessToken, it.sku, it.userId) },
+    )
+    when (val result = openIap.verifyPurchase(props)) {
+      is VerifyPurchaseResultAndroid -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
+        NitroPurchaseVerificationResultAndroid(
+          true, result.autoRenewing, result.betaProduct,
+          result.cancelDate?.let { Variant_NullType_Double.create(it) }, result.cancelReason?.let { Variant_NullType_String.create(it) },
+          result.deferredDate?.let { Variant_NullType_Double.create(it) }, result.deferredSku?.let { Variant_NullType_String.create(it) },
+          result.freeTrialEndDate, result.gracePeriodEndDate, result.parentProductId, result.productId, result.productType,
+          result.purchaseDate, result.quantity.toDouble(), result.receiptId, result.renewalDate, result.term, result.termSku,
+          result.testTransaction,
+        )
+      )
+      is VerifyPurchaseResultHorizon -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
+        NitroPurchaseVerificationResultHorizon(result.success, result.grantTime?.let { Variant_NullType_Double.create(it) }, result.success)
+      )
+      else -> throw OpenIapError.DeveloperError("Unexpected verification result ${result::class.simpleName}")
+    }
+  }
 
   /** Verifies a purchase with the provider's server: IAPKit at baseUrl, or its own host when none is given. */
   fun verifyPurchaseWithProvider(provider: PurchaseVerificationProvider, iapkit: Variant_NullType_NitroVerifyPurchaseWithIapkitProps?): Promise<NitroVerifyPurchaseWithIapkitResult> = Promise.async {
