@@ -1,6 +1,7 @@
 package unnamed
 
 import com.android.billingclient.api.BillingClient
+import dev.hyo.openiap.ProductType
 
 internal suspend fun OpenIapModule.queryPurchases(type: ProductType): Any? {
     val client = this.billingClient ?: throw IapErrors.notReady.exception

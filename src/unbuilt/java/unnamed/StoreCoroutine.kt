@@ -1,5 +1,13 @@
 package unnamed
 
+import dev.hyo.openiap.FetchProductsResult
+import dev.hyo.openiap.FetchProductsResultAll
+import dev.hyo.openiap.FetchProductsResultProducts
+import dev.hyo.openiap.FetchProductsResultSubscriptions
+import dev.hyo.openiap.InitConnectionConfig
+import dev.hyo.openiap.Purchase
+import dev.hyo.openiap.PurchaseOptions
+
 /**
  * Runs one of three store operations chosen by variant: 0 fetches products, 1 loads available
  * purchases, and any other value starts the connection.
