@@ -3,6 +3,7 @@ package com.jalderix.nitro.iap
 import android.app.Activity
 import com.android.billingclient.api.BillingChoiceInfo
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingProgramInformationDialogParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResult
@@ -17,7 +18,16 @@ import dev.hyo.openiap.FetchProductsResultProducts
 import dev.hyo.openiap.FetchProductsResultSubscriptions
 import dev.hyo.openiap.OpenIapError
 import dev.hyo.openiap.OpenIapModule
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitGoogleProps
+import dev.hyo.openiap.VerifyPurchaseAppleOptions
+import dev.hyo.openiap.VerifyPurchaseGoogleOptions
+import dev.hyo.openiap.VerifyPurchaseHorizonOptions
+import dev.hyo.openiap.VerifyPurchaseProps
+import dev.hyo.openiap.VerifyPurchaseResultAndroid
+import dev.hyo.openiap.VerifyPurchaseResultHorizon
+import dev.hyo.openiap.RequestVerifyPurchaseWithIapkitProps
 import dev.hyo.openiap.fromBillingResponseCode
+import dev.hyo.openiap.utils.verifyPurchaseWithIapkit
 import dev.hyo.openiap.ProductCommon
 import dev.hyo.openiap.ProductOrSubscription
 import dev.hyo.openiap.ProductQueryType
@@ -37,6 +47,9 @@ import dev.hyo.openiap.store.OpenIapStorePurchaseRequestResolver
 import dev.hyo.openiap.utils.OwnerScopedValueBinding
 import dev.hyo.openiap.utils.activityBindingState
 import dev.hyo.openiap.utils.findActivity
+import dev.hyo.openiap.utils.toOpenIapBillingResult
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -194,6 +207,53 @@ class HybridRnIap : HybridObject() {
     }
   }
 
+  // Verification
+
+  /** Verifies a purchase with the store's own server, by the options given for it. */
+  fun verifyPurchase(params: NitroPurchaseVerificationParams): Promise<Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon> = Promise.async {
+    val google = params.google?.asSecondOrNull()
+    val horizon = params.horizon?.asSecondOrNull()
+    val props = VerifyPurchaseProps(
+      apple = params.apple?.asSecondOrNull()?.let { VerifyPurchaseAppleOptions(it.sku) },
+      google = google?.let { VerifyPurchaseGoogleOptions(it.accessToken, it.isSub?.asSecondOrNull(), it.packageName, it.purchaseToken, it.sku) },
+      horizon = horizon?.let { VerifyPurchaseHorizonOptions(it.accessToken, it.sku, it.userId) },
+    )
+    when (val result = openIap.verifyPurchase(props)) {
+      is VerifyPurchaseResultAndroid -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
+        NitroPurchaseVerificationResultAndroid(
+          true, result.autoRenewing, result.betaProduct,
+          result.cancelDate?.let { Variant_NullType_Double.create(it) }, result.cancelReason?.let { Variant_NullType_String.create(it) },
+          result.deferredDate?.let { Variant_NullType_Double.create(it) }, result.deferredSku?.let { Variant_NullType_String.create(it) },
+          result.freeTrialEndDate, result.gracePeriodEndDate, result.parentProductId, result.productId, result.productType,
+          result.purchaseDate, result.quantity.toDouble(), result.receiptId, result.renewalDate, result.term, result.termSku,
+          result.testTransaction,
+        )
+      )
+      is VerifyPurchaseResultHorizon -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
+        NitroPurchaseVerificationResultHorizon(result.success, result.grantTime?.let { Variant_NullType_Double.create(it) }, result.success)
+      )
+      else -> throw OpenIapError.DeveloperError("Unexpected verification result ${result::class.simpleName}")
+    }
+  }
+
+  /** Verifies a purchase with the provider's server: IAPKit at baseUrl, or its own host when none is given. */
+  fun verifyPurchaseWithProvider(provider: PurchaseVerificationProvider, iapkit: Variant_NullType_NitroVerifyPurchaseWithIapkitProps?): Promise<NitroVerifyPurchaseWithIapkitResult> = Promise.async {
+    val options = iapkit?.asSecondOrNull()
+    if (provider != PurchaseVerificationProvider.IAPKIT || options == null) {
+      throw OpenIapError.DeveloperError("Verification needs the IAPKit provider and its options")
+    }
+    val props = RequestVerifyPurchaseWithIapkitProps(
+      apiKey = options.apiKey?.asSecondOrNull(),
+      google = options.google?.asSecondOrNull()?.let { RequestVerifyPurchaseWithIapkitGoogleProps(it.purchaseToken) },
+    )
+    // The provider's URL keeps its path and goes to baseUrl's host when one is given.
+    val baseUrl = options.baseUrl?.asSecondOrNull()?.trimEnd('/')
+    val result = verifyPurchaseWithIapkit(props, "HybridRnIap") { url ->
+      URL(if (baseUrl == null) url else baseUrl + URL(url).path).openConnection() as HttpURLConnection
+    }
+    NitroVerifyPurchaseWithIapkitResult(result.isValid, result.state.rawValue, result.store.rawValue)
+  }
+
   // Billing programs and choice
 
   /** The country of the buyer's store account. */
@@ -231,6 +291,31 @@ class HybridRnIap : HybridObject() {
       info.playBillingChoiceImageUrl,
       info.playBillingLoyaltyInfo?.let { Variant_NullType_String.create(it) } ?: Variant_NullType_String.create(NullType),
     )
+  }
+
+  /** Shows Play's information dialog of a billing program and answers with the store's result. */
+  fun showBillingProgramInformationDialog(params: NitroBillingProgramInformationDialogParamsAndroid): Promise<NitroBillingResultAndroid> = Promise.async {
+    val client = billingClient()
+    val dialogParams = BillingProgramInformationDialogParams.newBuilder()
+      .setBillingProgram(params.billingProgram.toPlay())
+      .setExternalTransactionToken(params.externalTransactionToken)
+      .build()
+    withContext(Dispatchers.Main) {
+      val activity = bindCurrentActivity() ?: throw OpenIapError.MissingCurrentActivity
+      suspendCancellableCoroutine { continuation ->
+        client.showBillingProgramInformationDialog(activity, dialogParams) { billingResult ->
+          val result = billingResult.toOpenIapBillingResult()
+          val subResponseCode = result.subResponseCode?.let { code -> SubResponseCodeAndroid.values().first { it.value == code.ordinal } }
+          if (continuation.isActive) {
+            continuation.resume(NitroBillingResultAndroid(
+              result.responseCode.toDouble(),
+              result.debugMessage?.let { Variant_NullType_String.create(it) } ?: Variant_NullType_String.create(NullType),
+              subResponseCode,
+            ))
+          }
+        }
+      }
+    }
   }
 
   /** Shows the store's messages of the given categories (all when none are given) over the app. */
