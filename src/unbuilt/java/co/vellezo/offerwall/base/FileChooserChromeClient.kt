@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class FileChooserChromeClient(
     activity: AppCompatActivity,
-    private val showDialog: AlertDialogInvoker,
+    private val showDialog: WebDialogAction,
 ) : WebChromeClient() {
 
     private val fileChooserLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->

@@ -13,8 +13,8 @@ class WebDialogInvoker(
         isCancelable: Boolean
     ) {
         activity.showDialog(
-            title = message,
-            clickListener = clickListener,
+            message = message,
+            positiveListener = clickListener,
             isCancelable = isCancelable
         )
     }

@@ -2,6 +2,6 @@ package co.vellezo.offerwall.core
 
 internal class GoogleAdIdFetcher(private val holder: HeaderInterceptor) {
   suspend operator fun invoke(): String? {
-    return holder.googleAdIdRepository.value.getGoogleAdId()
+    return holder.googleAdIdRepository.getGoogleAdId()
   }
 }

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.core
 
 internal class LimitAdTrackingFetcher(private val holder: HeaderInterceptor) {
   suspend operator fun invoke(): String {
-    return if (holder.googleAdIdRepository.value.isLimitAdTrackingEnabled()) {
+    return if (holder.googleAdIdRepository.isLimitAdTrackingEnabled()) {
       "1"
     } else {
       "0"

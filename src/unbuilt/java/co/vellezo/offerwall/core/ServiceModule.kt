@@ -6,10 +6,10 @@ import co.vellezo.offerwall.common.di.aoAndroidContext
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal object ServiceModule : AOModule({
-
-    single {
-        val logicUrl = VellezoGlobalCore.getServer().logicUrl
+internal object ServiceModule : (AOModule) -> Unit {
+  override fun invoke(module: AOModule): Unit = with(module) {
+    single(LogicService::class) {
+        val logicUrl = VellezoGlobalCore.server.logicUrl
         // Retrofit instances are reused per base URL
         val retrofit = CacheRegistry.retrofitCache.getOrPut(logicUrl) {
             Retrofit.Builder().baseUrl(logicUrl)
@@ -19,8 +19,8 @@ internal object ServiceModule : AOModule({
         retrofit.create(LogicService::class.java)
     }
 
-    single {
-        val logicListUrl = VellezoGlobalCore.getServer().logicListUrl
+    single(AssetsService::class) {
+        val logicListUrl = VellezoGlobalCore.server.logicListUrl
         val retrofit = CacheRegistry.retrofitCache.getOrPut(logicListUrl) {
             Retrofit.Builder().baseUrl(logicListUrl)
                 .addConverterFactory(GsonConverterFactory.create(LazyProviders.lazyInstance.value))
@@ -29,5 +29,6 @@ internal object ServiceModule : AOModule({
         retrofit.create(AssetsService::class.java)
     }
 
-    single { ContextHolder(aoAndroidContext()) }
-})
+    single(ContextHolder::class) { ContextHolder(aoAndroidContext()) }
+  }
+}

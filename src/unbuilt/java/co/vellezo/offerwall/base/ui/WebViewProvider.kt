@@ -6,6 +6,6 @@ import co.vellezo.g.offerwall.base.ui.web.DefaultWebActivity
 
 internal class WebViewProvider(private val activity: DefaultWebActivity) : () -> WebView {
     override fun invoke(): WebView {
-        return activity.binding.aogWeb
+        return activity.binding.web
     }
 }

@@ -1,6 +1,6 @@
 package co.vellezo.g.offerwall.core.data.dto
 
-internal data class PubAppAssetsData(
+data class PubAppAssetsData(
     val sharingNotice: String,
     val pubAppNotice: String,
     val terms: String,

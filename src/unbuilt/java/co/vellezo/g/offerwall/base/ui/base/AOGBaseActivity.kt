@@ -176,7 +176,7 @@ abstract class AOGBaseActivity : AppCompatActivity(){
      * and consumes them.
      */
     private fun setSystemBarOrCutOutInset() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { _, insets ->
             val systemInsets = insets.getInsets(655)
             setSystemWindowInset(systemInsets)
             // Consuming the insets stops them from reaching child views, so subclasses must apply

@@ -9,18 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import co.vellezo.g.offerwall.base.ui.view.AOGTextView
 import co.vellezo.offerwall.common.log.AOLogger
 import net.ixleria.comic.R
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import unnamed.AogDialogBinding
-import unnamed.ContextWithResources
-import unnamed.ErrorUtils
-import unnamed.LifecycleState
-import unnamed.LifecycleStateHolder
 import unnamed.ViewLookup
 
 /**
- * The private constructor runs onLayout from onCreate, once the content view and binding exist, so
+ * The constructor runs onLayout from onCreate, once the content view and binding exist, so
  * message and button setters called there take effect.
  */
-internal class VellezoDialog private constructor(
+internal class VellezoDialog(
     private val context: Context,
     private val onLayout: (VellezoDialog) -> Unit
 ) : Dialog(context, R.style.Vellezo_Global_Theme_VellezoDialog) {
@@ -56,7 +54,7 @@ internal class VellezoDialog private constructor(
                 }
             }
         }
-        ErrorUtils.fail("Missing required view with ID: " + inflaterView.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + inflaterView.resources.getResourceName(missingId))
     }
 
     fun setMessage(resId: Int) {
@@ -99,8 +97,8 @@ internal class VellezoDialog private constructor(
      * shown. Showing a dialog over a finished activity fails with a window token error.
      */
     override fun show() {
-        if (context is ContextWithResources) {
-            if (context.isFinishing || (context.lifecycle as LifecycleStateHolder).state == LifecycleState.DESTROYED) {
+        if (context is AppCompatActivity) {
+            if (context.isFinishing || context.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return
             }
         }

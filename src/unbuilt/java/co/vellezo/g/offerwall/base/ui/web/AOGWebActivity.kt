@@ -11,7 +11,12 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 
 import co.vellezo.g.offerwall.base.VellezoGlobalBase
-import co.vellezo.g.offerwall.base.WebBridge
+import co.vellezo.offerwall.base.AOWebViewClient
+import co.vellezo.offerwall.base.FileChooserChromeClient
+import co.vellezo.offerwall.base.WebBridge
+import co.vellezo.offerwall.base.WebClientFactoryFunction
+import co.vellezo.offerwall.base.WebDialogAction
+import co.vellezo.offerwall.base.WebDialogInvoker
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseActivity
 import co.vellezo.g.offerwall.base.utils.VellezoUriParser
 
@@ -19,13 +24,8 @@ import java.util.regex.Pattern
 
 import net.ixleria.comic.R
 
-import unnamed.CallbackWebChromeClient
-import unnamed.CallbackWebViewClient
-import unnamed.DarkModeSettings
-import unnamed.FeatureFlags
-import unnamed.WebBridgeCallback
-import unnamed.WebFeatureGuard
-import unnamed.WebSettingsHelper
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 
 abstract class AOGWebActivity : AOGBaseActivity() {
     private var webViewSuccess = true
@@ -34,32 +34,24 @@ abstract class AOGWebActivity : AOGBaseActivity() {
     private fun disableWebViewDarkMode() {
         setTheme(R.style.Vellezo_Global_AppTheme_Web_Light)
 
-        if (FeatureFlags.isEnabled("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             // force dark off
-            WebSettingsHelper.setForceDark(web.settings, 0)
+            WebSettingsCompat.setForceDark(web.settings, WebSettingsCompat.FORCE_DARK_OFF)
         }
-        if (FeatureFlags.isEnabled("ALGORITHMIC_DARKENING")) {
-            val settings = web.settings
-            if (!WebFeatureGuard.algorithmicDarkening.isSupported()) {
-                throw WebFeatureGuard.unsupportedException()
-            }
-            WebSettingsHelper.algorithmicDarkening(settings).setEnabled(false)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(web.settings, false)
         }
     }
 
     private fun enableWebViewDarkMode() {
         setTheme(R.style.Vellezo_Global_AppTheme_Web_Dark)
 
-        if (FeatureFlags.isEnabled("FORCE_DARK")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             // force dark on
-            WebSettingsHelper.setForceDark(web.settings, 2)
+            WebSettingsCompat.setForceDark(web.settings, WebSettingsCompat.FORCE_DARK_ON)
         }
-        if (FeatureFlags.isEnabled("ALGORITHMIC_DARKENING")) {
-            val settings = web.settings
-            if (!WebFeatureGuard.algorithmicDarkening.isSupported()) {
-                throw WebFeatureGuard.unsupportedException()
-            }
-            WebSettingsHelper.algorithmicDarkening(settings).setEnabled(true)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(web.settings, true)
         }
     }
 
@@ -117,7 +109,7 @@ abstract class AOGWebActivity : AOGBaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (VellezoGlobalBase.config.useDarkMode) {
                 setTheme(R.style.Vellezo_Global_AppTheme_Web_Light)
-            } else when (DarkModeSettings.nightMode) {
+            } else when (AppCompatDelegate.getDefaultNightMode()) {
                 AppCompatDelegate.MODE_NIGHT_NO -> setTheme(R.style.Vellezo_Global_AppTheme_Web_Light)
                 AppCompatDelegate.MODE_NIGHT_YES -> setTheme(R.style.Vellezo_Global_AppTheme_Web_Dark)
                 else -> setTheme(R.style.Vellezo_Global_AppTheme_Web_System)
@@ -126,7 +118,7 @@ abstract class AOGWebActivity : AOGBaseActivity() {
     }
 
     private fun setWebView(web: WebView) {
-        web.addJavascriptInterface(WebBridge(this, web, WebBridgeCallback(this, 1)), "SharedWeb")
+        web.addJavascriptInterface(WebBridge(this, web, WebDialogInvoker(this)), "SharedWeb")
         web.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         web.webViewClient = vellezoOfwWebViewClient
         web.webChromeClient = vellezoOfwWebChromeClient
@@ -157,12 +149,10 @@ abstract class AOGWebActivity : AOGBaseActivity() {
     }
 
 
-    private val vellezoOfwWebViewClient: CallbackWebViewClient by lazy {
-        CallbackWebViewClient(this)
-    }
+    private val vellezoOfwWebViewClient: AOWebViewClient by lazy(WebClientFactoryFunction(this))
 
-    private val vellezoOfwWebChromeClient: CallbackWebChromeClient by lazy {
-        CallbackWebChromeClient(this)
+    private val vellezoOfwWebChromeClient: FileChooserChromeClient by lazy {
+        FileChooserChromeClient(this, WebDialogAction(this))
     }
 
 
@@ -176,8 +166,8 @@ abstract class AOGWebActivity : AOGBaseActivity() {
 
         setWebTheme()
 
-        if (FeatureFlags.isEnabled("FORCE_DARK_STRATEGY")) {
-            WebSettingsHelper.setForceDarkStrategy(web.settings, 1)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+            WebSettingsCompat.setForceDarkStrategy(web.settings, WebSettingsCompat.DARK_STRATEGY_WEB_THEME_DARKENING_ONLY)
         }
 
         initWebView(web)

@@ -7,12 +7,12 @@ import android.webkit.WebView
 
 import co.vellezo.g.offerwall.base.ui.ext.setBaseToolbar
 
-import unnamed.SystemWindowInsets
-import unnamed.WebActivityBinding
+import androidx.core.graphics.Insets
+import co.vellezo.offerwall.base.ui.ActivityWebBinding
 
 class DefaultWebActivity: AOGWebActivity() {
-    val binding: WebActivityBinding by lazy {
-        WebActivityBinding.inflate(layoutInflater)
+    val binding: ActivityWebBinding by lazy {
+        ActivityWebBinding.inflate(layoutInflater)
     }
     override val web: WebView by lazy {
         binding.web
@@ -24,7 +24,7 @@ class DefaultWebActivity: AOGWebActivity() {
     }
 
     override fun setTitle(title: String) {
-        binding.toolbar.title = title
+        binding.toolbar.setTitle(title)
     }
 
     override fun showNetworkErrorView() {
@@ -37,7 +37,7 @@ class DefaultWebActivity: AOGWebActivity() {
         setContentView(binding.root)
 
         setBaseToolbar(binding.toolbar, intent.getStringExtra(EXTRA_TITLE) ?: "", false, false)
-        binding.networkError.onRetryClick = {
+        binding.networkError.setOnRetryClick {
             loadUrl()
         }
     }
@@ -47,7 +47,7 @@ class DefaultWebActivity: AOGWebActivity() {
         binding.web.destroy()
     }
 
-    override fun setSystemWindowInset(insets: SystemWindowInsets) {
+    override fun setSystemWindowInset(insets: Insets) {
         super.setSystemWindowInset(insets)
 
         // 앱바

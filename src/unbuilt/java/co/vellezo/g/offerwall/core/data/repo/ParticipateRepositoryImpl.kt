@@ -14,7 +14,7 @@ import co.vellezo.g.offerwall.model.entity.AOGParticipate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class ParticipateRepositoryImpl(
+class ParticipateRepositoryImpl(
     private val participateRemoteDataSource: ParticipateRemoteDataSource,
     private val pubAppConfigRepository: PubAppConfigRepository,
     private val parameterRepository: ParameterRepository,

@@ -1,5 +1,5 @@
 package co.vellezo.g.offerwall.core.data.dto
 
-internal data class PubAdListData(
+data class PubAdListData(
     val pubAds: List<PubAdData>
 )
