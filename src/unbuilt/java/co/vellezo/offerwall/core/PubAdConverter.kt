@@ -11,7 +11,7 @@ import java.util.Date
 
 internal object PubAdConverter {
 
-    val cache = mutableMapOf<Any, Any>()
+    val cache = mutableMapOf<Long, Float>()
 
     fun toPubAds(
         list: List<PubAdData>,

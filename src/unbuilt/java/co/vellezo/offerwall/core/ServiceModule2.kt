@@ -12,5 +12,5 @@ internal val ServiceModule2: AOModule.() -> Unit = {
     single(PubAppConfigCacheable::class) { PubAppConfigCache() }
     single(OfferwallCallback::class) { AppInfoProvider(aoAndroidContext()) }
     single(Updatable::class) { AssetsPathRepository(AOServiceLocatorContext.serviceLocator.get<ContextHolder>()) }
-    single(CacheEntry::class) { ListCacheItem<String, Any>() }
+    single(CacheEntry::class) { ListCacheItem() }
 }

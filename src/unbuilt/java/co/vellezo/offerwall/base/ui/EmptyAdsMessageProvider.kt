@@ -4,10 +4,10 @@ import co.vellezo.g.offerwall.base.ui.list.ListFragment
 
 internal class EmptyAdsMessageProvider(
     private val fragment: ListFragment
-) : () -> EmptyStateText {
+) : () -> EmptyStateAdapter {
 
-    override fun invoke(): EmptyStateText {
+    override fun invoke(): EmptyStateAdapter {
         val emptyMessage = fragment.macro(fragment.getString(R.string.aog_list_empty_ads_text))
-        return EmptyStateText(emptyMessage)
+        return EmptyStateAdapter(emptyMessage)
     }
 }
