@@ -6,9 +6,9 @@ package unnamed;
 public final class LazyMessage {
 
   public final String name;
-  public final Supplier2 message;
+  public final kotlin.jvm.functions.Function0 message;
 
-  public LazyMessage(String name, Supplier2 message) {
+  public LazyMessage(String name, kotlin.jvm.functions.Function0 message) {
     // getClass throws on null, so bad input fails at construction.
     name.getClass();
     message.getClass();

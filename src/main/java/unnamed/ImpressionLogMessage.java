@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImpressionLogMessage implements Supplier2 {
+public final class ImpressionLogMessage implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

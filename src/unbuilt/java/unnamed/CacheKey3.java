@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class CacheKey2 {
+public final class CacheKey3 {
     public final KindedComponent first;
     public final KeyComponent second;
     public final String third;
     public final int hash;
 
-    public CacheKey2(KindedComponent first, KeyComponent second, String str) {
+    public CacheKey3(KindedComponent first, KeyComponent second, String str) {
         this.first = first;
         this.second = second;
         this.third = str;
@@ -25,10 +25,10 @@ public final class CacheKey2 {
             return false;
         }
         if (obj != this) {
-            if (!(obj instanceof CacheKey2)) {
+            if (!(obj instanceof CacheKey3)) {
                 return false;
             }
-            CacheKey2 that_ = (CacheKey2) obj;
+            CacheKey3 that_ = (CacheKey3) obj;
             if (!ObjectChecks.areEqual(this.first, that_.first) ||
                     !ObjectChecks.areEqual(this.second, that_.second) ||
                     !ObjectChecks.areEqual(this.third, that_.third) ||

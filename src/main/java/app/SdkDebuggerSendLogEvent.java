@@ -6,7 +6,6 @@ package app;
 
 import java.util.ArrayList;
 
-import unnamed.ObjectUtils;
 
 public final class SdkDebuggerSendLogEvent {
     public final ArrayList logs;
@@ -24,7 +23,7 @@ public final class SdkDebuggerSendLogEvent {
             return false;
         }
         // ObjectUtils.areEqual compares the two lists by their contents, not by reference.
-        return ObjectUtils.areEqual(this.logs, ((SdkDebuggerSendLogEvent) obj).logs);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.logs, ((SdkDebuggerSendLogEvent) obj).logs);
     }
 
     @Override

@@ -19,12 +19,12 @@ public abstract class ThrowableMethods {
         break;
       }
       Method method = methods[i2];
-      if (ObjectUtils.areEqual(method.getName(), "addSuppressed")) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(method.getName(), "addSuppressed")) {
         Class<?>[] parameterTypes = method.getParameterTypes();
         if (parameterTypes.length == 1) {
           obj = parameterTypes[0];
         }
-        if (ObjectUtils.areEqual(obj, Throwable.class)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(obj, Throwable.class)) {
           obj = method;
           break;
         }
@@ -34,7 +34,7 @@ public abstract class ThrowableMethods {
     addSuppressedMethod = (Method) obj;
     int length2 = methods.length;
     for (int i3 = 0; i3 < length2; i3++) {
-      if (ObjectUtils.areEqual(methods[i3].getName(), "getSuppressed")) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(methods[i3].getName(), "getSuppressed")) {
         break;
       }
     }

@@ -6,7 +6,6 @@ package app;
 
 import java.util.List;
 
-import unnamed.ObjectUtils;
 
 public final class AcknowledgedDismissalsReceivedEvent {
     public final List acknowledgedDismissals;
@@ -25,7 +24,7 @@ public final class AcknowledgedDismissalsReceivedEvent {
         }
         // ObjectUtils.areEqual compares the two lists by their contents, so separate lists with
         // equal elements count as the same event.
-        return ObjectUtils.areEqual(this.acknowledgedDismissals, ((AcknowledgedDismissalsReceivedEvent) obj).acknowledgedDismissals);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.acknowledgedDismissals, ((AcknowledgedDismissalsReceivedEvent) obj).acknowledgedDismissals);
     }
 
     @Override

@@ -8,7 +8,7 @@ public abstract class ConstraintTrackerTags {
     public static final String TAG;
 
     static {
-        String string = WorkLogger.tagWithPrefix("ConstraintTracker");
+        String string = androidx.work.Logger.tagWithPrefix("ConstraintTracker");
         TAG = string;
     }
 }

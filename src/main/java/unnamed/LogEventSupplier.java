@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class LogEventSupplier implements Supplier2 {
+public final class LogEventSupplier implements kotlin.jvm.functions.Function0 {
 
   public final int mode;
   public final Class eventClass;

@@ -18,7 +18,7 @@ public final class PendingMove {
         if (!(other instanceof PendingMove)) return false;
 
         PendingMove move = (PendingMove) other;
-        if (!ReflectionUtils.areEqual(this.path, move.path)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.path, move.path)) return false;
         return this.isDirectory == move.isDirectory;
     }
 

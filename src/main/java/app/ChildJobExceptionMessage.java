@@ -1,11 +1,10 @@
 package app;
 
-import unnamed.xo2;
 
 /**
  * Lazy log message. The text is built only when invoked.
  */
-public final class ChildJobExceptionMessage implements xo2 {
+public final class ChildJobExceptionMessage implements kotlin.jvm.functions.Function0 {
     public final Throwable cause;
 
     public ChildJobExceptionMessage(Throwable cause) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Supplier;
+
 import android.view.accessibility.AccessibilityNodeInfo;
 
 public final class CollectionItemInfoSupplier implements Supplier {

@@ -7,7 +7,6 @@ package app;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ObjectUtils;
 
 public final class CacheEvictionResult {
     public final List evicted;
@@ -31,10 +30,10 @@ public final class CacheEvictionResult {
             return false;
         }
         CacheEvictionResult cacheEvictionResult = (CacheEvictionResult) obj;
-        if (!ObjectUtils.areEqual(this.remaining, cacheEvictionResult.remaining)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.remaining, cacheEvictionResult.remaining)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.evicted, cacheEvictionResult.evicted)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.evicted, cacheEvictionResult.evicted)) {
             return false;
         }
         return true;
