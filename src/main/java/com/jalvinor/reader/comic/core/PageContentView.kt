@@ -34,7 +34,7 @@ abstract class PageContentView(
     fun setPageContent(index: Int, content: PageContent?) {
         this.index = index
         if (content == null) {
-            imageView.setImageBitmap(null)
+            imageView.setImageDrawable(null)
             onPageContentNull()
             return
         }

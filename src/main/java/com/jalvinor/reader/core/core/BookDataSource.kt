@@ -17,7 +17,7 @@ interface BookDataSource {
 
     val dataPath: String? get() = null
     val numSpines: Int get() = 0
-    fun getSpine(idx: Int): Any? = null
+    fun getSpine(idx: Int): Any = throw IndexOutOfBoundsException("no spine $idx")
     val firstReadableSpine: Any? get() = null
     fun isBlacklistedSpine(idx: Int): Boolean = false
     fun getSpineFromFilePath(path: String): Any? = null

@@ -32,13 +32,13 @@ object Log {
 object ZipHelper {
     /** Unzips [zipFile] into [destination], reporting the compressed bytes read so far. */
     @JvmStatic
-    fun unzip(zipFile: File, destination: File, overwrite: Boolean, progress: (Long) -> Unit): Boolean = runCatching {
+    fun unzip(zipFile: File, destination: File, overwrite: Boolean, progress: java.util.function.LongConsumer): Boolean = runCatching {
         val input = FileInputStream(zipFile)
         val counting = object : java.io.FilterInputStream(input) {
             var count = 0L
-            override fun read(): Int = super.read().also { if (it >= 0) progress(++count) }
+            override fun read(): Int = super.read().also { if (it >= 0) progress.accept(++count) }
             override fun read(b: ByteArray, off: Int, len: Int): Int =
-                super.read(b, off, len).also { if (it > 0) { count += it; progress(count) } }
+                super.read(b, off, len).also { if (it > 0) { count += it; progress.accept(count) } }
         }
         ZipInputStream(counting).use { zip ->
             generateSequence { zip.nextEntry }.forEach { entry ->

@@ -1,0 +1,326 @@
+package net.ixleria.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import com.facebook.react.BaseReactPackage;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.ViewManagerOnDemandReactPackage;
+import com.facebook.react.bridge.BridgeReactContext;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.JavaScriptModule;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.UIManager;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.jalvinor.reader.epub.core.EpubBookDataSource;
+import com.jalvinor.reader.epub.core.EpubFootnote;
+import com.jalvinor.reader.epub.core.EpubFootnoteManager;
+import com.jalvinor.reader.epub.core.EpubNavPoint;
+import com.jalvinor.reader.epub.core.OpenViewProgressUpdater;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubs.reactnative.ShadowWritableNativeMap;
+
+/** The comic and epub readers, driven through MainApplication's package list as JS drives them. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderTest {
+  /** A React context whose UI manager finds the views the test made and which records events. */
+  static final class JsContext extends BridgeReactContext {
+    final Map<Integer, View> views = new HashMap<>();
+    final List<String> eventNames = new ArrayList<>();
+    final List<JavaOnlyMap> events = new ArrayList<>();
+
+    JsContext() { super(RuntimeEnvironment.getApplication()); }
+
+    @Override public boolean isBridgeless() { return true; }
+    @Override public boolean hasActiveReactInstance() { return true; }
+
+    @Override public UIManager getFabricUIManager() {
+      return (UIManager) Proxy.newProxyInstance(UIManager.class.getClassLoader(), new Class<?>[] {UIManager.class},
+          (proxy, method, args) -> method.getName().equals("resolveView") ? views.get((Integer) args[0]) : null);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override public <T extends JavaScriptModule> T getJSModule(Class<T> type) {
+      return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {RCTEventEmitter.class}, (proxy, method, args) -> {
+        if (method.getName().equals("receiveEvent")) {
+          eventNames.add((String) args[1]);
+          events.add(args[2] == null ? new JavaOnlyMap() : ShadowWritableNativeMap.of((ReadableMap) args[2]));
+        }
+        return null;
+      });
+    }
+
+    JavaOnlyMap last(String name) {
+      for (int i = eventNames.size() - 1; i >= 0; i--) if (eventNames.get(i).equals(name)) return events.get(i);
+      throw new AssertionError("no event " + name + " in " + eventNames);
+    }
+  }
+
+  private final JsContext js = new JsContext();
+  private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+  private HttpServer server;
+  private Activity activity;
+
+  @Before
+  public void setUp() {
+    // React Native's Java-only feature flags, in place of the native ones the JVM lacks.
+    com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests.INSTANCE.setUp();
+    if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder()
+        .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+    // Each test has a new application, while the reader package sets itself up once a process.
+    com.jalvinor.reader.core.extension.StorageHelper.INSTANCE.initialize(app);
+    com.jalvinor.reader.core.worker.FileClearWorkManager.INSTANCE.initialize(app);
+    activity = Robolectric.buildActivity(Activity.class).setup().get();
+    js.onHostResume(activity);
+  }
+
+  @After
+  public void tearDown() {
+    if (server != null) server.stop(0);
+  }
+
+  private NativeModule module(String name) {
+    for (ReactPackage p : app.getPackages()) {
+      if (p instanceof BaseReactPackage) {
+        NativeModule m = ((BaseReactPackage) p).getModule(name, js);
+        if (m != null) return m;
+        continue;
+      }
+      for (NativeModule m : p.createNativeModules(js)) if (m.getName().equals(name)) return m;
+    }
+    throw new AssertionError("no module " + name);
+  }
+
+  @SuppressWarnings("rawtypes")
+  private View createView(String name, int tag, JavaOnlyMap props) {
+    for (ReactPackage p : app.getPackages()) {
+      if (p instanceof ViewManagerOnDemandReactPackage
+          && !((ViewManagerOnDemandReactPackage) p).getViewManagerNames(js).contains(name)) continue;
+      for (ViewManager m : p.createViewManagers(js)) {
+        if (m.getName().equals(name)) {
+          assertTrue(m.getExportedCustomDirectEventTypeConstants().containsKey("onOpen"));
+          @SuppressWarnings("unchecked")
+          View view = m.createView(tag, new ThemedReactContext(js, activity), null, null, new com.facebook.react.touch.JSResponderHandler());
+          m.updateProperties(view, new ReactStylesDiffMap(props));
+          js.views.put(tag, view);
+          return view;
+        }
+      }
+    }
+    throw new AssertionError("no view manager " + name);
+  }
+
+  private static Object call(NativeModule module, String method, Object... args) throws Throwable {
+    JsSide.Result result = new JsSide.Result();
+    Object[] all = java.util.Arrays.copyOf(args, args.length + 1);
+    all[args.length] = result;
+    JsSide.call(module, method, all);
+    for (int i = 0; i < 100 && !result.settled; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (!result.settled) Thread.sleep(20);
+    }
+    assertTrue(method + " settled", result.settled);
+    return result.value;
+  }
+
+  private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  private static byte[] png(int color) {
+    Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(color);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    return out.toByteArray();
+  }
+
+  private static <T extends View> List<T> find(View root, Class<T> type, List<T> found) {
+    if (type.isInstance(root)) found.add(type.cast(root));
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, found);
+    }
+    return found;
+  }
+
+  /** The page image view of the reader, and the refresh icon beside it. */
+  private static List<ImageView> pageImages(View reader) {
+    return find(reader, ImageView.class, new ArrayList<>());
+  }
+
+  @Test
+  public void comicOpensPagesFromUrlsPagesThroughThemAndRetriesAFailedPage() throws Throwable {
+    byte[][] pages = {png(Color.RED), png(Color.GREEN), png(Color.BLUE)};
+    AtomicInteger failuresLeft = new AtomicInteger(1);
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      int index = exchange.getRequestURI().getPath().charAt(2) - '0';
+      if (index == 2 && failuresLeft.getAndDecrement() > 0) {
+        exchange.sendResponseHeaders(500, -1);
+      } else {
+        exchange.sendResponseHeaders(200, pages[index].length);
+        exchange.getResponseBody().write(pages[index]);
+      }
+      exchange.close();
+    });
+    server.start();
+    JavaOnlyArray images = new JavaOnlyArray();
+    for (int i = 0; i < 3; i++) {
+      images.pushMap(JavaOnlyMap.of("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/p" + i + ".png",
+          "width", 40, "height", 60));
+    }
+    NativeModule module = module("RNComicReaderViewManager");
+    View reader = createView("RNComicReaderView", 2, JavaOnlyMap.of(
+        "source", JavaOnlyMap.of("images", images, "isUseLazyDownloading", false),
+        "pageEffect", "none", "contentsProtection", "capture"));
+    activity.setContentView(reader);
+    assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+    // Opened: the pages go to a hash-named directory under the data path, and the first is shown.
+    waitUntil(() -> js.eventNames.contains("onOpen"));
+    JavaOnlyMap open = js.last("onOpen");
+    assertTrue(open.getBoolean("isSuccess"));
+    File book = new File(open.getString("path"));
+    assertEquals(call(module, "getDataPath"), book.getParent());
+    assertTrue(book.getName().matches("[0-9a-f]{32}"));
+    waitUntil(() -> pageImages(reader).get(0).getDrawable() != null);
+    assertEquals(3, js.last("onReady").getInt("pageCount"));
+    assertEquals(1, js.last("onReady").getInt("currentPage"));
+
+    // Next page, then page 3, whose download failed: the refresh icon shows, and a tap retries.
+    assertEquals(true, call(module, "goToNextPage", 2));
+    assertEquals(2, js.last("onPage").getInt("currentPage"));
+    assertEquals(true, call(module, "pushHistory", 2, 2));
+    assertEquals(true, call(module, "goToPage", 2, 3));
+    assertEquals(3, js.last("onPage").getInt("currentPage"));
+    waitUntil(() -> pageImages(reader).get(1).getVisibility() == View.VISIBLE);
+    assertEquals(null, pageImages(reader).get(0).getDrawable());
+    assertEquals(false, call(module, "goToNextPage", 2));
+    pageImages(reader).get(1).performClick();
+    waitUntil(() -> pageImages(reader).get(0).getDrawable() != null);
+    assertEquals(View.INVISIBLE, pageImages(reader).get(1).getVisibility());
+    assertEquals(3, book.listFiles((dir, name) -> name.endsWith(".jpg")).length);
+
+    // Back through history to page 2.
+    assertEquals(true, call(module, "canHistoryBack", 2));
+    assertEquals(true, call(module, "historyBack", 2));
+    assertEquals(2, js.last("onPage").getInt("currentPage"));
+    assertEquals(false, call(module, "canHistoryBack", 2));
+    assertEquals("single-page", call(module, "getViewMode", 2));
+    assertEquals(false, call(module, "goToNextPage", 99));
+
+    // Removing the book runs the file-clearing work.
+    assertEquals(true, call(module, "removeBook", book.getName()));
+    waitUntil(() -> !book.exists());
+    assertEquals(false, call(module, "removeBook", book.getName()));
+  }
+
+  private static File makeEpub(File dir) throws java.io.IOException {
+    File epub = new File(dir, "book.epub");
+    String[][] entries = {
+      {"mimetype", "application/epub+zip"},
+      {"META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+          + "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>"},
+      {"OEBPS/content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"3.0\">"
+          + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Book</dc:title><dc:publisher>Press</dc:publisher></metadata>"
+          + "<manifest><item id=\"nav\" href=\"nav.xhtml\" media-type=\"application/xhtml+xml\" properties=\"nav\"/>"
+          + "<item id=\"c1\" href=\"text/ch1.xhtml\" media-type=\"application/xhtml+xml\"/>"
+          + "<item id=\"c2\" href=\"text/ch2.xhtml\" media-type=\"application/xhtml+xml\"/>"
+          + "<item id=\"css\" href=\"style.css\" media-type=\"text/css\"/></manifest>"
+          + "<spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>"},
+      {"OEBPS/nav.xhtml", "<?xml version=\"1.0\"?><html xmlns=\"http://www.w3.org/1999/xhtml\" xmlns:epub=\"http://www.idpf.org/2007/ops\"><body>"
+          + "<nav epub:type=\"toc\"><ol><li><a href=\"text/ch1.xhtml\">One</a><ol><li><a href=\"text/ch2.xhtml#notes\">Notes</a></li></ol></li></ol></nav></body></html>"},
+      {"OEBPS/text/ch1.xhtml", "<html><head><title>1</title></head><body><p>Text<a href=\"ch2.xhtml#n1\">1)</a></p></body></html>"},
+      {"OEBPS/text/ch2.xhtml", "<html><head><title>2</title></head><body><h1 id=\"notes\">Notes</h1>"
+          + "<p><a id=\"n1\">1)</a> The first note.</p><aside id=\"n2\"><p>Second note.</p></aside></body></html>"},
+      {"OEBPS/style.css", "p { page-break-before: always; font-size: 24pt; }"},
+    };
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(epub))) {
+      for (String[] entry : entries) {
+        zip.putNextEntry(new java.util.zip.ZipEntry(entry[0]));
+        zip.write(entry[1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        zip.closeEntry();
+      }
+    }
+    return epub;
+  }
+
+  @Test
+  public void epubIsUnzippedParsedAndItsCssRewrittenAndFootnotesFound() throws Throwable {
+    module("RNComicReaderViewManager"); // the reader package sets up its storage
+    File epub = makeEpub(app.getCacheDir());
+    List<Integer> progress = new ArrayList<>();
+    EpubBookDataSource book = new EpubBookDataSource();
+    assertEquals(0, book.loadData(epub.getPath(), new OpenViewProgressUpdater(p -> { progress.add((int) (p * 1000000)); return kotlin.Unit.INSTANCE; })));
+    assertFalse(progress.isEmpty());
+    assertEquals(new File(com.jalvinor.reader.core.extension.StorageHelper.getBookDataDirectoryStore(), "book").getPath(), book.getDataPath());
+
+    assertEquals(2, book.getNumSpines());
+    assertEquals("text/ch2.xhtml", book.getSpine(1).getContentsSrc());
+    assertEquals(1, book.getSpineFromFilePath(new File(book.getSpine(1).getBaseUrl(), "ch2.xhtml").getPath()).getIndex());
+    assertEquals(2, book.getNavPoints().size());
+    EpubNavPoint notes = book.getNavPoints().get(1);
+    assertEquals("Notes", notes.getLabel());
+    assertEquals(1, notes.getSpineIndex());
+    assertEquals("notes", notes.getAnchor());
+    assertEquals(1, notes.getLevel());
+    assertEquals(1, book.getSpine(1).getNavPointCount());
+
+    File css = new File(new File(book.getDataPath(), "extracted/OEBPS"), "style.css");
+    String rewritten = new String(java.nio.file.Files.readAllBytes(css.toPath()));
+    assertTrue(rewritten, rewritten.contains("-webkit-column-break-before: always"));
+    assertTrue(rewritten, rewritten.contains("font-size: 2.000em"));
+    assertTrue(new File(css.getPath() + ".ridibackup").exists());
+
+    EpubFootnoteManager footnotes = new EpubFootnoteManager(book);
+    EpubFootnote epub2 = footnotes.getFootnote(1, "n1", null, null);
+    assertEquals("1)", epub2.getTitle());
+    assertEquals("The first note.", epub2.getText());
+    assertEquals(EpubFootnote.FootnoteType.EPUB2, epub2.getType());
+    EpubFootnote epub3 = footnotes.getFootnote(1, "n2", "2", null);
+    assertEquals("Second note.", epub3.getText());
+    assertEquals(EpubFootnote.FootnoteType.EPUB3, epub3.getType());
+    assertEquals(null, footnotes.getFootnote(1, "missing", null, null));
+
+    assertEquals(1, new EpubBookDataSource().loadData(new File(app.getCacheDir(), "none.epub").getPath(), new OpenViewProgressUpdater(p -> kotlin.Unit.INSTANCE)));
+  }
+}
