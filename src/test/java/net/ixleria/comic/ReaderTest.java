@@ -246,12 +246,23 @@ public class ReaderTest {
     assertEquals(2, js.last("onPage").getInt("currentPage"));
     assertEquals(false, call(module, "canHistoryBack", 2));
     assertEquals("single-page", call(module, "getViewMode", 2));
+
+    // Key paging: the right arrow shows the next page.
+    reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+    waitUntil(() -> js.last("onPage").getInt("currentPage") == 3);
     assertEquals(false, call(module, "goToNextPage", 99));
 
     // Removing the book runs the file-clearing work.
     assertEquals(true, call(module, "removeBook", book.getName()));
     waitUntil(() -> !book.exists());
     assertEquals(false, call(module, "removeBook", book.getName()));
+
+    // Removing all data clears the data and the temporary data directories.
+    File temporary = new File((String) call(module, "getTemporaryDataPath"));
+    assertTrue(new File(temporary, "old").mkdirs());
+    assertEquals(true, call(module, "removeAll", "all"));
+    waitUntil(() -> !temporary.exists() && !book.getParentFile().exists());
+    assertEquals(false, call(module, "removeAll", "everything"));
   }
 
   private static File makeEpub(File dir) throws java.io.IOException {
