@@ -1,7 +1,6 @@
 /*
  * Stand-in for React Native's native part on the JVM (a Robolectric shadow that the tests and the
- * start load): fbjni's hybrid classes, such as native maps, load their .so file through
- * NativeLoader, and none loads here.
+ * start load): the native libraries that JNI classes such as native maps load are not there.
  */
 package stubs.reactnative;
 
@@ -13,6 +12,11 @@ import org.robolectric.annotation.Implements;
 public class ShadowNativeLoader {
   @Implementation
   public static boolean loadLibrary(String name) {
+    return true;
+  }
+
+  @Implementation
+  public static boolean loadLibrary(String name, int flags) {
     return true;
   }
 }
