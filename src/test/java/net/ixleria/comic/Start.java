@@ -6,12 +6,13 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.modules.network.OkHttpClientProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The program's start under Robolectric (README: "Start"). Robolectric creates the real
- * MainApplication from the manifest and runs its onCreate; this prints what it started and stops
- * where React Native's native runtime, the host of the app's JS, would load.
+ * MainApplication from the manifest and runs its onCreate; this prints what it started, starts
+ * MainActivity, and stops where React Native's native runtime, the host of the app's JS, would load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -33,6 +34,8 @@ public class Start {
       }
       System.out.println(line);
     }
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    System.out.println("started " + activity.getClass().getName() + ", resumed: " + !activity.isFinishing());
     try {
       js.app.getReactHost();
       System.out.println("React host created");
