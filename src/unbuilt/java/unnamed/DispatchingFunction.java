@@ -18,6 +18,7 @@ import com.facebook.react.fabric.mounting.MountItemDispatcher;
 import com.facebook.react.views.image.ReactImageView;
 import com.facebook.react.views.modal.ReactModalHostView;
 
+import dev.hyo.openiap.UserChoiceBillingDetails;
 import dev.hyo.openiap.listener.OpenIapDeveloperProvidedBillingListener;
 import dev.hyo.openiap.listener.OpenIapUserChoiceBillingListener;
 
