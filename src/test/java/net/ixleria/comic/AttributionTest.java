@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import co.ab180.airbridge.Airbridge;
 import co.ab180.airbridge.reactnative.AirbridgeReactNative;
@@ -209,6 +213,38 @@ public class AttributionTest {
     assertEquals(false, isOn(switches, "isInAppPurchaseTrackingEnabled"));
     JsSide.call(switches, "startInAppPurchaseTracking");
     assertEquals(true, isOn(switches, "isInAppPurchaseTrackingEnabled"));
+  }
+
+  @Test
+  public void aBlockedTrackingItemIsLeftOutOfTheNextEventUntilItIsAllowed() throws Throwable {
+    // This device has Huawei's id service, which answers an OAID.
+    String oaid = "0f8fad5b-d9cb-469f-a165-70867728950e";
+    PackageInfo huawei = new PackageInfo();
+    huawei.packageName = "com.huawei.hwid";
+    shadowOf(js.app.getPackageManager()).installPackage(huawei);
+    shadowOf(js.app).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent("com.uodis.opendevice.OPENIDS_SERVICE").setPackage("com.huawei.hwid"),
+        new ComponentName("com.huawei.hwid", "OpenIdsService"), new Binder() {
+          @Override
+          protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            reply.writeNoException();
+            if (code == 1) reply.writeString(oaid); else reply.writeInt(0);
+            return true;
+          }
+        });
+    NativeModule switches = js.module("SwitchInteractor");
+    NativeModule events = js.module("EventInteractor");
+    // The name matches in any case; a name the SDK doesn't know is ignored.
+    JsSide.call(switches, "blockTrackingItem", "OAID");
+    JsSide.call(switches, "blockTrackingItem", "imei");
+    JsSide.call(events, "trackEvent", "while_blocked", null, null);
+    await("the event while blocked", () -> sentEvent("while_blocked") != null);
+    assertFalse(sentEvent("while_blocked").getJSONObject("device").has("oaid"));
+
+    JsSide.call(switches, "allowTrackingItem", "Oaid");
+    JsSide.call(events, "trackEvent", "after_allow", null, null);
+    await("the event after allowing", () -> sentEvent("after_allow") != null);
+    assertEquals(oaid, sentEvent("after_allow").getJSONObject("device").getString("oaid"));
   }
 
   private static Object isOn(NativeModule module, String method) throws Throwable {

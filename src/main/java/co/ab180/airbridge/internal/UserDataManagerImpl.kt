@@ -4,6 +4,7 @@ import android.net.Uri
 import co.ab180.airbridge.AirbridgeOption
 import co.ab180.airbridge.common.AirbridgeTrackingBlocklist
 import co.ab180.airbridge.common.AirbridgeTrackingLink
+import co.ab180.airbridge.core.collecting.advertisementid.UUIDProvider
 import co.ab180.airbridge.core.common.coroutine.CoroutineWorker
 import co.ab180.airbridge.core.common.di.DebrisComponent
 import co.ab180.airbridge.core.common.di.named
@@ -31,6 +32,7 @@ internal class UserDataManagerImpl(private val token: String) : UserDataManager 
     private val repository by DebrisComponent.inject<DeepLinkRepository>(named(token))
     private val config by DebrisComponent.inject<ConfigStore>(named(token))
     private val deviceInfo by DebrisComponent.inject<DeviceInfoSource>(named(token))
+    private val uuidProvider by DebrisComponent.inject<UUIDProvider>(named(token))
     private val api by DebrisComponent.inject<ApiClient>(named(token))
     val worker = CoroutineWorker("user-data-$token")
 
@@ -128,7 +130,7 @@ internal class UserDataManagerImpl(private val token: String) : UserDataManager 
             .put("category", eventSeed.goalData?.category ?: eventSeed.eventType.category)
             .put("user", Parser.toJsonObject(user))
             .put("eventData", Parser.toJsonObject(data))
-            .put("device", JSONFrom.fromMap(identifiers() + mapOf("alias" to repository.getDeviceAliases())))
+            .put("device", JSONFrom.fromMap(identifiers() + advertisingIds() + mapOf("alias" to repository.getDeviceAliases())))
             .put("sdk", JSONFrom.fromMap(mapOf(
                 "developmentPlatform" to option.sdkDevelopmentPlatform,
                 "attributes" to option.sdkAttributes,
@@ -140,6 +142,13 @@ internal class UserDataManagerImpl(private val token: String) : UserDataManager 
     private fun identifiers(): Map<String, String> = listOfNotNull(
         repository.getDeviceId()?.let { "deviceUUID" to it },
         generatedUUID().let { "airbridgeGeneratedUUID" to it },
+    ).toMap()
+
+    /** The device's advertising ids, less the items on the tracking blocklist. */
+    private suspend fun advertisingIds(): Map<String, String> = listOfNotNull(
+        uuidProvider.getGAIDInfo()?.uuid?.let { "gaid" to it },
+        uuidProvider.getOAIDInfo()?.uuid?.let { "oaid" to it },
+        uuidProvider.getAppSetIdInfo()?.let { "appSetID" to it.appSetID },
     ).toMap()
 
     private fun generatedUUID(): String =
