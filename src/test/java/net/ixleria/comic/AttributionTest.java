@@ -163,7 +163,12 @@ public class AttributionTest {
     await("the attribution", () -> !emittedValues("airbridge.attribution").isEmpty());
     ReadableMap attribution = (ReadableMap) emittedValues("airbridge.attribution").get(0);
     assertEquals("newsletter", attribution.getString("attributedChannel"));
-    long installs = server.events().stream().filter(e -> e.optString("category").equals("airbridge.install")).count();
+    // Apps of earlier test classes in this JVM may post their own installs: count this device's.
+    Recorder uuid = new Recorder();
+    JsSide.call(js.module("FetchInteractor"), "fetchDeviceUUID", uuid, new Recorder());
+    await("the device UUID", () -> uuid.args.get() != null);
+    long installs = server.events().stream().filter(e -> e.optString("category").equals("airbridge.install")
+        && uuid.args.get()[0].equals(e.optJSONObject("device").optString("deviceUUID"))).count();
     assertEquals(1, installs);
   }
 
