@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braze.ui.UserJavascriptInterfaceBase;
-import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep;
+import com.braze.BrazeUser;
 import com.braze.ui.actions.brazeactions.steps.StepData;
 import com.braze.ui.banners.BannerDismissSnapshot;
 import com.brentvatne.react.VideoManagerModule;
@@ -35,6 +34,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.android.HandlerContext;
 
@@ -72,15 +72,15 @@ public final class EventCallbackAdapter implements Function1 {
                 double doubleValue = (Double) obj;
                 // The surface id is read now, on the calling thread, before the work is posted.
                 int surfaceId = UIManagerHelper.getSurfaceId(context);
-                DoubleBox alphaRef = new DoubleBox();
-                alphaRef.value = doubleValue;
+                Ref.DoubleRef alphaRef = new Ref.DoubleRef();
+                alphaRef.element = doubleValue;
                 String placementId = banner.getBannerView().getPlacementId();
                 if (placementId != null) {
                     StoredBanner storedBanner = BannerStore.shared.forContext(context).find(placementId);
                     // A dismissed stored banner is hidden at once, and the value handed on becomes
                     // 1.0 whatever was passed in.
                     if ((storedBanner != null && storedBanner.isDismissed ? storedBanner : noResult) != null) {
-                        alphaRef.value = 1.0;
+                        alphaRef.element = 1.0;
                         banner.setAlpha(0.0F);
                     }
                 }
@@ -120,9 +120,9 @@ public final class EventCallbackAdapter implements Function1 {
             case 2:
                 Callback callback = (Callback) first;
                 UserRequest request = (UserRequest) second;
-                UserAttributeEditor editor = (UserAttributeEditor) obj;
+                BrazeUser editor = (BrazeUser) obj;
                 editor.getClass();
-                CallbackInvoker.invokeDefault(callback, editor.apply(request), null, 2);
+                BrazeReactModule.instance.invokeCallback(callback, editor.apply(request), null);
                 return Unit.INSTANCE;
             case 3:
                 OnceFlag holder = (OnceFlag) first;
@@ -307,7 +307,8 @@ public final class EventCallbackAdapter implements Function1 {
                 return screen != payload.value && !Joiner.contains(state.retained, screen)
                         || ((ScreenFragment) screen).o().getActivityState() == ScreenActivityState.INACTIVE;
             case 15:
-                return SetCustomUserAttributeStep.a((StepData) first, second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).setCustomAttribute((String) ((StepData) first).getFirstArg(), second);
+                return Unit.INSTANCE;
             case 16:
                 ToolbarHost host2 = (ToolbarHost) first;
                 String key2 = (String) second;
@@ -354,11 +355,14 @@ public final class EventCallbackAdapter implements Function1 {
                         .dispatchEvent(new NamedScreenEvent(UIManagerHelper.getSurfaceId((ReactContext) emitter.reactContext), emitter.viewTag, event5, eventName));
                 return Unit.INSTANCE;
             case 18:
-                return UserJavascriptInterfaceBase.y((String) first, (JSONArray) second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).setCustomUserAttribute((String) first, (JSONArray) second);
+                return Unit.INSTANCE;
             case 19:
-                return UserJavascriptInterfaceBase.w((String) first, (Integer) second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).incrementCustomUserAttribute((String) first, (Integer) second);
+                return Unit.INSTANCE;
             case 20:
-                return UserJavascriptInterfaceBase.G((String) first, (String[]) second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).setCustomAttributeArray((String) first, (String[]) second);
+                return Unit.INSTANCE;
             default:
                 return VideoManagerModule.b((ReadableMap) first, (VideoManagerModule) second, (VideoViewHandle) obj);
         }
