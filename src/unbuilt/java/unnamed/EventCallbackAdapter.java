@@ -17,7 +17,6 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
-import com.facebook.react.runtime.internal.bolts.Task;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
@@ -35,6 +34,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.android.HandlerContext;
 
@@ -96,11 +96,11 @@ public final class EventCallbackAdapter implements Function1 {
                 String placementId2 = snapshot.getPlacementId();
                 // All three ids must be non-null and non-blank, or nothing is posted and the call
                 // is a no-op.
-                if (placementId2 != null && !TextUtils2.isBlank(placementId2)) {
+                if (placementId2 != null && !StringsKt.isBlank(placementId2)) {
                     String stableKey = snapshot.getStableKey();
-                    if (stableKey != null && !TextUtils2.isBlank(stableKey)) {
+                    if (stableKey != null && !StringsKt.isBlank(stableKey)) {
                         String trackingId = snapshot.getTrackingId();
-                        if (trackingId != null && !TextUtils2.isBlank(trackingId)) {
+                        if (trackingId != null && !StringsKt.isBlank(trackingId)) {
                             int surfaceId2 = UIManagerHelper.getSurfaceId(context2);
                             int errorCode = ReactErrorCodes.code;
                             WritableNativeMap map = new WritableNativeMap();
@@ -285,9 +285,10 @@ public final class EventCallbackAdapter implements Function1 {
             case 10:
                 return RNEpubReaderViewModule.goToLocationWithController((String) first, (Promise) second, (EpubReaderView) obj);
             case 11:
-                return ReactHostImpl.n((ReactHostImpl) first, (JSBundleLoader) second, (ReactInstance) obj);
+                ((ReactInstance) obj).loadJSBundle((JSBundleLoader) second);
+                return Unit.INSTANCE;
             case 12:
-                return ReactHostImpl.y((ReactHostImpl) first, (String) second, (Task) obj);
+                return ((ReactHostImpl) first).reload((String) second);
             case 13:
                 ValueStore store = (NodeValueStore) first;
                 ValueKey key = (ValueKey) second;
