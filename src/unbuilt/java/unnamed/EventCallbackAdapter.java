@@ -32,6 +32,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -126,7 +127,7 @@ public final class EventCallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 OnceFlag holder = (OnceFlag) first;
-                Supplier2 supplier = (Supplier2) second;
+                Function0 supplier = (Function0) second;
                 Throwable error = (Throwable) obj;
                 // compareAndSet lets the supplier run at most once per holder, even under repeated
                 // or concurrent calls. The Throwable is ignored.
@@ -225,7 +226,7 @@ public final class EventCallbackAdapter implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                return HandlerContext.c((HandlerContext) first, (ScheduledBlock) second, (Throwable) obj);
+                return HandlerContext.c((HandlerContext) first, (Runnable) second, (Throwable) obj);
             case 7:
                 List list2 = (List) first;
                 Function1 function = (Function1) second;
