@@ -8,6 +8,8 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.GetBillingConfigParams;
+import com.braze.Braze;
+import com.braze.BrazeUser;
 import com.braze.ui.banners.BannerView;
 import com.braze.ui.banners.listeners.DefaultBannerWebViewClientListener;
 import com.facebook.react.animated.NativeAnimatedModule;
@@ -31,6 +33,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import net.ixleria.comic.MainApplication;
 
@@ -68,8 +71,13 @@ public final class SwitchingFunction implements Function1 {
                 // live, different activity.
                 return reference.get() != activity && reference.get() != null ? false : true;
             }
-            case 2:
-                return BannerView.g((BannerView) this.target, (Double) obj);
+            case 2: {
+                Function1 heightCallback = ((BannerView) this.target).getHeightCallback();
+                if (heightCallback != null) {
+                    heightCallback.invoke((Double) obj);
+                }
+                return Unit.INSTANCE;
+            }
             case 3: {
                 AttributionData attributionData = (AttributionData) this.target;
                 UserAttributeEditor userAttributeEditor = (UserAttributeEditor) obj;
@@ -85,13 +93,13 @@ public final class SwitchingFunction implements Function1 {
             }
             case 4: {
                 Callback callback = (Callback) this.target;
-                UserAttributeEditor userAttributeEditor2 = (UserAttributeEditor) obj;
+                BrazeUser userAttributeEditor2 = (BrazeUser) obj;
                 userAttributeEditor2.getClass();
                 // A blank user ID goes back as an error message, never as a value.
-                if (TextUtils2.isBlank(userAttributeEditor2.getUserId())) {
+                if (StringsKt.isBlank(userAttributeEditor2.getUserId())) {
                     BrazeReactModule.instance.invokeCallback(callback, null, "User ID not found.");
                 } else {
-                    SubscriptionHolder.invokeCallback(callback, userAttributeEditor2.getUserId(), null, 2);
+                    BrazeReactModule.instance.invokeCallback(callback, userAttributeEditor2.getUserId(), null);
                 }
                 return Unit.INSTANCE;
             }
@@ -201,7 +209,7 @@ public final class SwitchingFunction implements Function1 {
                 MainApplication mainApplication = (MainApplication) this.target;
                 String str = (String) obj;
                 int initState = MainApplication.initState;
-                g50.m.z(mainApplication).y(str);
+                Braze.getInstance(mainApplication).setRegisteredPushToken(str);
                 return Unit.INSTANCE;
             }
             case 15:
