@@ -5,8 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braze.ui.UserJavascriptInterfaceBase;
-import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep;
+import com.braze.BrazeUser;
 import com.braze.ui.actions.brazeactions.steps.StepData;
 import com.braze.ui.banners.BannerDismissSnapshot;
 import com.brentvatne.react.VideoManagerModule;
@@ -18,7 +17,6 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
-import com.facebook.react.runtime.internal.bolts.Task;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
@@ -34,7 +32,10 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.android.HandlerContext;
 
@@ -72,15 +73,15 @@ public final class EventCallbackAdapter implements Function1 {
                 double doubleValue = (Double) obj;
                 // The surface id is read now, on the calling thread, before the work is posted.
                 int surfaceId = UIManagerHelper.getSurfaceId(context);
-                DoubleBox alphaRef = new DoubleBox();
-                alphaRef.value = doubleValue;
+                Ref.DoubleRef alphaRef = new Ref.DoubleRef();
+                alphaRef.element = doubleValue;
                 String placementId = banner.getBannerView().getPlacementId();
                 if (placementId != null) {
                     StoredBanner storedBanner = BannerStore.shared.forContext(context).find(placementId);
                     // A dismissed stored banner is hidden at once, and the value handed on becomes
                     // 1.0 whatever was passed in.
                     if ((storedBanner != null && storedBanner.isDismissed ? storedBanner : noResult) != null) {
-                        alphaRef.value = 1.0;
+                        alphaRef.element = 1.0;
                         banner.setAlpha(0.0F);
                     }
                 }
@@ -96,11 +97,11 @@ public final class EventCallbackAdapter implements Function1 {
                 String placementId2 = snapshot.getPlacementId();
                 // All three ids must be non-null and non-blank, or nothing is posted and the call
                 // is a no-op.
-                if (placementId2 != null && !TextUtils2.isBlank(placementId2)) {
+                if (placementId2 != null && !StringsKt.isBlank(placementId2)) {
                     String stableKey = snapshot.getStableKey();
-                    if (stableKey != null && !TextUtils2.isBlank(stableKey)) {
+                    if (stableKey != null && !StringsKt.isBlank(stableKey)) {
                         String trackingId = snapshot.getTrackingId();
-                        if (trackingId != null && !TextUtils2.isBlank(trackingId)) {
+                        if (trackingId != null && !StringsKt.isBlank(trackingId)) {
                             int surfaceId2 = UIManagerHelper.getSurfaceId(context2);
                             int errorCode = ReactErrorCodes.code;
                             WritableNativeMap map = new WritableNativeMap();
@@ -120,13 +121,13 @@ public final class EventCallbackAdapter implements Function1 {
             case 2:
                 Callback callback = (Callback) first;
                 UserRequest request = (UserRequest) second;
-                UserAttributeEditor editor = (UserAttributeEditor) obj;
+                BrazeUser editor = (BrazeUser) obj;
                 editor.getClass();
-                CallbackInvoker.invokeDefault(callback, editor.apply(request), null, 2);
+                BrazeReactModule.instance.invokeCallback(callback, editor.apply(request), null);
                 return Unit.INSTANCE;
             case 3:
                 OnceFlag holder = (OnceFlag) first;
-                Supplier2 supplier = (Supplier2) second;
+                Function0 supplier = (Function0) second;
                 Throwable error = (Throwable) obj;
                 // compareAndSet lets the supplier run at most once per holder, even under repeated
                 // or concurrent calls. The Throwable is ignored.
@@ -225,7 +226,7 @@ public final class EventCallbackAdapter implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                return HandlerContext.c((HandlerContext) first, (ScheduledBlock) second, (Throwable) obj);
+                return HandlerContext.c((HandlerContext) first, (Runnable) second, (Throwable) obj);
             case 7:
                 List list2 = (List) first;
                 Function1 function = (Function1) second;
@@ -285,9 +286,10 @@ public final class EventCallbackAdapter implements Function1 {
             case 10:
                 return RNEpubReaderViewModule.goToLocationWithController((String) first, (Promise) second, (EpubReaderView) obj);
             case 11:
-                return ReactHostImpl.n((ReactHostImpl) first, (JSBundleLoader) second, (ReactInstance) obj);
+                ((ReactInstance) obj).loadJSBundle((JSBundleLoader) second);
+                return Unit.INSTANCE;
             case 12:
-                return ReactHostImpl.y((ReactHostImpl) first, (String) second, (Task) obj);
+                return ((ReactHostImpl) first).reload((String) second);
             case 13:
                 ValueStore store = (NodeValueStore) first;
                 ValueKey key = (ValueKey) second;
@@ -307,7 +309,8 @@ public final class EventCallbackAdapter implements Function1 {
                 return screen != payload.value && !Joiner.contains(state.retained, screen)
                         || ((ScreenFragment) screen).o().getActivityState() == ScreenActivityState.INACTIVE;
             case 15:
-                return SetCustomUserAttributeStep.a((StepData) first, second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).setCustomAttribute((String) ((StepData) first).getFirstArg(), second);
+                return Unit.INSTANCE;
             case 16:
                 ToolbarHost host2 = (ToolbarHost) first;
                 String key2 = (String) second;
@@ -354,11 +357,14 @@ public final class EventCallbackAdapter implements Function1 {
                         .dispatchEvent(new NamedScreenEvent(UIManagerHelper.getSurfaceId((ReactContext) emitter.reactContext), emitter.viewTag, event5, eventName));
                 return Unit.INSTANCE;
             case 18:
-                return UserJavascriptInterfaceBase.y((String) first, (JSONArray) second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).setCustomUserAttribute((String) first, (JSONArray) second);
+                return Unit.INSTANCE;
             case 19:
-                return UserJavascriptInterfaceBase.w((String) first, (Integer) second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).incrementCustomUserAttribute((String) first, (Integer) second);
+                return Unit.INSTANCE;
             case 20:
-                return UserJavascriptInterfaceBase.G((String) first, (String[]) second, (UserAttributeEditor) obj);
+                ((BrazeUser) obj).setCustomAttributeArray((String) first, (String[]) second);
+                return Unit.INSTANCE;
             default:
                 return VideoManagerModule.b((ReadableMap) first, (VideoManagerModule) second, (VideoViewHandle) obj);
         }
