@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal object PubAppAssetsRepositoryFactory : () -> PubAppAssetsRepositoryImpl {
   override fun invoke(): PubAppAssetsRepositoryImpl = with(AOServiceLocatorContext) {
     PubAppAssetsRepositoryImpl(
-      pubAppAssetsCacheable = serviceLocator.get(PubAppAssetsCacheable::class, ""),
-      pubAppAssetsService = serviceLocator.get(Resettable::class, ""),
+      pubAppAssetsLocalDataSource = serviceLocator.get(PubAppAssetsCacheable::class, ""),
+      pubAppAssetsRemoteDataSource = serviceLocator.get(Resettable::class, ""),
       parameterRepository = serviceLocator.get(ParameterRepository::class, ""),
       coroutineDispatcher = serviceLocator.get(CoroutineDispatcher::class, "IO"),
     )

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal object PubAppConfigRepositoryFactory : () -> PubAppConfigRepositoryImpl {
   override fun invoke(): PubAppConfigRepositoryImpl = with(AOServiceLocatorContext) {
     PubAppConfigRepositoryImpl(
-      pubAppConfigCacheable = serviceLocator.get(PubAppConfigCacheable::class, ""),
-      pubAppConfigService = serviceLocator.get(Dismissable::class, ""),
+      pubAppConfigLocalDataSource = serviceLocator.get(PubAppConfigCacheable::class, ""),
+      pubAppConfigRemoteDataSource = serviceLocator.get(Dismissable::class, ""),
       parameterRepository = serviceLocator.get(ParameterRepository::class, ""),
       coroutineDispatcher = serviceLocator.get(CoroutineDispatcher::class, "IO"),
     )

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.PubAppConfigLocalDataSource
+import co.vellezo.offerwall.core.PubAppConfigCache
 import unnamed.PubAppConfigRemoteDataSource
 import java.util.Date
 
 class PubAppConfigRepositoryImpl(
-    private val pubAppConfigLocalDataSource: PubAppConfigLocalDataSource,
+    private val pubAppConfigLocalDataSource: PubAppConfigCache,
     private val pubAppConfigRemoteDataSource: PubAppConfigRemoteDataSource,
     private val parameterRepository: ParameterRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
@@ -43,17 +43,17 @@ class PubAppConfigRepositoryImpl(
         return configMutex.withLock {
             // Fetch from remote when nothing is cached, the cache has expired, or a refresh is forced
             if (
-                pubAppConfigLocalDataSource.pubAppConfigData == null
-                || Date().after(pubAppConfigLocalDataSource.expireAt)
+                pubAppConfigLocalDataSource.data == null
+                || Date().after(pubAppConfigLocalDataSource.updatedAt)
                 || force
             ) {
                 pubAppConfigRemoteDataSource.fetchPubAppConfig(
                     PubAppConfigRequest(
                         uid = parameterRepository.uid,
-                        countryCode = parameterRepository.country,
+                        country = parameterRepository.country,
                         store = parameterRepository.store,
-                        pubNUid = parameterRepository.nUid,
-                        pubNAdvertisingId = parameterRepository.nAdvertisingId,
+                        nUid = parameterRepository.nUid,
+                        nAdvertisingId = parameterRepository.nAdvertisingId,
                     )
                 ).apply {
                     // Identifiers from the response replace the stored ones, so the next request
@@ -63,27 +63,27 @@ class PubAppConfigRepositoryImpl(
                     // A fetch at time t is served from the cache until t + 60000 ms, after which
                     // the next call refetches.
                     setExpireAt(Date(Date().time + CACHE_DURATION))
-                    pubAppConfigLocalDataSource.pubAppConfigData = this
+                    pubAppConfigLocalDataSource.data = this
                 }.run {
                     toEntity(parameterRepository.appVer)
                 }
             } else {
                 // Maps the cached data with the current app version; the throw covers a null read
                 // of the cache.
-                pubAppConfigLocalDataSource.pubAppConfigData?.toEntity(parameterRepository.appVer)
+                pubAppConfigLocalDataSource.data?.toEntity(parameterRepository.appVer)
                     ?: throw IllegalStateException("pubAppConfigData should not be null")
             }
         }
     }
 
     override fun setExpireAt(date: Date) {
-        pubAppConfigLocalDataSource.expireAt = date
+        pubAppConfigLocalDataSource.updatedAt = date
     }
 
     override fun clear() {
-        pubAppConfigLocalDataSource.pubAppConfigData = null
+        pubAppConfigLocalDataSource.data = null
         // With null data and an epoch expiry, the next load always refetches.
-        pubAppConfigLocalDataSource.expireAt = Date(0)
+        pubAppConfigLocalDataSource.updatedAt = Date(0)
     }
 
     companion object {

@@ -7,6 +7,7 @@ package co.vellezo.g.offerwall.core.data.repo
 
 import co.vellezo.g.offerwall.core.data.dto.toEntity
 import co.vellezo.g.offerwall.model.entity.AOGCompletes
+import co.vellezo.offerwall.core.CompletesCache
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -17,7 +18,7 @@ import java.util.Date
  * CompletesRepository implementation
  */
 class CompletesRepositoryImpl(
-    private val completesLocalDataSource: CompletesLocalDataSource,
+    private val completesLocalDataSource: CompletesCache,
     private val completesRemoteDataSource: CompletesRemoteDataSource,
     private val parameterRepository: ParameterRepository,
     private val coroutineDispatcher: CoroutineDispatcher,
@@ -32,8 +33,8 @@ class CompletesRepositoryImpl(
     override fun clear() = with(completesLocalDataSource) {
         // Moving the expiry back to the epoch and dropping the data makes the next getCompletes
         // fetch remotely.
-        date = Date(0L)
-        completes = null
+        updatedAt = Date(0L)
+        data = null
     }
 
     override suspend fun getCompletes(force: Boolean): Result<AOGCompletes> = runCatching {
@@ -42,20 +43,20 @@ class CompletesRepositoryImpl(
                 completesLocalDataSource.run {
                     // Refetches when nothing is cached, when the current time is past the stored
                     // expiry, or when force is true.
-                    if (completes == null || Date().after(date) || force) {
+                    if (data == null || Date().after(updatedAt) || force) {
                         val nuid = parameterRepository.getNUid()
                         val store = parameterRepository.getStore()
                         // If this request throws, date and completes stay untouched, and
                         // runCatching returns the exception as a failure.
                         val dto = completesRemoteDataSource.requestCompletes(nuid, store)
                         // cache expires one day from now
-                        date = Date(Date().time + 86400000L)
+                        updatedAt = Date(Date().time + 86400000L)
                         // The raw DTO is what gets cached. It is converted to an entity on every
                         // read.
-                        completes = dto
+                        data = dto
                         dto.toEntity()
                     } else {
-                        completes?.toEntity() ?: throw IllegalStateException("CompletesData should not be null")
+                        data?.toEntity() ?: throw IllegalStateException("CompletesData should not be null")
                     }
                 }
             }

@@ -9,6 +9,7 @@ package co.vellezo.g.offerwall.core.data.repo
 
 import co.vellezo.g.offerwall.core.data.dto.toEntity
 import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
+import co.vellezo.offerwall.core.PubAppAssetsCache
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.sync.Mutex
@@ -16,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class PubAppAssetsRepositoryImpl(
-    private val pubAppAssetsLocalDataSource: PubAppAssetsLocalDataSource,
+    private val pubAppAssetsLocalDataSource: PubAppAssetsCache,
     private val pubAppAssetsRemoteDataSource: PubAppAssetsRemoteDataSource,
     private val parameterRepository: ParameterRepository,
     private val coroutineDispatcher: CoroutineDispatcher
@@ -30,7 +31,7 @@ class PubAppAssetsRepositoryImpl(
                 // with a future expireIn and force false skips the fetch; null data, past expiry,
                 // or force true fetches.
                 if ((pubAppAssetsLocalDataSource.data != null &&
-                            Date().after(pubAppAssetsLocalDataSource.expireIn).not()).not() || force
+                            Date().after(pubAppAssetsLocalDataSource.updatedAt).not()).not() || force
                 ) {
                     pubAppAssetsLocalDataSource.data =
                         pubAppAssetsRemoteDataSource.fetch(
@@ -42,7 +43,7 @@ class PubAppAssetsRepositoryImpl(
 
                     // Expiry is updated only after fetch returns; if fetch throws, the previous
                     // data and expiry stay as they were.
-                    pubAppAssetsLocalDataSource.expireIn = Date(
+                    pubAppAssetsLocalDataSource.updatedAt = Date(
                         Date().time + EXPIRATION_IN
                     )
                 }
@@ -61,7 +62,7 @@ class PubAppAssetsRepositoryImpl(
      */
     override fun clear() {
         pubAppAssetsLocalDataSource.data = null
-        pubAppAssetsLocalDataSource.expireIn = Date(0)
+        pubAppAssetsLocalDataSource.updatedAt = Date(0)
     }
 
     companion object {
