@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 object TrackingRepositoryFactory : () -> TrackingRepositoryImpl {
 
     override fun invoke(): TrackingRepositoryImpl = TrackingRepositoryImpl(
-        AOServiceLocatorContext.serviceLocator.get<Syncable>(""),
+        AOServiceLocatorContext.serviceLocator.get(Syncable::class, ""),
         AOServiceLocatorContext.serviceLocator.get<ParameterRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<CoroutineDispatcher>("IO")
     )

@@ -40,8 +40,8 @@ class TrackingRepositoryImpl(
 
     override suspend fun addImpressionItem(campaignId: Long, adId: Long, tab: String): Boolean {
         val item = ImpressionItem(campaignId, adId, tab)
-        if (impressionItems.containsKey(item.key)) return false
-        impressionItems[item.key] = item
+        if (impressionItems.containsKey(item.getKey())) return false
+        impressionItems[item.getKey()] = item
         return true
     }
 

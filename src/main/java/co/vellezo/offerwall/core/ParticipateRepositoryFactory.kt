@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 // ServiceLocator에서 의존성을 가져와 ParticipateRepositoryImpl을 생성하는 factory
 object ParticipateRepositoryFactory : () -> ParticipateRepositoryImpl {
     override fun invoke(): ParticipateRepositoryImpl = ParticipateRepositoryImpl(
-        AOServiceLocatorContext.serviceLocator.get<Refreshable>(""),
+        AOServiceLocatorContext.serviceLocator.get(Refreshable::class, ""),
         AOServiceLocatorContext.serviceLocator.get<PubAppConfigRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<ParameterRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<CoroutineDispatcher>("IO")
