@@ -131,8 +131,8 @@ class RNEpubReaderView(
                             "width" to width.pixelToDp(),
                             "height" to height.pixelToDp()
                         ),
-                        "isScrollMode" to (controller.renderingContext?.isScrollMode() ?: false),
-                        "isDoublePageMode" to (controller.renderingContext?.isDoublePageMode() ?: false)
+                        "isScrollMode" to (controller.renderingContext?.isScrollMode ?: false),
+                        "isDoublePageMode" to (controller.renderingContext?.isDoublePageMode ?: false)
                     ))
                 }
 
@@ -152,8 +152,8 @@ class RNEpubReaderView(
                             )
                         },
                         "title" to link.title,
-                        "isFootnote" to link.isFootnote(),
-                        "isExternal" to !link.isInternal(),
+                        "isFootnote" to link.isFootnote,
+                        "isExternal" to !link.isInternal,
                         "tapGesture" to writableMapOf(
                             "point" to writableMapOf(
                                 "x" to e.x.pixelToDp(),
@@ -163,8 +163,8 @@ class RNEpubReaderView(
                                 "width" to width.pixelToDp(),
                                 "height" to height.pixelToDp()
                             ),
-                            "isScrollMode" to (controller.renderingContext?.isScrollMode() ?: false),
-                            "isDoublePageMode" to (controller.renderingContext?.isDoublePageMode() ?: false)
+                            "isScrollMode" to (controller.renderingContext?.isScrollMode ?: false),
+                            "isDoublePageMode" to (controller.renderingContext?.isDoublePageMode ?: false)
                         )
                     ))
                 }
@@ -218,31 +218,31 @@ class RNEpubReaderView(
 
     private fun onTypoStyleChange(change: Change<RNTypoStyle>) {
         controller.updateRenderingContext { builder ->
-            change.newValue?.let { builder.setTypoStyle(it) }
+            change.newValue?.let { builder.typoStyle = it }
         }
     }
 
     private fun onPrimaryColorChange(change: Change<Int>) {
         controller.updateRenderingContext { builder ->
-            change.newValue?.let { builder.setPrimaryColor(it) }
+            change.newValue?.let { builder.primaryColor = it }
         }
     }
 
     private fun onIsAlwaysOverrideLinkColor(change: Change<Boolean>) {
         controller.updateRenderingContext { builder ->
-            change.newValue?.let { builder.setAlwaysOverrideLinkColor(it) }
+            change.newValue?.let { builder.isAlwaysOverrideLinkColor = it }
         }
     }
 
     private fun onIsNodeLocationDebugEnabled(change: Change<Boolean>) {
         controller.updateRenderingContext { builder ->
-            change.newValue?.let { builder.setNodeLocationDebugEnabled(it) }
+            change.newValue?.let { builder.isNodeLocationDebugEnabled = it }
         }
     }
 
     fun preview(typoStyle: RNTypoStyle?, theme: RNTheme?): Boolean {
         return controller.preview { builder ->
-            typoStyle?.let { builder.setTypoStyle(it) }
+            typoStyle?.let { builder.typoStyle = it }
             theme?.let { builder.setTheme(it) }
         }
     }

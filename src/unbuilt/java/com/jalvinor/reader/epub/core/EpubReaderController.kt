@@ -103,7 +103,7 @@ class EpubReaderController constructor(
      */
     var isFootnotePopupEnabled = true
 
-    private var footnotePopoverView: EpubFootnotePopoverView? = null
+    internal var footnotePopoverView: EpubFootnotePopoverView? = null
 
     override val pageCount: Int
         get() {
@@ -620,7 +620,7 @@ class EpubReaderController constructor(
         val dataSource = requireNotNull(dataSource)
         val renderingContext = requireNotNull(renderingContext)
         val pagingRenderingContext = EpubRenderingContext.Builder(renderingContext).run {
-            forPagination = true
+            isForPagination = true
             build()
         }
 
@@ -1330,7 +1330,7 @@ class EpubReaderController constructor(
         // hide if footnote popover is already exist
         dismissPopoverIfVisible(false)
         val renderingContext = requireNotNull(renderingContext)
-        footnotePopoverView = object : EpubFootnotePopoverView(context, footnote, this, renderingContext) {}
+        footnotePopoverView = GoToFootnotePopoverView(context, footnote, this, renderingContext)
 
         readerLayout.post {
             if (footnotePopoverView?.parent == readerLayout) {

@@ -8,117 +8,101 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.jalvinor.reader.core.PageEffectDuration
+import com.jalvinor.reader.core.core.BaseReaderLayout
+import com.jalvinor.reader.core.extension.findLazy
+import com.jalvinor.reader.epub.R
 import fr.castorflex.android.circularprogressbar.CircularProgressBar
-import unnamed.ChildViewProvider
-import unnamed.FadeEndAction
-import unnamed.LayoutCallback
-import unnamed.LazyHolder
-import unnamed.PageTransitionLayout
-import unnamed.SnapshotCapturer
-import unnamed.SwitchingFunction
-import unnamed.TransitionDefaults
 
 class EpubReaderLayout(
     context: Context,
-    attributeSet: AttributeSet
-) : PageTransitionLayout(context, attributeSet) {
+    attributeSet: AttributeSet?
+) : BaseReaderLayout(context, attributeSet) {
     companion object {
         const val DEFAULT_FLAG = 0
-
-        @JvmStatic
-        fun hideScrollSpinner(readerView: EpubReaderLayout) {
-            readerView.scrollSpinner.visibility = View.INVISIBLE
-        }
-
-        @JvmStatic
-        fun hideSnapshot(readerView: EpubReaderLayout) {
-            readerView.snapshotView.visibility = View.GONE
-            // Clearing the bitmap drops the view's reference to the last snapshot once it is
-            // hidden.
-            readerView.snapshotView.setImageBitmap(null)
-        }
     }
 
     init {
-        duration = TransitionDefaults.DEFAULT_DURATION
+        pageEffectDuration = PageEffectDuration.DEFAULT
     }
 
-    // Child views are resolved lazily, each by its own provider index.
-    private val pageEffectViewLazy = LazyHolder(ChildViewProvider(this, 0))
-    private val pageEffectGroupLazy = LazyHolder(ChildViewProvider(this, 1))
-    private val loadingSpinnerLazy = LazyHolder(ChildViewProvider(this, 2))
-    private val scrollSpinnerLazy = LazyHolder(ChildViewProvider(this, 3))
-    private val snapshotViewLazy = LazyHolder(ChildViewProvider(this, 4))
+    // Child views of the epub_reader layout, looked up on first use.
+    override val pageEffectView: View by findLazy<View>(R.id.page_effect_view)
+    override val pageEffectGroup: FrameLayout by findLazy<FrameLayout>(R.id.page_effect_group)
+    private val loadingSpinner by findLazy<CircularProgressBar>(R.id.loading_spinner)
+    private val scrollSpinner by findLazy<EpubScrollSpinner>(R.id.scroll_spinner)
+    private val snapshotView by findLazy<ImageView>(R.id.snapshot_view)
 
-    /**
-     * Each cast assumes the child at that provider index has this type; a mismatch throws
-     * ClassCastException on first access, not at construction.
-     */
-    override fun getPageEffectView(): View = pageEffectViewLazy.value as View
-    override fun getPageEffectGroup(): FrameLayout = pageEffectGroupLazy.value as FrameLayout
-
-    private val loadingSpinner get() = loadingSpinnerLazy.value as CircularProgressBar
-    private val scrollSpinner get() = scrollSpinnerLazy.value as EpubScrollSpinner
-    private val snapshotView get() = snapshotViewLazy.value as ImageView
-
-    override fun setPageBackgroundColor(color: Int, flag: Int) {
-        super.setPageBackgroundColor(color, flag)
+    override fun applyTheme(foregroundColor: Int, backgroundColor: Int) {
+        super.applyTheme(foregroundColor, backgroundColor)
         loadingSpinner.run {
             indeterminateDrawable.colorFilter =
-                PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                PorterDuffColorFilter(foregroundColor, PorterDuff.Mode.SRC_ATOP)
             alpha = 0.5f
         }
-        scrollSpinner.setColor(color)
+        scrollSpinner.setColor(foregroundColor)
     }
 
     fun hideLoadingSpinner() {
         loadingSpinner.visibility = View.INVISIBLE
     }
 
-    fun isLoadingSpinnerVisible() = loadingSpinner.visibility == VISIBLE
+    val isLoadingSpinnerVisible get() = loadingSpinner.visibility == VISIBLE
 
-    fun isScrollSpinnerActive() = scrollSpinner.active
+    val isScrollSpinnerAnimating get() = scrollSpinner.active
 
-    fun getScrollSpinnerDirection() = scrollSpinner.direction
+    val isScrollSpinnerDirection get() = scrollSpinner.direction
 
-    fun getScrollSpinnerHeight() = scrollSpinner.height
+    val scrollSpinnerHeight get() = scrollSpinner.height
 
     fun showLoadingSpinner() {
         loadingSpinner.visibility = View.VISIBLE
     }
 
-    fun startScrollSpinner() {
+    fun startScrollSpinnerAnimation() {
         scrollSpinner.active = true
         // Fades up to 0.15, the same alpha the circle and arrow get at inflation and the value
-        // stopScrollSpinner fades down from.
+        // stopScrollSpinnerAnimation fades down from.
         EpubScrollSpinner.animateAlpha(scrollSpinner.spinnerView, from = 0F, to = 0.15F, null)
     }
 
-    fun showSnapshot(snapshot: Bitmap?, showSnapshotView: SwitchingFunction) {
+    /** Shows the snapshot over the page and hands its view to the animation. */
+    fun startSnapshotAnimation(snapshot: Bitmap, animation: (ImageView) -> Unit) {
         snapshotView.run {
             visibility = View.VISIBLE
-            // The bitmap is set and the view made visible before the switching function receives
-            // the view.
+            // The bitmap is set and the view made visible before the animation receives the view.
             setImageBitmap(snapshot)
-            showSnapshotView.invoke(this)
+            animation(this)
         }
     }
 
-    fun stopScrollSpinner() {
+    fun stopScrollSpinnerAnimation() {
+        if (!scrollSpinner.active) return
         // Fades the spinner out, then hides the scroll spinner view.
-        EpubScrollSpinner.animateAlpha(
-            scrollSpinner.spinnerView, from = 0.15F, to = 0F,
-            endAction = FadeEndAction(scrollSpinner, LayoutCallback(6, this), 7)
-        )
+        EpubScrollSpinner.animateAlpha(scrollSpinner.spinnerView, from = 0.15F, to = 0F) {
+            scrollSpinner.active = false
+            scrollSpinner.visibility = View.INVISIBLE
+        }
     }
 
-    fun captureSnapshot(capture: SnapshotCapturer) {
-        capture.invoke(snapshotView, ChildViewProvider(this, 5))
+    /** Hands the snapshot view to the animation; the snapshot is hidden when it completes. */
+    fun stopSnapshotAnimation(animation: (ImageView, () -> Unit) -> Unit) {
+        animation(snapshotView) {
+            snapshotView.visibility = View.GONE
+            // Clearing the bitmap drops the view's reference to the last snapshot once it is
+            // hidden.
+            snapshotView.setImageBitmap(null)
+        }
     }
 
-    fun showScrollSpinner(direction: Int, y: Int) {
+    /** type 0 hides the scroll spinner, 1 shows it at the top and 2 at the bottom, at y. */
+    fun updateScrollSpinner(type: Int, y: Int) {
+        if (type == 0) {
+            if (!scrollSpinner.active) scrollSpinner.visibility = View.INVISIBLE
+            return
+        }
         scrollSpinner.run {
-            this.direction = direction
+            this.direction = type
             setY(y.toFloat())
 
             // Visibility is only assigned when it changes, while direction and position are

@@ -84,7 +84,7 @@ open class EpubFootnotePopoverView(
         val viewMinHeight = dimen(R.dimen.footnote_content_height)
         val viewBottomMargin = dimen(R.dimen.footnote_content_bottom_margin)
 
-        val scrollView = findViewById<ScrollView>(R.id.message_container)
+        val scrollView = findViewById<ScrollView>(R.id.message_container)!!
         val scrollViewLayoutParam = (scrollView.layoutParams as LinearLayout.LayoutParams)
         val viewContentAreaWidth = viewWidth - scrollViewLayoutParam.marginStart - scrollViewLayoutParam.marginEnd
         val viewContentAreaHeight = viewMinHeight - viewBottomMargin - scrollView.top

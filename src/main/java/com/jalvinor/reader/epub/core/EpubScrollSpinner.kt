@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import net.ixleria.comic.R
-import unnamed.FadeEndAction
 
 class EpubScrollSpinner(
     context: Context,
@@ -35,9 +34,9 @@ class EpubScrollSpinner(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        circleView = findViewById<ImageView>(R.id.circle).apply { alpha = 0.15f }
-        arrowView = findViewById<ImageView>(R.id.arrow).apply { alpha = 0.15f }
-        spinnerView = findViewById(R.id.spinner)
+        circleView = findViewById<ImageView>(R.id.circle)!!.apply { alpha = 0.15f }
+        arrowView = findViewById<ImageView>(R.id.arrow)!!.apply { alpha = 0.15f }
+        spinnerView = findViewById<ProgressBar>(R.id.spinner)!!
     }
 
     fun setColor(color: Int) {
@@ -58,7 +57,7 @@ class EpubScrollSpinner(
 
     companion object {
         @JvmStatic
-        fun animateAlpha(view: ProgressBar, from: Float, to: Float, endAction: FadeEndAction?) {
+        fun animateAlpha(view: ProgressBar, from: Float, to: Float, endAction: Runnable?) {
             // Setting the start alpha directly makes each fade begin from a known value, whatever
             // a previous animation left behind.
             view.alpha = from
