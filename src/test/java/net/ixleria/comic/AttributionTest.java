@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Binder;
-import android.os.Looper;
 import android.os.Parcel;
 import android.provider.Settings;
 import co.ab180.airbridge.Airbridge;
@@ -114,12 +113,7 @@ public class AttributionTest {
   }
 
   private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 30_000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    JsSide.await(what, 30_000, condition);
   }
 
   private static List<Object> emittedValues(String event) {

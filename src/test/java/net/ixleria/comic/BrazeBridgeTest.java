@@ -94,10 +94,7 @@ public class BrazeBridgeTest {
   /** The last event JS received under this name. */
   static Map<String, Object> last(JsEvents js, String name) throws InterruptedException {
     // The SDK delivers some events on its own threads.
-    for (int wait = 0; wait < 100 && !js.names.contains(name); wait++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    JsSide.await("event " + name, 5_000, () -> js.names.contains(name));
     int i = js.names.lastIndexOf(name);
     assertTrue("no event " + name + " in " + js.names, i >= 0);
     return ((ReadableMap) js.params.get(i)).toHashMap();

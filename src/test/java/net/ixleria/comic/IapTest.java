@@ -107,12 +107,7 @@ public class IapTest {
     boolean[] settled = {false};
     promise.then(value -> { outcome[0] = value; settled[0] = true; return Unit.INSTANCE; },
         error -> { outcome[1] = error; settled[0] = true; return Unit.INSTANCE; });
-    long end = System.currentTimeMillis() + 10_000;
-    while (!settled[0]) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("promise not settled");
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(5);
-    }
+    JsSide.await("the promise", 10_000, () -> settled[0]);
     if (outcome[1] != null) throw (Throwable) outcome[1];
     @SuppressWarnings("unchecked") T value = (T) outcome[0];
     return value;
@@ -199,11 +194,7 @@ public class IapTest {
     await(iap.fetchProducts(new String[] {"coins_100"}, ProductType.IN_APP));
 
     await(iap.requestPurchase(NitroPurchaseRequestType.IN_APP, request("coins_100")));
-    long end = System.currentTimeMillis() + 10_000;
-    while (updates.isEmpty() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(5);
-    }
+    JsSide.await("the purchase update", 10_000, () -> !updates.isEmpty());
     assertEquals(1, updates.size());
     assertEquals("coins_100", updates.get(0).getProductId());
     assertEquals("token-1", updates.get(0).getPurchaseToken().asSecondOrNull());

@@ -1,5 +1,8 @@
 package net.ixleria.comic;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.BridgeReactContext;
@@ -9,6 +12,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** Does the JS side's part: takes modules from MainApplication's package list and calls them. */
@@ -52,6 +56,19 @@ final class JsSide {
       }
     }
     throw new AssertionError("no @ReactMethod " + method);
+  }
+
+  /**
+   * Runs the main looper until the condition holds, as the app's threads deliver what JS waits for;
+   * fails once timeoutMillis have passed.
+   */
+  static void await(String what, long timeoutMillis, BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + timeoutMillis;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
   }
 
   /** A promise that records how JS would see it settled. */

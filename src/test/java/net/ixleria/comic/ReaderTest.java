@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -150,19 +148,13 @@ public class ReaderTest {
     Object[] all = java.util.Arrays.copyOf(args, args.length + 1);
     all[args.length] = result;
     JsSide.call(module, method, all);
-    for (int i = 0; i < 100 && !result.settled; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (!result.settled) Thread.sleep(20);
-    }
+    JsSide.await(method + " settled", 2_000, () -> result.settled);
     assertTrue(method + " settled", result.settled);
     return result.value;
   }
 
   private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    JsSide.await("the condition", 5_000, condition);
     assertTrue(condition.getAsBoolean());
   }
 
