@@ -155,7 +155,7 @@ class ComicReaderController(listener: Listener) : BaseReaderController<
 
     override fun scrollDown() = viewNextPage {}
 
-    override fun closeView(completion: (String) -> Unit) {
+    override fun closeView(completion: (String?) -> Unit) {
         val path = path
         dataSource?.release()
         dataSource = null

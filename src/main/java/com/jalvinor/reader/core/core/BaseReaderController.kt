@@ -82,7 +82,7 @@ abstract class BaseReaderController<
     abstract fun viewPrevPage(completion: (Boolean) -> Unit)
     abstract fun viewNextPage(completion: (Boolean) -> Unit)
     abstract fun viewPage(page: Int, completion: (Boolean) -> Unit)
-    abstract fun closeView(completion: (String) -> Unit)
+    abstract fun closeView(completion: (String?) -> Unit)
     abstract fun dismissPopoverIfVisible(animated: Boolean = true): Boolean
 
     fun manuallyLayout(measuredWidth: Int, measuredHeight: Int) {

@@ -6,7 +6,6 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
-import java.io.Serializable
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
@@ -17,7 +16,7 @@ fun <T> loadObject(file: File): T? = runCatching {
     ObjectInputStream(FileInputStream(file)).use { it.readObject() as T }
 }.getOrNull()
 
-fun saveToFile(obj: Serializable, file: File): Boolean = runCatching {
+fun saveToFile(obj: Any, file: File): Boolean = runCatching {
     file.parentFile?.mkdirs()
     ObjectOutputStream(FileOutputStream(file)).use { it.writeObject(obj) }
 }.isSuccess

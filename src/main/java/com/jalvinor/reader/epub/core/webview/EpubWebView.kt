@@ -11,6 +11,7 @@ open class EpubWebView(context: Context, private val scrollListener: OnScrollCha
     interface OnScrollChangeListener {
         fun onScrollChanged(x: Int, y: Int, oldx: Int, oldy: Int)
         fun onScrollStopped(x: Int, y: Int, dragging: Boolean)
+        fun onScrollDragging()
     }
 
     private var dragging = false

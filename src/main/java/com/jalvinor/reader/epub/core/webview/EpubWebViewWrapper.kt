@@ -126,7 +126,7 @@ class EpubWebViewWrapper(private val webView: EpubWebView, private val dataSourc
         completion()
     }
 
-    fun getOffsetFromAnchor(anchor: String, callback: (Int) -> Unit) =
+    fun getOffsetFromAnchor(anchor: String?, callback: (Int) -> Unit) =
         evaluateInt("reader.getContent().getOffsetFromAnchor(${JSONObject.quote(anchor)})", callback)
 
     fun getOffsetFromNodeLocation(location: EpubNodeLocation, callback: (Int) -> Unit) =

@@ -46,19 +46,19 @@ class RNEpubReaderView(
     var isPagingCacheEnabled: Boolean = true
         set(value) {
             field = value
-            controller.setPagingCacheEnabled(field)
+            controller.isPagingCacheEnabled = field
         }
 
     var extraPagingCacheKey: String? = null
         set(value) {
             field = value
-            controller.setExtraPagingCacheKey(field)
+            controller.extraPagingCacheKey = field
         }
 
     var showsLoadingSpinnerWhenPaging: Boolean = true
         set(value) {
             field = value
-            controller.setShowsLoadingSpinnerWhenPaging(field)
+            controller.showsLoadingSpinnerWhenPaging = field
         }
 
     var isDevToolsEnabled: Boolean = false
@@ -77,7 +77,7 @@ class RNEpubReaderView(
 
     var isFootnotePopupEnabled: Boolean = true
         set(value) {
-            controller.setFootnotePopupEnabled(value)
+            controller.isFootnotePopupEnabled = value
             field = value
         }
 
@@ -216,13 +216,13 @@ class RNEpubReaderView(
         }
     }
 
-    private fun onTypoStyleChange(change: Change<RNTypoStyle>) {
+    private fun onTypoStyleChange(change: Change<RNTypoStyle?>) {
         controller.updateRenderingContext { builder ->
             change.newValue?.let { builder.typoStyle = it }
         }
     }
 
-    private fun onPrimaryColorChange(change: Change<Int>) {
+    private fun onPrimaryColorChange(change: Change<Int?>) {
         controller.updateRenderingContext { builder ->
             change.newValue?.let { builder.primaryColor = it }
         }
@@ -243,7 +243,7 @@ class RNEpubReaderView(
     fun preview(typoStyle: RNTypoStyle?, theme: RNTheme?): Boolean {
         return controller.preview { builder ->
             typoStyle?.let { builder.typoStyle = it }
-            theme?.let { builder.setTheme(it) }
+            theme?.let { builder.theme = it }
         }
     }
 

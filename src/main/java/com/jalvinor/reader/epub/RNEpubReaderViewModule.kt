@@ -45,7 +45,7 @@ class RNEpubReaderViewModule(private val context: ReactApplicationContext) : Rea
 
     @ReactMethod
     fun getTemporaryDataPath(promise: Promise) {
-        inheritModule.getDataPath(promise)
+        inheritModule.getTemporaryDataPath(promise)
     }
 
     @ReactMethod
@@ -171,7 +171,7 @@ class RNEpubReaderViewModule(private val context: ReactApplicationContext) : Rea
 
     @ReactMethod
     fun getLocation(nativeTag: Int, promise: Promise) = context.withView<RNEpubReaderView>(nativeTag, {
-        promise.resolve(it.location)
+        promise.resolve(it.getLocation())
     }, {
         promise.resolve(null)
     })
@@ -185,7 +185,7 @@ class RNEpubReaderViewModule(private val context: ReactApplicationContext) : Rea
 
     @ReactMethod
     fun getTocItems(nativeTag: Int, promise: Promise) = context.withView<RNEpubReaderView>(nativeTag, {
-        promise.resolve(it.tocItems)
+        promise.resolve(it.getTocItems())
     }, {
         promise.resolve(null)
     })

@@ -73,7 +73,7 @@ class EpubReaderController constructor(
     override val readerLayout: EpubReaderLayout = ReaderLayoutFactory.make(listener.context,
         R.layout.epub_reader) as EpubReaderLayout
 
-    private lateinit var webView: EpubWebViewWrapper
+    internal lateinit var webView: EpubWebViewWrapper
 
     private var dataSource: EpubBookDataSource? = null
 
@@ -90,7 +90,7 @@ class EpubReaderController constructor(
     var extraPagingCacheKey: String? = null
         set(value) {
             field = value
-            EpubRenderingContext.setExtraPagingCacheKey(value)
+            EpubRenderingContext.extraPagingCacheKey = value
         }
 
     /**
@@ -242,11 +242,7 @@ class EpubReaderController constructor(
         updateProgress: (Double) -> Unit, completion: (Int) -> Unit
     ) {
         val dataSource = EpubBookDataSource()
-        val result = dataSource.loadData(path, object : BookDataSource.ProgressUpdater {
-            override fun update(progress: Double) {
-                updateProgress(progress)
-            }
-        })
+        val result = dataSource.loadData(path, OpenViewProgressUpdater(updateProgress))
 
         if (result == 0) {
             isOpened = true
@@ -678,7 +674,7 @@ class EpubReaderController constructor(
 
                 if (isWaitingForPagination) {
                     isWaitingForPagination = false
-                    viewPage(pageCount - 1, null)
+                    viewPage(pageCount - 1) {}
                 }
 
                 writePageIndexFile(requireNotNull(paginator).renderingContext)
@@ -874,7 +870,7 @@ class EpubReaderController constructor(
         return previousSpine
     }
 
-    override fun viewPage(page: Int, completion: ((Boolean) -> Unit)?) {
+    override fun viewPage(page: Int, completion: (Boolean) -> Unit) {
         if (page < 0 || page >= pageCount) {
             completion?.invoke(false)
             return
@@ -988,7 +984,7 @@ class EpubReaderController constructor(
         viewRequest(ViewRequest.GoToPageOffset(currentPageOffset), completion)
     }
 
-    override fun viewPrevPage(completion: ((Boolean) -> Unit)?) {
+    override fun viewPrevPage(completion: (Boolean) -> Unit) {
         if (currentPage <= 0) {
             completion?.invoke(false)
             return
@@ -1009,7 +1005,7 @@ class EpubReaderController constructor(
         }, pageEffect)
     }
 
-    override fun viewNextPage(completion: ((Boolean) -> Unit)?) {
+    override fun viewNextPage(completion: (Boolean) -> Unit) {
         if (currentPage == UNKNOWN_PAGE) {
             completion?.invoke(false)
             return
@@ -1037,7 +1033,7 @@ class EpubReaderController constructor(
         }, pageEffect)
     }
 
-    fun viewPrevSpine(completion: ((Boolean) -> Unit)?) {
+    fun viewPrevSpine(completion: (Boolean) -> Unit) {
         val spine = prevReadableSpine()
         if (spine != null) {
             viewPage(pageIndex[spine.index] - 1, completion)
@@ -1046,7 +1042,7 @@ class EpubReaderController constructor(
         }
     }
 
-    fun viewNextSpine(completion: ((Boolean) -> Unit)?) {
+    fun viewNextSpine(completion: (Boolean) -> Unit) {
         val spine = nextReadableSpine()
         if (spine != null) {
             viewPage(pageIndex[spine.index - 1], completion)
@@ -1317,10 +1313,10 @@ class EpubReaderController constructor(
     private fun goToFootnote(footnote: EpubFootnote, completion: (Boolean) -> Unit) {
         val context = listener.context
 
-        val padding = if (isTablet(context)) {
+        val padding = if (context.isTablet()) {
             15
         } else {
-            if (isLandscape(context)) {
+            if (context.isLandscape()) {
                 32
             } else {
                 16
@@ -1485,7 +1481,7 @@ class EpubReaderController constructor(
 
     inner class EpubAutoScroller {
         private var scrollTimer: Timer? = null
-        private var scrollVelocity = 0f
+        internal var scrollVelocity = 0f
 
         fun scrollToRelativeOffset(offset: Float) {
             scrollVelocity = offset
@@ -1665,7 +1661,7 @@ class EpubReaderController constructor(
             // Disable the web view and ignore its touches while the snapshot animation runs
             webView.asView().isEnabled = false
             isWebViewTouchEventBeingIgnored = true
-            val parentView = drawToBitmap(readerLayout, true)!!
+            val parentView = readerLayout.drawToBitmap(true)!!
             var endCoord = scrollYOffset.toFloat()
             readerLayout.startScrollSpinnerAnimation()
 
