@@ -67,9 +67,10 @@ var reader = (function () {
       var rects = Array.prototype.map.call(element.getClientRects(), function (r) {
         return { left: r.left, top: r.top, right: r.right, bottom: r.bottom };
       });
-      var type = element.getAttribute('epub:type');
-      return { href: element.getAttribute('href'), anchorRects: rects, title: element.textContent,
-               isFootnote: type === 'noteref' };
+      // An epub3 note reference gives its title; an epub2 one is a link whose text is a note number.
+      var noteref = element.getAttribute('epub:type') === 'noteref';
+      return { href: element.href, anchorRects: rects, title: noteref ? element.textContent : null,
+               isFootnote: noteref || /^[0-9\[{()}\].\s\uc8fc]+$/.test(element.textContent) };
     },
     reviseImages: function () {
       Array.prototype.forEach.call(document.images, function (image) {

@@ -55,6 +55,7 @@ import stubs.reactnative.ShadowWritableNativeMap;
 
 /** The comic and epub readers, driven through MainApplication's package list as JS drives them. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ScriptRecordingWebView.class)
 public class ReaderTest {
   /** A React context whose UI manager finds the views the test made and which records events. */
   static final class JsContext extends BridgeReactContext {
@@ -325,5 +326,133 @@ public class ReaderTest {
     assertEquals(null, footnotes.getFootnote(1, "missing", null, null));
 
     assertEquals(1, new EpubBookDataSource().loadData(new File(app.getCacheDir(), "none.epub").getPath(), new OpenViewProgressUpdater(p -> kotlin.Unit.INSTANCE)));
+  }
+
+  /** Calls a module method whose promise the page's answers settle later. */
+  private static JsSide.Result start(NativeModule module, String method, Object... args) throws Throwable {
+    JsSide.Result result = new JsSide.Result();
+    Object[] all = java.util.Arrays.copyOf(args, args.length + 1);
+    all[args.length] = result;
+    JsSide.call(module, method, all);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    return result;
+  }
+
+  private static ScriptRecordingWebView page(android.webkit.WebView view) {
+    return (ScriptRecordingWebView) org.robolectric.shadow.api.Shadow.extract(view);
+  }
+
+  /** The page finished loading its spine, as the WebView tells its client. */
+  private static void finish(android.webkit.WebView view) {
+    page(view).getWebViewClient().onPageFinished(view, page(view).getLastLoadDataWithBaseURL().baseUrl);
+  }
+
+  /** The page's script calls the Kotlin side's JavaScript interface `inApp`. */
+  private static void inApp(android.webkit.WebView view, String method, Object... args) throws Exception {
+    Object inApp = page(view).getJavascriptInterface("inApp");
+    for (java.lang.reflect.Method m : inApp.getClass().getDeclaredMethods()) {
+      if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+        m.setAccessible(true);
+        m.invoke(inApp, args);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return;
+      }
+    }
+    throw new AssertionError("no inApp." + method);
+  }
+
+  /** The paginator's WebView sits in the reader view itself, the shown one inside the reader layout. */
+  private static android.webkit.WebView webView(View reader, boolean paging) {
+    for (android.webkit.WebView view : find(reader, android.webkit.WebView.class, new ArrayList<>())) {
+      if ((view.getParent() == reader) == paging) return view;
+    }
+    throw new AssertionError("no " + (paging ? "paging" : "shown") + " web view");
+  }
+
+  /** The paginator measures a spine: its nav points' page offsets, then its page count. */
+  private static void paginate(View reader, int pageCount, Integer... navPointOffsets) throws Exception {
+    android.webkit.WebView paging = webView(reader, true);
+    finish(paging);
+    for (int offset : navPointOffsets) inApp(paging, "pageOffsetOfAnchor", offset);
+    inApp(paging, "calcPageCount", pageCount);
+  }
+
+  private static String lastScript(android.webkit.WebView view) {
+    List<String> scripts = page(view).scripts;
+    return scripts.get(scripts.size() - 1);
+  }
+
+  @Test
+  public void epubOpensPaginatesAndGoesToPagesLocationsAnchorsAndFootnotes() throws Throwable {
+    File epub = makeEpub(app.getCacheDir());
+    NativeModule module = module("RNEpubReaderViewManager");
+    View reader = createView("RNEpubReaderView", 3, JavaOnlyMap.of(
+        "source", JavaOnlyMap.of("path", epub.getPath()), "viewMode", "single-page", "pageEffect", "none"));
+    activity.setContentView(reader);
+    waitUntil(() -> js.eventNames.contains("onOpen") && js.eventNames.contains("onCanvasSize"));
+    assertTrue(js.last("onOpen").getBoolean("isSuccess"));
+    assertEquals(2, js.last("onParsingDone").getInt("spineCount"));
+    assertTrue(js.eventNames.contains("onParsingProgress"));
+
+    // The paginator loads each spine with the reader script; the first one counted shows the book.
+    android.webkit.WebView paging = webView(reader, true);
+    String spine = page(paging).getLastLoadDataWithBaseURL().data;
+    assertTrue(spine, spine.contains("var reader") && spine.contains("<a href=\"ch2.xhtml#n1\">"));
+    paginate(reader, 2, 0);
+    android.webkit.WebView shown = webView(reader, false);
+    String text = new File(new File((String) call(module, "getDataPath"), "book"), "extracted/OEBPS/text").getPath();
+    assertEquals("file:" + text + "/", page(shown).getLastLoadDataWithBaseURL().baseUrl);
+    waitUntil(() -> js.eventNames.contains("onReady"));
+    assertEquals(1, js.last("onReady").getInt("currentPage"));
+    assertEquals("One", js.last("onReady").getString("chapter"));
+    finish(shown); // the page restores the location it was opened at
+    page(shown).answer("getOffsetFromNodeLocation", "-1");
+    inApp(shown, "onWebViewIdle", 0, "");
+    assertEquals(1, js.last("onPage").getInt("currentPage"));
+    paginate(reader, 3, 1);
+    assertEquals(5, js.last("onPagingDone").getInt("pageCount"));
+    JavaOnlyArray toc = stubs.reactnative.ShadowWritableNativeArray.of((com.facebook.react.bridge.ReadableArray) call(module, "getTocItems", 3));
+    assertEquals("Notes", toc.getMap(1).getString("title"));
+    assertEquals(4, toc.getMap(1).getInt("page"));
+
+    // Page 4 is in the second spine: it loads, the script shows the page and tells when it is idle.
+    assertEquals(true, call(module, "goToPage", 3, 4));
+    finish(shown);
+    assertTrue(page(shown).scripts.toString(), page(shown).scripts.contains("reader.scrollToPage(1)"));
+    inApp(shown, "onWebViewIdle", 1, "");
+    assertEquals(4, js.last("onPage").getInt("currentPage"));
+    page(shown).answer("getCurrentNodeLocation", "\"3#2\"");
+    assertEquals("1:0.333333#3#2", call(module, "getLocation", 3));
+    assertEquals("Notes", call(module, "getChapterTitle", 3));
+
+    // Back to a location of the first spine, then to an anchor of the second.
+    assertEquals(true, call(module, "goToLocation", 3, "0:0.500000#-1#-1"));
+    finish(shown);
+    inApp(shown, "onWebViewIdle", 0, "");
+    assertEquals(2, js.last("onPage").getInt("currentPage"));
+    JsSide.Result anchor = start(module, "goToAnchor", 3, 1, "notes");
+    finish(shown);
+    page(shown).answer("reader.init", "null");
+    page(shown).answer("getOffsetFromAnchor('notes')".replace('\'', '"'), "2");
+    String idle = lastScript(shown);
+    inApp(shown, "onWebViewIdle", 1, idle.substring(idle.indexOf(", '") + 3, idle.indexOf("');")));
+    assertEquals(true, anchor.value);
+    assertEquals(5, js.last("onPage").getInt("currentPage"));
+
+    // A footnote link gives its footnote (epub2: an anchor of another file; epub3: an aside) and a popover.
+    JavaOnlyMap link = JavaOnlyMap.of("href", "file://" + text + "/ch2.xhtml#n1", "anchorRects", new JavaOnlyArray(),
+        "isFootnote", true);
+    ReadableMap footnote = ShadowWritableNativeMap.of((ReadableMap) call(module, "getFootnote", 3, link, 100));
+    assertEquals("The first note.", footnote.getString("text"));
+    assertEquals("epub2", footnote.getString("type"));
+    assertEquals("epub3", ShadowWritableNativeMap.of((ReadableMap) call(module, "getFootnote", 3, JavaOnlyMap.of("href",
+        "file://" + text + "/ch2.xhtml#n2", "anchorRects", new JavaOnlyArray(), "title", "2", "isFootnote", true), 100)).getString("type"));
+    assertEquals(true, call(module, "handleLink", 3, link));
+    assertEquals(1, find(reader, com.jalvinor.reader.epub.core.EpubFootnotePopoverView.class, new ArrayList<>()).size());
+
+    // An external link opens the browser.
+    assertEquals(true, call(module, "handleLink", 3, JavaOnlyMap.of("href", "https://example.com/a", "anchorRects", new JavaOnlyArray(),
+        "isFootnote", false)));
+    assertEquals("https://example.com/a", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
   }
 }

@@ -81,7 +81,7 @@ public final class EpubParser {
             final String[] item = context.manifest.get(itemRef.getAttribute("idref"));
             if (item == null) continue;
             final File file = new File(context.contentsBaseDir, item[0]);
-            context.spines.add(new EpubSpine(context.spines.size(), item[0], file.getParent() + File.separator));
+            context.spines.add(new EpubSpine(context.spines.size(), item[0], "file:" + file.getParent() + File.separator));
         }
     }
 

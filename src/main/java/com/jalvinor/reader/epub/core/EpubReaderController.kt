@@ -1151,7 +1151,7 @@ class EpubReaderController constructor(
                             if (renderingContext.isScrollMode) {
                                 viewRequest(ViewRequest.GoToScrollOffset(offset), completion)
                             } else {
-                                viewPageOffset(offset, null)
+                                viewPageOffset(offset, completion)
                             }
                         } else {
                             completion?.invoke(false)
@@ -1166,7 +1166,7 @@ class EpubReaderController constructor(
                             if (renderingContext.isScrollMode) {
                                 viewRequest(ViewRequest.GoToScrollOffset(offset), completion)
                             } else {
-                                viewPageOffset(offset, null)
+                                viewPageOffset(offset, completion)
                             }
                         } else {
                             completion?.invoke(false)

@@ -25,7 +25,7 @@ public class EpubSpine {
     /** The document's path relative to the package document's directory. */
     public String getContentsSrc() { return contentsSrc; }
 
-    /** The directory that holds the document, ending in a separator. */
+    /** The file: URL of the directory that holds the document, ending in a separator. */
     public String getBaseUrl() { return baseUrl; }
 
     public int getNavPointCount() { return navPoints.size(); }
@@ -34,7 +34,7 @@ public class EpubSpine {
 
     /** The document's markup. The book's data holds no encrypted documents: the key goes unused. */
     public String getHtml(byte[] secretKey) throws IOException {
-        final File file = new File(baseUrl, contentsSrc.substring(contentsSrc.lastIndexOf('/') + 1));
+        final File file = new File(baseUrl.substring("file:".length()), contentsSrc.substring(contentsSrc.lastIndexOf('/') + 1));
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

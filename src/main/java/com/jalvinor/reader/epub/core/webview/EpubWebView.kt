@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.MotionEvent
 import android.webkit.WebView
+import com.jalvinor.reader.epub.core.EpubRenderingContext
 
 /** The WebView that shows one spine; it tells its listener of scrolls and of the scroll coming to rest. */
 @SuppressLint("ViewConstructor")
@@ -13,6 +14,9 @@ open class EpubWebView(context: Context, private val scrollListener: OnScrollCha
         fun onScrollStopped(x: Int, y: Int, dragging: Boolean)
         fun onScrollDragging()
     }
+
+    /** The rendering context the factory made this view for. */
+    var renderingContext: EpubRenderingContext? = null
 
     private var dragging = false
     private val scrollStopped = Runnable { scrollListener?.onScrollStopped(scrollX, scrollY, dragging) }

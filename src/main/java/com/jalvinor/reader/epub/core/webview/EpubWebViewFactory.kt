@@ -12,6 +12,7 @@ object EpubWebViewFactory {
     fun createWebView(context: Context, renderingContext: EpubRenderingContext,
                       scrollListener: EpubWebView.OnScrollChangeListener? = null): EpubWebView =
         EpubWebView(context, scrollListener).apply {
+            this.renderingContext = renderingContext
             settings.javaScriptEnabled = true
             settings.allowFileAccess = true
             settings.textZoom = 100

@@ -24,7 +24,7 @@ import java.util.Locale
  * of the rendering context, and calls the script's global `reader` object.
  */
 class EpubWebViewWrapper(private val webView: EpubWebView, private val dataSource: EpubBookDataSource?) {
-    private var context: EpubRenderingContext? = null
+    private var context: EpubRenderingContext? = webView.renderingContext
     private var firstLoadingSkipped = false
     private val initializeCallbacks = mutableListOf<() -> Unit>()
 
@@ -84,7 +84,7 @@ class EpubWebViewWrapper(private val webView: EpubWebView, private val dataSourc
         val page = if (html.contains("</head>", ignoreCase = true)) {
             html.replaceFirst(Regex("</head>", RegexOption.IGNORE_CASE), Regex.escapeReplacement("$head</head>"))
         } else head + html
-        webView.loadDataWithBaseURL("file://${spine.baseUrl}/", page, "text/html", "utf-8", null)
+        webView.loadDataWithBaseURL(spine.baseUrl, page, "text/html", "utf-8", null)
     }
 
     fun initJsModule(width: Float, height: Float, gap: Float, isDoublePageMode: Boolean, isScrollMode: Boolean,
