@@ -455,4 +455,50 @@ public class ReaderTest {
         "isFootnote", false)));
     assertEquals("https://example.com/a", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
   }
+
+  /** Opens the made epub in a reader view (tag 4) and lets the paginator count both spines. */
+  private View openEpub() throws Exception {
+    View reader = createView("RNEpubReaderView", 4, JavaOnlyMap.of(
+        "source", JavaOnlyMap.of("path", makeEpub(app.getCacheDir()).getPath()), "viewMode", "single-page"));
+    activity.setContentView(reader);
+    waitUntil(() -> js.eventNames.contains("onOpen") && js.eventNames.contains("onCanvasSize"));
+    paginate(reader, 2, 0);
+    paginate(reader, 3, 1);
+    return reader;
+  }
+
+  @Test
+  public void epubTellsJsOfLinksPreviewsStylesAndAnswersFontsWebViewVersionAndPaths() throws Throwable {
+    android.content.pm.PackageInfo webViewPackage = new android.content.pm.PackageInfo();
+    webViewPackage.setLongVersionCode(123456L);
+    org.robolectric.shadows.ShadowWebView.setCurrentWebViewPackage(webViewPackage);
+    NativeModule module = module("RNEpubReaderViewManager");
+    assertEquals("123456", call(module, "getSystemWebViewVersion"));
+    List<Object> fonts = stubs.reactnative.ShadowWritableNativeArray.of(
+        (com.facebook.react.bridge.ReadableArray) call(module, "getAvailableFonts")).toArrayList();
+    assertTrue(fonts.toString(), fonts.contains(new android.webkit.WebView(app).getSettings().getStandardFontFamily()));
+    assertEquals(call(module("RNComicReaderViewManager"), "getTemporaryDataPath"), call(module, "getTemporaryDataPath"));
+
+    // A tap on the page asks the script for the link under the finger; JS hears of it.
+    View reader = openEpub();
+    android.webkit.WebView shown = webView(reader, false);
+    long now = android.os.SystemClock.uptimeMillis();
+    shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+    shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+    page(shown).answer("getLink", org.json.JSONObject.quote(
+        "{\"href\":\"file:///book/ch2.xhtml#n1\",\"anchorRects\":[],\"title\":null,\"isFootnote\":true}"));
+    JavaOnlyMap link = js.last("onLink");
+    assertEquals("file:///book/ch2.xhtml#n1", link.getString("href"));
+    assertTrue(link.getBoolean("isFootnote") && !link.getBoolean("isExternal") && link.isNull("title"));
+
+    // A style preview restyles the shown page; cancelling it restores the style once.
+    JavaOnlyMap typoStyle = JavaOnlyMap.of("font", "original", "fontSize", 30.0, "textAlign", "justify", "lineHeight", 1.5,
+        "paragraphSpacing", 0.0, "contentsInsets", JavaOnlyMap.of("left", 0.0, "top", 0.0, "right", 0.0, "bottom", 0.0), "contentsGap", 0.0);
+    assertEquals(true, call(module, "preview", 4, JavaOnlyMap.of("typoStyle", typoStyle)));
+    assertTrue(lastScript(shown), lastScript(shown).contains("font-size: 30.0px") && lastScript(shown).contains("text-align: justify"));
+    assertEquals(true, call(module, "cancelPreview", 4));
+    assertTrue(js.eventNames.contains("onCancelPreview"));
+    assertTrue(lastScript(shown), lastScript(shown).startsWith("reader.changePageSizeWithStyle") && !lastScript(shown).contains("30.0px"));
+    assertEquals(false, call(module, "cancelPreview", 4));
+  }
 }

@@ -193,7 +193,7 @@ class EpubWebViewWrapper(private val webView: EpubWebView, private val dataSourc
                 RectF(rect.optDouble("left").toFloat(), rect.optDouble("top").toFloat(),
                     rect.optDouble("right").toFloat(), rect.optDouble("bottom").toFloat())
             }
-            return EpubLink(data.getString("href"), anchorRects, data.optString("title").ifEmpty { null },
+            return EpubLink(data.getString("href"), anchorRects, if (data.isNull("title")) null else data.getString("title"),
                 data.optBoolean("isFootnote"))
         }
     }
