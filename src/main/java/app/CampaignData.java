@@ -4,8 +4,6 @@
  */
 package app;
 
-import unnamed.ac3;
-import unnamed.go6;
 
 public final class CampaignData {
 
@@ -17,7 +15,7 @@ public final class CampaignData {
 
 	@Override
 	public final String toString() {
-		return go6.m(new StringBuilder("CampaignData(id=").append(this.campaignId).append(", timestamp="), this.timestamp, ')');
+		return new StringBuilder("CampaignData(id=").append(this.campaignId).append(", timestamp=").append(this.timestamp).append(')').toString();
 	}
 
 	@Override
@@ -38,9 +36,9 @@ public final class CampaignData {
 		}
 
 		CampaignData cardData = (CampaignData) other;
-		// Two objects are equal only when ac3.e accepts the two ids and the timestamps match
+		// Two objects are equal only when the two ids are equal and the timestamps match
 		// exactly.
-		return (!ac3.e(this.campaignId, cardData.campaignId)) ? false : (this.timestamp == cardData.timestamp);
+		return (!kotlin.jvm.internal.Intrinsics.areEqual(this.campaignId, cardData.campaignId)) ? false : (this.timestamp == cardData.timestamp);
 	}
 
 	public final String campaignId;

@@ -4,15 +4,16 @@
  */
 package app;
 
-import unnamed.Supplier2;
-import unnamed.Texts;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 
 public final class UnsupportedTypeMessage
-implements Supplier2 {
+implements Function0 {
     public static final UnsupportedTypeMessage INSTANCE = new UnsupportedTypeMessage();
 
     @Override
     public final Object invoke() {
-        return Texts.withTypeName(Integer.class, "Unsupported type for map deserialization: ");
+        return "Unsupported type for map deserialization: " + Reflection.getOrCreateKotlinClass(Integer.class);
     }
 }

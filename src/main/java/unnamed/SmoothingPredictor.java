@@ -37,7 +37,7 @@ public final class SmoothingPredictor {
         // the scaled amount, then clamps the result to minValue through maxValue - 1. For example,
         // duration 50 over 0..100 with values 0..200 gives 100, then 95 when maxPosition is 0.
         velocity = (long) ((float) (duration - minDuration) * ((float) (maxValue - minValue) / (float) (maxDuration - minDuration)));
-        position = MathUtil.clamp(velocity + minValue - maxPosition - (velocity / 20), minValue, maxValue - 1);
+        position = kotlin.ranges.RangesKt.coerceIn(velocity + minValue - maxPosition - (velocity / 20), minValue, maxValue - 1);
         return position;
     }
 }

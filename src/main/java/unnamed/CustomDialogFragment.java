@@ -27,7 +27,7 @@ public class CustomDialogFragment extends DialogFragment {
             this.setShowsDialog(false);
             if (this.alertDialog == null) {
                 Activity activity = this.getActivity();
-                st2.i(activity);
+                java.util.Objects.requireNonNull(activity);
 
                 AlertDialog created = (new AlertDialog.Builder(activity)).create();
                 this.alertDialog = created;

@@ -4,14 +4,15 @@
  */
 package app;
 
-import unnamed.MessageUtils;
-import unnamed.Supplier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-public final class UnsupportedMapTypeSupplier implements Supplier2 {
+
+public final class UnsupportedMapTypeSupplier implements Function0 {
     public static final UnsupportedMapTypeSupplier INSTANCE = new UnsupportedMapTypeSupplier();
 
     @Override
     public final Object invoke() {
-        return MessageUtils.withClassName(String.class, "Unsupported type for map deserialization: ");
+        return "Unsupported type for map deserialization: " + Reflection.getOrCreateKotlinClass(String.class);
     }
 }

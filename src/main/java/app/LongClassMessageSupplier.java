@@ -4,10 +4,11 @@
  */
 package app;
 
-import unnamed.MessageUtils;
-import unnamed.Supplier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-public final class LongClassMessageSupplier implements Supplier2 {
+
+public final class LongClassMessageSupplier implements Function0 {
     public static final LongClassMessageSupplier INSTANCE = new LongClassMessageSupplier();
 
     public LongClassMessageSupplier() {
@@ -15,6 +16,6 @@ public final class LongClassMessageSupplier implements Supplier2 {
 
     @Override
     public final Object invoke() {
-        return MessageUtils.withTypeName(Long.class, "Unsupported type for map deserialization: ");
+        return "Unsupported type for map deserialization: " + Reflection.getOrCreateKotlinClass(Long.class);
     }
 }

@@ -90,7 +90,7 @@ public final class ItemSpan {
       case 0:
          StringBuilder builder = new StringBuilder().append(ItemSpan.class.getSimpleName()).append("[position = ")
                .append(this.position).append(", length = ");
-         return FormatUtils.appendAndBuild(this.length, "]", builder);
+         return builder.append(this.length).append("]").toString();
       default:
          return super.toString();
       }

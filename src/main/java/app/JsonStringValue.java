@@ -1,13 +1,12 @@
 package app;
 
-import unnamed.JsonSerializable;
-import unnamed.ObjectUtils;
+import com.braze.models.IPutIntoJson;
 
 /**
  * Wraps a string so JSON gets it as is. Equality compares the wrapped value. hashCode calls
  * value.hashCode(), so the value must not be null when hashed.
  */
-public final class JsonStringValue implements JsonSerializable {
+public final class JsonStringValue implements IPutIntoJson {
     public final String value;
 
     public JsonStringValue(String value) {
@@ -23,7 +22,7 @@ public final class JsonStringValue implements JsonSerializable {
             return false;
         }
         JsonStringValue jsonStringValue = (JsonStringValue) obj;
-        if (!ObjectUtils.areEqual(this.value, jsonStringValue.value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, jsonStringValue.value)) {
             return false;
         }
         return true;

@@ -3,10 +3,9 @@ package app;
 import java.util.Objects;
 import java.util.UUID;
 
-import unnamed.JsonSerializable;
-import unnamed.ObjectUtils;
+import com.braze.models.IPutIntoJson;
 
-public final class UuidJsonValue implements JsonSerializable {
+public final class UuidJsonValue implements IPutIntoJson {
     public final UUID uuid;
     public final String uuidString;
 
@@ -29,7 +28,7 @@ public final class UuidJsonValue implements JsonSerializable {
         if (!(obj instanceof UuidJsonValue)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.uuid, ((UuidJsonValue) obj).uuid);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, ((UuidJsonValue) obj).uuid);
     }
 
     @Override

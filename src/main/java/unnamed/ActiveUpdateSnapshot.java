@@ -41,10 +41,9 @@ public final class ActiveUpdateSnapshot {
     @Override
     public final int hashCode() {
         int pointerInsideHash = Boolean.hashCode(this.pointerInside);
-        // Starts from the boolean's hash times 31, folds in numberOfPointers through
-        // DataClassHashing.combine with 31, and then adds pointerType's hash. Snapshots that are
+        // Starts from the boolean's hash times 31, adds numberOfPointers' hash, times 31, and then adds pointerType's hash. Snapshots that are
         // equal therefore always get the same value.
-        return Integer.hashCode(this.pointerType) + DataClassHashing.combine(this.numberOfPointers, pointerInsideHash * 31, 31);
+        return Integer.hashCode(this.pointerType) + (Integer.hashCode(this.numberOfPointers) + pointerInsideHash * 31) * 31;
     }
 
     @Override
@@ -54,6 +53,6 @@ public final class ActiveUpdateSnapshot {
         sb.append(", numberOfPointers=");
         sb.append(this.numberOfPointers);
         sb.append(", pointerType=");
-        return StringBuilders.appendAndClose(this.pointerType, ")", sb);
+        return sb.append(this.pointerType).append(")").toString();
     }
 }

@@ -9,7 +9,7 @@ public final class OutOfSpaceException extends IOException {
      * the requested length to the message.
      */
     public OutOfSpaceException(long j, long j2, int i, IndexOutOfBoundsException indexOutOfBoundsException) {
-        super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(TextBuilders.start(j, "Pos: ", ", limit: ").append(j2).append(", len: ").append(i).toString()), indexOutOfBoundsException);
+        super("CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(new StringBuilder("Pos: ").append(j).append(", limit: ").append(j2).append(", len: ").append(i).toString()), indexOutOfBoundsException);
         Locale locale = Locale.US;
     }
 

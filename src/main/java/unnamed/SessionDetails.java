@@ -20,7 +20,7 @@ public final class SessionDetails {
         if (!(obj instanceof SessionDetails)) {
             return false;
         }
-        return ObjectUtils.equal(this.sessionId, ((SessionDetails) obj).sessionId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.sessionId, ((SessionDetails) obj).sessionId);
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SessionDetails {
 
     @Override
     public final String toString() {
-        return TextBuilders.appendAndClose(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ')');
+        return new StringBuilder("SessionDetails(sessionId=").append(this.sessionId).append(')').toString();
     }
 }
