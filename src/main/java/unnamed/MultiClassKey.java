@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 public final class MultiClassKey {
     public Class first;
     public Class second;

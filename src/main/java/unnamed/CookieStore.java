@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
+
 /** Cookie storage keyed by request URL. */
 public interface CookieStore {
 
@@ -9,8 +11,8 @@ public interface CookieStore {
     SubscriptionHolder NO_COOKIES = new SubscriptionHolder();
 
     /** Returns the cookie values to include in a request. */
-    List loadForRequest(RequestUrl url);
+    List loadForRequest(HttpUrl url);
 
     /** Stores cookies sent in a response. */
-    void saveFromResponse(RequestUrl url, List cookies);
+    void saveFromResponse(HttpUrl url, List cookies);
 }
