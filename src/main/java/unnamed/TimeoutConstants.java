@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 public abstract class TimeoutConstants {
     public static final long DEFAULT_TIMEOUT;
 
     static {
-        int marker = DurationValues.marker;
         // Set to 100 milliseconds, converted into a duration value.
-        DEFAULT_TIMEOUT = DurationMath.toDuration(100, DurationUnitKind.MILLISECONDS);
+        DEFAULT_TIMEOUT = DurationKt.toDuration(100, DurationUnit.MILLISECONDS);
     }
 }

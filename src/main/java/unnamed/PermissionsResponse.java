@@ -31,8 +31,8 @@ public final class PermissionsResponse {
     }
 
     public int hashCode() {
-        // Hashes the status through EnumIndex.ordinal. equals compares raw status values.
-        int result = EnumIndex.ordinal(this.status) * 31;
+        // Hashes the status's ordinal (the status value less one). equals compares raw status values.
+        int result = (this.status - 1) * 31;
         return Boolean.hashCode(this.canAskAgain) + result;
     }
 

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.collection.ScatterMapKt;
+
+import java.util.Arrays;
+
 public abstract class LongBufferHolder {
     public static final int[] EMPTY_INTS;
 
     static {
-        long[] metadata = ScatterTables.EMPTY_GROUP;
-        int capacity = ScatterTables.capacityFor(0);
+        long[] metadata = ScatterMapKt.EmptyGroup;
+        int capacity = ScatterMapKt.unloadedCapacity(0);
 
         int min;
         if (capacity > 0) {
-            min = ScatterTables.normalizeCapacity(capacity);
+            min = ScatterMapKt.normalizeCapacity(capacity);
             min = Math.max(7, min);
         } else {
             min = 0;
@@ -17,7 +21,7 @@ public abstract class LongBufferHolder {
 
         if (min != 0) {
             metadata = new long[(min + 15 & -8) >> 3];
-            LongArrays.fillEmpty(metadata);
+            Arrays.fill(metadata, ScatterMapKt.AllEmpty);
         }
 
         // Marks the sentinel byte that ends the metadata table
