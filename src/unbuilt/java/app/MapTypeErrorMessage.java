@@ -1,17 +1,17 @@
 package app;
 
-import unnamed.ClassMessages;
-import unnamed.ValueProducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the log text that names Long as the unsupported map value type.
  */
-public final class MapTypeErrorMessage implements ValueProducer {
+public final class MapTypeErrorMessage implements Function0 {
 
     public static final MapTypeErrorMessage INSTANCE = new MapTypeErrorMessage();
 
     @Override
     public final Object invoke() {
-        return ClassMessages.format(Long.class, "Unsupported type for map deserialization: ");
+        return "Unsupported type for map deserialization: " + Reflection.getOrCreateKotlinClass(Long.class);
     }
 }

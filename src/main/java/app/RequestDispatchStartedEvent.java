@@ -1,6 +1,6 @@
 package app;
 
-import unnamed.EqualityChecks;
+import com.braze.requests.b;
 
 /**
  * Signals that a request dispatch is starting. Two instances are equal when their requests are
@@ -14,12 +14,12 @@ public final class RequestDispatchStartedEvent {
             return true;
         }
 
-        return obj instanceof RequestDispatchStartedEvent && EqualityChecks.areEqual(this.request, ((RequestDispatchStartedEvent) obj).request);
+        return obj instanceof RequestDispatchStartedEvent && kotlin.jvm.internal.Intrinsics.areEqual(this.request, ((RequestDispatchStartedEvent) obj).request);
     }
 
-    public final ApiRequest request;
+    public final b request;
 
-    public RequestDispatchStartedEvent(ApiRequest request) {
+    public RequestDispatchStartedEvent(b request) {
         this.request = request;
     }
 

@@ -4,12 +4,12 @@
  */
 package app;
 
-import unnamed.ObjectUtils;
+import com.braze.requests.g;
 
 public final class TriggerDispatchStartedEvent {
-    public final TriggerRequest request;
+    public final g request;
 
-    public TriggerDispatchStartedEvent(TriggerRequest triggerRequest) {
+    public TriggerDispatchStartedEvent(g triggerRequest) {
         this.request = triggerRequest;
     }
 
@@ -21,7 +21,7 @@ public final class TriggerDispatchStartedEvent {
         if (!(obj instanceof TriggerDispatchStartedEvent)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.request, ((TriggerDispatchStartedEvent) obj).request)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.request, ((TriggerDispatchStartedEvent) obj).request)) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package app;
 
-import unnamed.EqualityChecks;
+import com.braze.models.p;
 
 public final class SessionSealedEvent {
-    public final Session sealedSession;
+    public final p sealedSession;
 
-    public SessionSealedEvent(Session session) {
+    public SessionSealedEvent(p session) {
         // getClass() makes a null session fail here at construction, not later in hashCode or
         // toString.
         session.getClass();
@@ -17,7 +17,7 @@ public final class SessionSealedEvent {
         if (this == obj) {
             return true;
         }
-        return obj instanceof SessionSealedEvent && EqualityChecks.areEqual(this.sealedSession, ((SessionSealedEvent) obj).sealedSession);
+        return obj instanceof SessionSealedEvent && kotlin.jvm.internal.Intrinsics.areEqual(this.sealedSession, ((SessionSealedEvent) obj).sealedSession);
     }
 
     @Override

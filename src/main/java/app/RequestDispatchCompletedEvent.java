@@ -1,6 +1,6 @@
 package app;
 
-import unnamed.EqualityChecks;
+import com.braze.requests.b;
 
 /**
  * Signals that a request dispatch has finished. Two instances are equal when their requests are
@@ -12,12 +12,12 @@ public final class RequestDispatchCompletedEvent {
         if (this == obj) {
             return true;
         }
-        return obj instanceof RequestDispatchCompletedEvent && EqualityChecks.areEqual(this.request, ((RequestDispatchCompletedEvent) obj).request);
+        return obj instanceof RequestDispatchCompletedEvent && kotlin.jvm.internal.Intrinsics.areEqual(this.request, ((RequestDispatchCompletedEvent) obj).request);
     }
 
-    public final ApiRequest request;
+    public final b request;
 
-    public RequestDispatchCompletedEvent(ApiRequest request) {
+    public RequestDispatchCompletedEvent(b request) {
         this.request = request;
     }
     @Override

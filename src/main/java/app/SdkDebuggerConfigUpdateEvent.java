@@ -1,15 +1,15 @@
 package app;
 
-import unnamed.ObjectUtils;
+import com.braze.managers.d1;
 
 /**
  * Event announcing an updated debug config. Equality and hash depend only on the config, which
  * must not be null when hashed.
  */
 public final class SdkDebuggerConfigUpdateEvent {
-    public final DebugConfig debugConfig;
+    public final d1 debugConfig;
 
-    public SdkDebuggerConfigUpdateEvent(DebugConfig debugConfig) {
+    public SdkDebuggerConfigUpdateEvent(d1 debugConfig) {
         this.debugConfig = debugConfig;
     }
 
@@ -21,7 +21,7 @@ public final class SdkDebuggerConfigUpdateEvent {
         if (!(obj instanceof SdkDebuggerConfigUpdateEvent)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.debugConfig, ((SdkDebuggerConfigUpdateEvent) obj).debugConfig);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.debugConfig, ((SdkDebuggerConfigUpdateEvent) obj).debugConfig);
     }
 
     @Override

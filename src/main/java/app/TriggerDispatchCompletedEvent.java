@@ -1,15 +1,15 @@
 package app;
 
-import unnamed.ac3;
+import com.braze.requests.g;
 
 /**
  * Value-style event whose equality and hash depend only on request.
  */
 public final class TriggerDispatchCompletedEvent {
 
-    public final TriggerRequest request;
+    public final g request;
 
-    public TriggerDispatchCompletedEvent(TriggerRequest triggerRequest) {
+    public TriggerDispatchCompletedEvent(g triggerRequest) {
         this.request = triggerRequest;
     }
 
@@ -21,7 +21,7 @@ public final class TriggerDispatchCompletedEvent {
         if (!(obj instanceof TriggerDispatchCompletedEvent)) {
             return false;
         }
-        return ac3.e(request, ((TriggerDispatchCompletedEvent) obj).request);
+        return kotlin.jvm.internal.Intrinsics.areEqual(request, ((TriggerDispatchCompletedEvent) obj).request);
     }
 
     @Override

@@ -2,20 +2,20 @@ package app;
 
 import java.util.Objects;
 
-import unnamed.ObjectUtils;
+import com.braze.requests.o;
 
 /**
  * Event for a failed dispatch. Equality and hash depend only on the request, which must not be
  * null.
  */
 public final class DispatchFailedEvent {
-    public final DispatchRequest request;
+    public final o request;
 
-    public DispatchFailedEvent(DispatchRequest dispatchRequest) {
+    public DispatchFailedEvent(o dispatchRequest) {
         Objects.requireNonNull(dispatchRequest);
         this.request = dispatchRequest;
-        // Runs after the null check, so every event holds a request that has had prepare() called.
-        dispatchRequest.prepare();
+        // Runs after the null check, so every event holds a request that has built its JSON form (b()).
+        dispatchRequest.b();
     }
 
     @Override // java.lang.Object
@@ -26,7 +26,7 @@ public final class DispatchFailedEvent {
         if (!(obj instanceof DispatchFailedEvent)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.request, ((DispatchFailedEvent) obj).request);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.request, ((DispatchFailedEvent) obj).request);
     }
 
     @Override // java.lang.Object

@@ -1,8 +1,5 @@
 package app;
 
-import unnamed.HashCodeUtil;
-import unnamed.ObjectUtils;
-import unnamed.ProtoListUtil;
 
 public final class DustConfigReceivedEvent {
     public final String mite;
@@ -12,7 +9,9 @@ public final class DustConfigReceivedEvent {
 
     public DustConfigReceivedEvent(String mite, String host, String auth, Long expirationSeconds) {
         // mite, host and auth are checked non-null here; expirationSeconds alone may be null.
-        ProtoListUtil.checkNotNull(mite, host, auth);
+        mite.getClass();
+        host.getClass();
+        auth.getClass();
         this.mite = mite;
         this.host = host;
         this.auth = auth;
@@ -28,23 +27,23 @@ public final class DustConfigReceivedEvent {
             return false;
         }
         DustConfigReceivedEvent that = (DustConfigReceivedEvent) other;
-        if (!ObjectUtils.areEqual(this.mite, that.mite)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.mite, that.mite)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.host, that.host)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.host, that.host)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.auth, that.auth)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.auth, that.auth)) {
             return false;
         }
-        return ObjectUtils.areEqual(this.expirationSeconds, that.expirationSeconds);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.expirationSeconds, that.expirationSeconds);
     }
 
     @Override
     public final int hashCode() {
         // Calls mite.hashCode() directly, which relies on the constructor's non-null check on
         // mite.
-        int result = HashCodeUtil.combine(HashCodeUtil.combine(this.mite.hashCode() * 31, 31, this.host), 31, this.auth);
+        int result = (((this.mite.hashCode() * 31) + this.host.hashCode()) * 31 + this.auth.hashCode()) * 31;
         Long l = this.expirationSeconds;
         // A null expirationSeconds adds 0. All four fields feed the hash, matching the four
         // compared in equals.
