@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.braze.events.d;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds its log text only when invoke runs. Kind 0 says the event is kept for later publishing;
  * any other kind says it is dropped.
  */
-public final class UnclaimedEventMessage implements Supplier2 {
+public final class UnclaimedEventMessage implements Function0 {
 
     public final int kind;
     public final Class<?> eventClass;
-    public final EventPublisher publisher;
+    public final d publisher;
 
-    public UnclaimedEventMessage(Class<?> eventClass, EventPublisher publisher, int i) {
+    public UnclaimedEventMessage(Class<?> eventClass, d publisher, int i) {
         this.kind = i;
         this.eventClass = eventClass;
         this.publisher = publisher;
@@ -19,7 +23,7 @@ public final class UnclaimedEventMessage implements Supplier2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        EventPublisher obj = this.publisher;
+        d obj = this.publisher;
         Class<?> cls = this.eventClass;
         switch (i) {
             case 0:

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SubscriptionFailureMessage implements Supplier2 {
+import com.braze.enums.NotificationSubscriptionType;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SubscriptionFailureMessage implements Function0 {
 
     public final int kind;
-    public final Subscription subscription;
+    public final NotificationSubscriptionType subscription;
 
-    public SubscriptionFailureMessage(Subscription subscription, int kind) {
+    public SubscriptionFailureMessage(NotificationSubscriptionType subscription, int kind) {
         this.kind = kind;
         this.subscription = subscription;
     }

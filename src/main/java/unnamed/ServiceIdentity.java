@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.ComponentName;
 
 import java.util.Arrays;
@@ -22,7 +25,7 @@ public final class ServiceIdentity {
     public ServiceIdentity(ComponentName componentName) {
         this.action = null;
         this.packageName = null;
-        Checks.checkNotNull(componentName);
+        Preconditions.checkNotNull(componentName);
         this.component = componentName;
         this.useDefault = false;
     }
@@ -31,9 +34,9 @@ public final class ServiceIdentity {
      * Action form: the action must be non-empty, and the component stays null.
      */
     public ServiceIdentity(String str, boolean z) {
-        Checks.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str);
         this.action = str;
-        Checks.checkNotEmpty("com.google.android.gms");
+        Preconditions.checkNotEmpty("com.google.android.gms");
         this.packageName = "com.google.android.gms";
         this.component = null;
         this.useDefault = z;
@@ -44,7 +47,7 @@ public final class ServiceIdentity {
         if (this != obj) {
             if (obj instanceof ServiceIdentity) {
                 ServiceIdentity serviceIdentity = (ServiceIdentity) obj;
-                if (Equality.equal(this.action, serviceIdentity.action) && Equality.equal(this.packageName, serviceIdentity.packageName) && Equality.equal(this.component, serviceIdentity.component) && this.useDefault == serviceIdentity.useDefault && Equality.equal(null, null)) {
+                if (Objects.equal(this.action, serviceIdentity.action) && Objects.equal(this.packageName, serviceIdentity.packageName) && Objects.equal(this.component, serviceIdentity.component) && this.useDefault == serviceIdentity.useDefault && Objects.equal(null, null)) {
                     return true;
                 }
             }
@@ -64,7 +67,7 @@ public final class ServiceIdentity {
         // A null action means the component form, whose component was already checked as non-null
         // at construction.
         if (this.action == null) {
-            Checks.checkNotNull(this.component);
+            Preconditions.checkNotNull(this.component);
             return this.component.flattenToString();
         }
         return this.action;

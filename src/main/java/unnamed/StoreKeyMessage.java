@@ -4,11 +4,15 @@
  */
 package unnamed;
 
-public final class StoreKeyMessage implements Supplier2 {
-	public final int kind;
-	public final StoreKey key;
+import androidx.datastore.preferences.core.Preferences;
 
-	public StoreKeyMessage(StoreKey key, int i) {
+import kotlin.jvm.functions.Function0;
+
+public final class StoreKeyMessage implements Function0 {
+	public final int kind;
+	public final Preferences.Key key;
+
+	public StoreKeyMessage(Preferences.Key key, int i) {
 		this.kind = i;
 		this.key = key;
 	}
@@ -17,7 +21,7 @@ public final class StoreKeyMessage implements Supplier2 {
 	public final Object invoke() {
 		String stringBuilder2;
 		// Kind 0 concatenates the whole key object, while kind 1 and every other value append only
-		// key.name before the final period.
+		// the key's name before the final period.
 		switch (this.kind) {
 			case 0: {
 				stringBuilder2 = "Clearing all data for key: " + this.key + '.';
@@ -25,12 +29,12 @@ public final class StoreKeyMessage implements Supplier2 {
 			}
 			case 1: {
 				StringBuilder stringBuilder = new StringBuilder("Checking if data store contains data for key: ");
-				stringBuilder2 = StringBuilders.appendAndFinish(stringBuilder, this.key.name, '.');
+				stringBuilder2 = stringBuilder.append(this.key.getName()).append('.').toString();
 				break;
 			}
 			default: {
 				StringBuilder stringBuilder = new StringBuilder("Reading data for key: ");
-				stringBuilder2 = StringBuilders.appendAndFinish(stringBuilder, this.key.name, '.');
+				stringBuilder2 = stringBuilder.append(this.key.getName()).append('.').toString();
 			}
 		}
 		return stringBuilder2;
