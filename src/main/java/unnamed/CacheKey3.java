@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 public final class CacheKey3 {
-    public final KindedComponent first;
-    public final KeyComponent second;
+    public final Api first;
+    public final Api.ApiOptions second;
     public final String third;
     public final int hash;
 
-    public CacheKey3(KindedComponent first, KeyComponent second, String str) {
+    public CacheKey3(Api first, Api.ApiOptions second, String str) {
         this.first = first;
         this.second = second;
         this.third = str;
@@ -29,10 +32,10 @@ public final class CacheKey3 {
                 return false;
             }
             CacheKey3 that_ = (CacheKey3) obj;
-            if (!ObjectChecks.areEqual(this.first, that_.first) ||
-                    !ObjectChecks.areEqual(this.second, that_.second) ||
-                    !ObjectChecks.areEqual(this.third, that_.third) ||
-                    !ObjectChecks.areEqual(null, null)) {
+            if (!Objects.equal(this.first, that_.first) ||
+                    !Objects.equal(this.second, that_.second) ||
+                    !Objects.equal(this.third, that_.third) ||
+                    !Objects.equal(null, null)) {
                 return false;
             }
         }
