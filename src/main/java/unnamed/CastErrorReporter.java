@@ -13,6 +13,11 @@ public final class CastErrorReporter {
         throw new NullPointerException(message);
     }
 
+    /** Reports a failed reflective call of the attribution SDK; the caller goes on. */
+    public static void report(Throwable error) {
+        error.printStackTrace();
+    }
+
     public static void n() {
         throw new kotlin.NoWhenBranchMatchedException();
     }

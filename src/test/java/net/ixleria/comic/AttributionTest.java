@@ -16,6 +16,9 @@ import android.os.Parcel;
 import android.provider.Settings;
 import co.ab180.airbridge.Airbridge;
 import co.ab180.airbridge.reactnative.AirbridgeReactNative;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.DynamicFromObject;
@@ -50,6 +53,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import stubs.attribution.AttributionServer;
+import stubs.billing.PlayBillingStandIn;
+import stubs.billing.ShadowBillingClientBuilder;
 
 /**
  * The attribution SDK's jobs through the app's start: MainApplication starts the SDK from its
@@ -212,6 +217,40 @@ public class AttributionTest {
     assertEquals(false, isOn(switches, "isInAppPurchaseTrackingEnabled"));
     JsSide.call(switches, "startInAppPurchaseTracking");
     assertEquals(true, isOn(switches, "isInAppPurchaseTrackingEnabled"));
+  }
+
+  @Test
+  public void aPurchaseTheStoreReportsIsSentWhilePurchaseTrackingIsOn() throws Throwable {
+    PayingStore[] store = new PayingStore[1];
+    ShadowBillingClientBuilder.factory = listener -> store[0] = new PayingStore(listener);
+    try {
+      NativeModule switches = js.module("SwitchInteractor");
+      JsSide.call(switches, "stopInAppPurchaseTracking");
+      JsSide.call(switches, "startInAppPurchaseTracking");
+      assertTrue("the SDK connects to the store", store[0].isReady());
+      // A purchase left unpaid is not sent; the paid one is.
+      store[0].report(BillingClient.BillingResponseCode.USER_CANCELED, "GPA.0");
+      store[0].report(BillingClient.BillingResponseCode.OK, "GPA.1");
+      await("the purchase event", () -> sentEvent("airbridge.inAppPurchase") != null);
+      JSONObject purchase = sentEvent("airbridge.inAppPurchase").getJSONObject("eventData")
+          .getJSONObject("goalData").getJSONObject("semanticAttributes");
+      assertEquals("GPA.1", purchase.getJSONObject("info").getString("orderId"));
+      assertEquals("signature-GPA.1", purchase.getString("signature"));
+      assertEquals(1, server.events().stream().filter(e -> e.optString("category").equals("airbridge.inAppPurchase")).count());
+    } finally {
+      ShadowBillingClientBuilder.factory = PlayBillingStandIn::new;
+    }
+  }
+
+  /** A store whose buyer pays, as this test alone sets it: it reports each purchase to the app. */
+  private static final class PayingStore extends PlayBillingStandIn {
+    PayingStore(PurchasesUpdatedListener listener) { super(listener); }
+
+    void report(int code, String orderId) throws Exception {
+      Purchase purchase = new Purchase("{\"orderId\":\"" + orderId + "\",\"productId\":\"coins_100\",\"purchaseState\":0,"
+          + "\"purchaseToken\":\"token-" + orderId + "\"}", "signature-" + orderId);
+      purchasesUpdated.onPurchasesUpdated(result(code, ""), List.of(purchase));
+    }
   }
 
   @Test

@@ -35,6 +35,7 @@ enum class EventType(val category: String) {
     DEEPLINK_OPEN("airbridge.deeplink.open"),
     CLICK("airbridge.click"),
     IMPRESSION("airbridge.impression"),
+    IN_APP_PURCHASE("airbridge.inAppPurchase"),
 }
 
 enum class TrackingEndpoint(val path: String) { EVENTS("/events") }

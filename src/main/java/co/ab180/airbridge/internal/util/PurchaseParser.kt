@@ -11,7 +11,7 @@ internal inline fun parseRecord(record: PurchaseWrapper): Purchase? = runCatchin
 internal fun parsePurchase(json: String, signature: String): Purchase {
     val parsed = try {
         // Keeps only the entries with String keys
-        copyNonNull<String, Any?>(Parser.parse<Map<*, *>>(json))
+        copyNonNull<String, Any?>(Parser.parseAnyAs<Map<*, *>>(json))
     } catch (e: Exception) {
         mapOf()
     }
@@ -19,6 +19,6 @@ internal fun parsePurchase(json: String, signature: String): Purchase {
     return Purchase(
         originalJson = json,
         signature = signature,
-        parsedInfo = parsed,
+        info = parsed,
     )
 }

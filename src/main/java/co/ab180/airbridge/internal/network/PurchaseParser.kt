@@ -7,7 +7,7 @@ package co.ab180.airbridge.internal.network
 
 import co.ab180.airbridge.common.Purchase
 import co.ab180.airbridge.core.common.parser.json.JSONTo
-import co.ab180.airbridge.internal.billing.PurchaseRecord
+import co.ab180.airbridge.internal.thirdparty.billing.Purchase as PurchaseRecord
 import org.json.JSONObject
 
 /**
@@ -44,7 +44,7 @@ internal fun parsePurchaseRecord(record: PurchaseRecord): Purchase? {
     // while building the Purchase itself.
     return runCatching {
         parsePurchase(
-            json = record.json,
+            json = record.originalJson,
             signature = record.signature,
         )
     }.getOrNull()

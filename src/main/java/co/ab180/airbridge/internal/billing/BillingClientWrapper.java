@@ -4,6 +4,8 @@ import android.content.Context;
 
 import co.ab180.airbridge.core.thirdparty.common.reflection.ReflectionException;
 import co.ab180.airbridge.core.thirdparty.common.reflection.ReflectionObject;
+import co.ab180.airbridge.internal.thirdparty.billing.BillingClientStateListener;
+import co.ab180.airbridge.internal.thirdparty.billing.PurchasesUpdatedListener;
 
 import java.lang.reflect.Proxy;
 
@@ -29,7 +31,7 @@ public class BillingClientWrapper extends ReflectionObject {
      * @throws ReflectionException any reflection error occurred
      */
     public static BillingClientBuilder createBuilder(Context context) throws ReflectionException {
-        Object billingClient = invokeStaticMethod(BILLING_CLIENT_CLASS, NEW_BUILDER_METHOD,
+        Object billingClient = callStaticWithArgs(BILLING_CLIENT_CLASS, NEW_BUILDER_METHOD,
                 new Class[]{Context.class},
                 new Object[]{context});
         return new BillingClientBuilder(billingClient);
@@ -52,12 +54,12 @@ public class BillingClientWrapper extends ReflectionObject {
      * @param listener to be notified when the setup process is complete
      * @throws ReflectionException any reflection error occurred
      */
-    public void startConnection(final BillingClientStateHandler listener) throws ReflectionException {
+    public void startConnection(final BillingClientStateListener listener) throws ReflectionException {
         try {
             Object[] args = new Object[1];
             Class listenerClass = Class.forName("com.android.billingclient.api.BillingClientStateListener");
             args[0] = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass}, listener);
-            invokeMethod(START_CONNECTION_METHOD,
+            invokeMethodWithArgs(START_CONNECTION_METHOD,
                     new Class[]{listenerClass},
                     args);
         } catch (ClassNotFoundException e) {
@@ -106,12 +108,12 @@ public class BillingClientWrapper extends ReflectionObject {
             super(CLASS_NAME, builder);
         }
 
-        public BillingClientBuilder setListener(final PurchasesUpdatedHandler listener) throws ReflectionException {
+        public BillingClientBuilder setListener(final PurchasesUpdatedListener listener) throws ReflectionException {
             try {
                 Object[] args = new Object[1];
                 Class listenerClass = Class.forName("com.android.billingclient.api.PurchasesUpdatedListener");
                 args[0] = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class[]{listenerClass}, listener);
-                invokeMethod(SET_LISTENER_METHOD,
+                invokeMethodWithArgs(SET_LISTENER_METHOD,
                         new Class[]{listenerClass},
                         args);
                 return this;
@@ -126,7 +128,8 @@ public class BillingClientWrapper extends ReflectionObject {
 
         public BillingClientBuilder enablePendingPurchases() throws ReflectionException {
             try {
-                invokeMethod(ENABLE_PENDING_PURCHASES_METHOD);
+                // invokeMethod reports a missing method and gives null: newer libraries take params.
+                if (invokeMethod(ENABLE_PENDING_PURCHASES_METHOD) == null) throw new ReflectionException("no enablePendingPurchases()");
                 return this;
             } catch (ReflectionException e) {
                 try {
@@ -134,7 +137,7 @@ public class BillingClientWrapper extends ReflectionObject {
                             .enablePrepaidPlans()
                             .enableOneTimeProducts()
                             .build()};
-                    invokeMethod(ENABLE_PENDING_PURCHASES_METHOD,
+                    invokeMethodWithArgs(ENABLE_PENDING_PURCHASES_METHOD,
                             new Class[]{Class.forName("com.android.billingclient.api.PendingPurchasesParams")},
                             args);
                     return this;
@@ -156,7 +159,7 @@ public class BillingClientWrapper extends ReflectionObject {
 
         public static PendingPurchasesParamsBuilder createBuilder() throws ReflectionException {
             return new PendingPurchasesParamsWrapper.PendingPurchasesParamsBuilder(
-                    PendingPurchasesParamsWrapper.invokeStaticMethod(CLASS_NAME, NEW_BUILDER_METHOD));
+                    PendingPurchasesParamsWrapper.callStatic(CLASS_NAME, NEW_BUILDER_METHOD));
         }
 
         public static class PendingPurchasesParamsBuilder extends ReflectionObject {
