@@ -18,7 +18,8 @@ internal object DeferredLogBuffer {
         // Replays entries in the order they were appended, under actualTag. An unknown tag logs
         // nothing.
         pendingLogs[deferredTag]?.forEach {
-            AbTimber.Forest.getTree(actualTag).log(it.priority, it.throwable, it.message)
+            it.throwable?.let { t -> AbTimber.Forest.getTree(actualTag).log(it.priority, t, it.message) }
+                ?: AbTimber.Forest.getTree(actualTag).log(it.priority, it.message)
         }
 
         // Removing the entries after the replay stops a second flush from logging them again.

@@ -11,6 +11,8 @@ package co.ab180.airbridge.internal.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import co.ab180.airbridge.internal.util.IpVersion
+import co.ab180.airbridge.internal.util.NetworkType
 import java.net.Inet4Address
 import java.net.Inet6Address
 import java.net.NetworkInterface
