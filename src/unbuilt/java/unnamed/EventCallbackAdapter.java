@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.os.Handler;
 import android.view.View;
 
 import com.braze.BrazeUser;
@@ -23,8 +24,10 @@ import com.facebook.react.uimanager.events.EventDispatcher;
 import com.facebook.react.views.view.ReactViewGroup;
 import com.jalvinor.reader.epub.RNEpubReaderViewModule;
 import com.jalvinor.reader.epub.core.EpubReaderController;
+import com.swmansion.rnscreens.Screen;
 import com.swmansion.rnscreens.ScreenFragment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,6 +37,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -103,7 +108,6 @@ public final class EventCallbackAdapter implements Function1 {
                         String trackingId = snapshot.getTrackingId();
                         if (trackingId != null && !StringsKt.isBlank(trackingId)) {
                             int surfaceId2 = UIManagerHelper.getSurfaceId(context2);
-                            int errorCode = ReactErrorCodes.code;
                             WritableNativeMap map = new WritableNativeMap();
                             String placementId3 = snapshot.getPlacementId();
                             map.putString("placementId", placementId3 == null ? "" : placementId3);
@@ -120,10 +124,10 @@ public final class EventCallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 Callback callback = (Callback) first;
-                UserRequest request = (UserRequest) second;
+                Function1 request = (Function1) second;
                 BrazeUser editor = (BrazeUser) obj;
                 editor.getClass();
-                BrazeReactModule.instance.invokeCallback(callback, editor.apply(request), null);
+                BrazeReactModule.instance.invokeCallback(callback, request.invoke(editor), null);
                 return Unit.INSTANCE;
             case 3:
                 OnceFlag holder = (OnceFlag) first;
@@ -158,7 +162,7 @@ public final class EventCallbackAdapter implements Function1 {
                     Iterable iterable = footnote.getAnchorRects();
                     // Presizes the list from the anchor count, with 10 when sizeOrDefault cannot
                     // give it.
-                    ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                    ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Pair[] pairs = new Pair[4];
@@ -226,11 +230,20 @@ public final class EventCallbackAdapter implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                return HandlerContext.c((HandlerContext) first, (Runnable) second, (Throwable) obj);
+                // The context's handler is private to it; its own cancellation removes the block
+                // from that handler.
+                try {
+                    Field handlerField = HandlerContext.class.getDeclaredField("handler");
+                    handlerField.setAccessible(true);
+                    ((Handler) handlerField.get(first)).removeCallbacks((Runnable) second);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return Unit.INSTANCE;
             case 7:
                 List list2 = (List) first;
                 Function1 function = (Function1) second;
-                SelectableItem item = (SelectableItem) obj;
+                Object item = obj;
                 // getClass throws NullPointerException on a null item before the list is checked.
                 item.getClass();
                 // Returns true only when the item is in the list, and the function is applied only
@@ -241,10 +254,10 @@ public final class EventCallbackAdapter implements Function1 {
                 }
                 return result != 0;
             case 8:
-                ObjectBox themeRef = (ObjectBox) first;
+                Ref.ObjectRef themeRef = (Ref.ObjectRef) first;
                 ReactViewGroup group = (PagerView) second;
                 ThemedSurface surface = (ThemedSurface) obj;
-                ThemeState theme = (ThemeState) themeRef.value;
+                ThemeState theme = (ThemeState) themeRef.element;
                 // A null theme leaves both the surface and the background colour unchanged.
                 if (theme != null) {
                     surface.theme = theme;
@@ -292,7 +305,7 @@ public final class EventCallbackAdapter implements Function1 {
                 return ((ReactHostImpl) first).reload((String) second);
             case 13:
                 ValueStore store = (NodeValueStore) first;
-                ValueKey key = (ValueKey) second;
+                Object key = second;
                 Double value = (Double) obj;
                 key.getClass();
                 // The value is stored before commit, so the commit includes it.
@@ -300,14 +313,14 @@ public final class EventCallbackAdapter implements Function1 {
                 store.commit();
                 return Unit.INSTANCE;
             case 14:
-                PairPayload payload = (PairPayload) first;
+                Ref.ObjectRef payload = (Ref.ObjectRef) first;
                 ScreenStackState state = (ScreenStackState) second;
-                ScreenEntry screen = (ScreenEntry) obj;
+                Object screen = obj;
                 screen.getClass();
                 // True when the screen is neither payload.value nor retained, or when its activity
                 // state is INACTIVE.
-                return screen != payload.value && !Joiner.contains(state.retained, screen)
-                        || ((ScreenFragment) screen).o().getActivityState() == ScreenActivityState.INACTIVE;
+                return screen != payload.element && !CollectionsKt.contains(state.retained, screen)
+                        || ((ScreenFragment) screen).getScreen().getActivityState() == Screen.ActivityState.INACTIVE;
             case 15:
                 ((BrazeUser) obj).setCustomAttribute((String) ((StepData) first).getFirstArg(), second);
                 return Unit.INSTANCE;
@@ -324,10 +337,10 @@ public final class EventCallbackAdapter implements Function1 {
                     drawable = ((IconResultLoaded) update).drawable;
                     // The cache field is replaced with the result of MapOps.plus rather than
                     // mutated through put.
-                    host2.iconCache = MapOps.plus(icons, new Pair(key2, drawable));
+                    host2.iconCache = MapsKt.plus(icons, new Pair(key2, drawable));
                 } else {
                     // Any other result type ends here and returns null instead of Unit.
-                    BranchErrors.unmatched();
+                    CastErrorReporter.n();
                     return noResult;
                 }
                 ToolbarMenu menu = host2.getToolbarMenu();
