@@ -15,6 +15,7 @@ import com.facebook.react.bridge.JSBundleLoader;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.runtime.ReactInstance;
@@ -22,7 +23,20 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerHelper;
 import com.facebook.react.uimanager.events.EventDispatcher;
 import com.facebook.react.views.view.ReactViewGroup;
-import com.jalvinor.reader.epub.RNEpubReaderViewModule;
+import com.jalvinor.reader.core.Change;
+import com.jalvinor.reader.core.RNBaseReaderView;
+import com.jalvinor.reader.core.core.BaseRenderingContext;
+import com.jalvinor.reader.core.RNTheme;
+import com.jalvinor.reader.core.core.BookDataSource;
+import com.jalvinor.reader.core.extension.ReactHelperKt;
+import com.jalvinor.reader.core.extension.UnitHelper;
+import com.jalvinor.reader.core.extension.UnitHelperKt;
+import com.jalvinor.reader.core.extension.WriteableHelperKt;
+import com.jalvinor.reader.epub.RNEpubReaderView;
+import com.jalvinor.reader.epub.RNSource;
+import com.jalvinor.reader.epub.core.EpubLink;
+import com.jalvinor.reader.epub.core.EpubLocation;
+import com.jalvinor.reader.epub.core.EpubRenderingContext;
 import com.jalvinor.reader.epub.core.EpubReaderController;
 import com.swmansion.rnscreens.Screen;
 import com.swmansion.rnscreens.ScreenFragment;
@@ -141,21 +155,21 @@ public final class EventCallbackAdapter implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 EpubReaderController controller = (EpubReaderController) first;
-                FrameMarker frame = (FrameMarker) second;
+                EpubLocation frame = (EpubLocation) second;
                 int intValue = (Integer) obj;
                 // The page index is handed to the main thread rather than applied here.
                 MainThreadRunner.run(new PageSelectTask(controller, intValue, frame));
                 return Unit.INSTANCE;
             case 5:
-                PageTransitionHost host = (EpubReaderController) first;
+                EpubReaderController host = (EpubReaderController) first;
                 MotionEvent event = (MotionEvent) second;
-                AnchorFootnote footnote = (AnchorFootnote) obj;
-                GestureHandler handler = host.gestureHandler;
+                EpubLink footnote = (EpubLink) obj;
+                EpubReaderController.Listener handler = host.getListener();
                 // A null footnote means the tap hit no link, so it falls back to ordinary tap
                 // handling and no onLink event is sent.
                 if (footnote != null) {
-                    EpubReaderView view2 = ((ReaderTapHandler) handler).readerView;
-                    ThemedReactContext context3 = view2.themedContext;
+                    RNEpubReaderView view2 = (RNEpubReaderView) handler.getWrapperView();
+                    ThemedReactContext context3 = (ThemedReactContext) view2.getContext();
                     int id = view2.getId();
                     String href = footnote.getHref();
                     Pair hrefPair = new Pair("href", href);
@@ -171,7 +185,7 @@ public final class EventCallbackAdapter implements Function1 {
                         pairs[1] = new Pair("top", rect.top);
                         pairs[2] = new Pair("right", rect.right);
                         pairs[3] = new Pair("bottom", rect.bottom);
-                        list.add(ReactMaps.writableMapOf(pairs));
+                        list.add(WriteableHelperKt.writableMapOf(pairs, null));
                     }
                     Pair pair1 = new Pair("anchorRects", list);
                     String d = footnote.getTitle();
@@ -184,25 +198,25 @@ public final class EventCallbackAdapter implements Function1 {
                     Pair[] pairs6 = new Pair[2];
                     // The touch point is divided by the display scale; for example, x 300 at scale
                     // 2.0 gives 150.
-                    Float x = event.getX() / DisplayDensity.scale();
+                    Float x = event.getX() / UnitHelper.INSTANCE.getDensity();
                     pairs6[0] = new Pair("x", x);
-                    Float y = event.getY() / DisplayDensity.scale();
+                    Float y = event.getY() / UnitHelper.INSTANCE.getDensity();
                     pairs6[1] = new Pair("y", y);
-                    WritableNativeMap map2 = ReactMaps.writableMapOf(pairs6);
+                    WritableMap map2 = WriteableHelperKt.writableMapOf(pairs6, null);
                     Pair pointPair = new Pair("point", map2);
                     Pair[] pairs7 = new Pair[2];
-                    Float width = PixelConverter.toDp(view2.getWidth());
+                    Float width = UnitHelperKt.pixelToDp(view2.getWidth());
                     pairs7[0] = new Pair("width", width);
-                    Float height = PixelConverter.toDp(view2.getHeight());
+                    Float height = UnitHelperKt.pixelToDp(view2.getHeight());
                     pairs7[1] = new Pair("height", height);
-                    WritableNativeMap map3 = ReactMaps.writableMapOf(pairs7);
+                    WritableMap map3 = WriteableHelperKt.writableMapOf(pairs7, null);
                     Pair canvasPair = new Pair("canvasSize", map3);
-                    LayoutModeSource style = (LayoutConfig) ((EpubReaderController) view2.getController()).layout;
+                    EpubRenderingContext style = ((EpubReaderController) view2.getController()).getRenderingContext();
                     // With no layout, both isScrollMode and isDoublePageMode are reported as
                     // false.
                     Boolean isScrollMode = style != null ? style.isScrollMode() : false;
                     Pair scrollPair = new Pair("isScrollMode", isScrollMode);
-                    LayoutModeSource doubleStyle = (LayoutConfig) ((EpubReaderController) view2.getController()).layout;
+                    EpubRenderingContext doubleStyle = ((EpubReaderController) view2.getController()).getRenderingContext();
                     if (doubleStyle != null) {
                         // result is still 0 here, so it serves as the double-page flag.
                         result = doubleStyle.isDoublePageMode() ? 1 : 0;
@@ -217,16 +231,16 @@ public final class EventCallbackAdapter implements Function1 {
                     pairs5[2] = scrollPair;
                     Boolean isDoublePage = result != 0;
                     pairs5[3] = new Pair("isDoublePageMode", isDoublePage);
-                    WritableNativeMap map4 = ReactMaps.writableMapOf(pairs5);
+                    WritableMap map4 = WriteableHelperKt.writableMapOf(pairs5, null);
                     Pair tapPair = new Pair("tapGesture", map4);
                     pairs2[1] = pair1;
                     pairs2[2] = titlePair;
                     pairs2[3] = footnotePair;
                     pairs2[4] = externalPair;
                     pairs2[5] = tapPair;
-                    ReactEvents.emit(context3, id, "onLink", ReactMaps.writableMapOf(pairs2));
+                    ReactHelperKt.receive(context3, id, "onLink", WriteableHelperKt.writableMapOf(pairs2, null));
                 } else {
-                    ((ReaderTapHandler) handler).onTap(event);
+                    handler.onTapReceive(event);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -254,20 +268,20 @@ public final class EventCallbackAdapter implements Function1 {
                 }
                 return result != 0;
             case 8:
-                Ref.ObjectRef themeRef = (Ref.ObjectRef) first;
-                ReactViewGroup group = (PagerView) second;
-                ThemedSurface surface = (ThemedSurface) obj;
-                ThemeState theme = (ThemeState) themeRef.element;
+                Change themeRef = (Change) first;
+                ReactViewGroup group = (RNBaseReaderView) second;
+                BaseRenderingContext.Builder surface = (BaseRenderingContext.Builder) obj;
+                RNTheme theme = (RNTheme) themeRef.getNewValue();
                 // A null theme leaves both the surface and the background colour unchanged.
                 if (theme != null) {
-                    surface.theme = theme;
-                    group.setBackgroundColor(theme.backgroundColor);
+                    surface.setTheme(theme);
+                    group.setBackgroundColor(theme.getBackgroundColor());
                 }
                 return Unit.INSTANCE;
             case 9:
-                EpubReaderView view3 = (EpubReaderView) first;
-                ThemedReactContext context4 = view3.themedContext;
-                OpenRequest payload2 = (OpenRequest) second;
+                RNEpubReaderView view3 = (RNEpubReaderView) first;
+                ThemedReactContext context4 = (ThemedReactContext) view3.getContext();
+                RNSource payload2 = (RNSource) second;
                 int intValue2 = (Integer) obj;
                 // obj is an open status code; only 0 counts as success.
                 if (intValue2 != 0) {
@@ -276,28 +290,31 @@ public final class EventCallbackAdapter implements Function1 {
                 // onParsingDone is sent only on success, and always before onOpen.
                 if (success) {
                     int parsedId = view3.getId();
-                    ParsedBook book = ((EpubReaderController) view3.getController()).parsedBook;
-                    // With no parsed book, spineCount falls back to result, which is 0.
-                    int spineCount = book != null ? ((ArrayList) book.spineItems).size() : result;
+                    // With no parsed book, spineCount is 0.
+                    int spineCount = ((EpubReaderController) view3.getController()).getSpineCount();
                     Pair[] pairs9 = new Pair[2];
                     pairs9[0] = new Pair("spineCount", spineCount);
                     ArrayList tocItems = view3.buildTocItems();
                     pairs9[1] = new Pair("tocItems", tocItems);
-                    ReactEvents.emit(context4, parsedId, "onParsingDone", ReactMaps.writableMapOf(pairs9));
+                    ReactHelperKt.receive(context4, parsedId, "onParsingDone", WriteableHelperKt.writableMapOf(pairs9, null));
                 }
                 int openId = view3.getId();
                 Pair[] pairs8 = new Pair[3];
                 Boolean isSuccess = success;
                 pairs8[0] = new Pair("isSuccess", isSuccess);
-                String path = payload2.path;
+                String path = payload2.getPath();
                 pairs8[1] = new Pair("path", path);
                 // A reason is looked up for every code, including 0.
-                String reason = OpenResults.reasonOf(intValue2);
+                String reason = BookDataSource.Companion.getErrorMessage(intValue2);
                 pairs8[2] = new Pair("reason", reason);
-                ReactEvents.emit(context4, openId, "onOpen", ReactMaps.writableMapOf(pairs8));
+                ReactHelperKt.receive(context4, openId, "onOpen", WriteableHelperKt.writableMapOf(pairs8, null));
                 return Unit.INSTANCE;
             case 10:
-                return RNEpubReaderViewModule.goToLocationWithController((String) first, (Promise) second, (EpubReaderView) obj);
+                ((RNEpubReaderView) obj).goToLocation((String) first, isSuccess2 -> {
+                    ((Promise) second).resolve(isSuccess2);
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
             case 11:
                 ((ReactInstance) obj).loadJSBundle((JSBundleLoader) second);
                 return Unit.INSTANCE;
@@ -317,7 +334,7 @@ public final class EventCallbackAdapter implements Function1 {
                 ScreenStackState state = (ScreenStackState) second;
                 Object screen = obj;
                 screen.getClass();
-                // True when the screen is neither payload.value nor retained, or when its activity
+                // True when the screen is neither payload.element nor retained, or when its activity
                 // state is INACTIVE.
                 return screen != payload.element && !CollectionsKt.contains(state.retained, screen)
                         || ((ScreenFragment) screen).getScreen().getActivityState() == Screen.ActivityState.INACTIVE;
@@ -335,7 +352,7 @@ public final class EventCallbackAdapter implements Function1 {
                 } else if (update instanceof IconResultLoaded) {
                     Map icons = host2.iconCache;
                     drawable = ((IconResultLoaded) update).drawable;
-                    // The cache field is replaced with the result of MapOps.plus rather than
+                    // The cache field is replaced with the result of MapsKt.plus rather than
                     // mutated through put.
                     host2.iconCache = MapsKt.plus(icons, new Pair(key2, drawable));
                 } else {
