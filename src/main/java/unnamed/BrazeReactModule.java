@@ -50,6 +50,12 @@ public final class BrazeReactModule extends ReactContextBaseJavaModule {
         this.bridge.subscribeToPushEvents();
     }
 
+    /** Calls back with the current user's id, or with "User ID not found." when it is blank. */
+    @ReactMethod
+    public void getUserId(Callback callback) {
+        this.bridge.runWithBraze(new SwitchingFunction(4, callback));
+    }
+
     /** Resolves the cached content card with this id, or null when none has it. */
     @ReactMethod
     public void getContentCard(String cardId, Promise promise) {

@@ -18,6 +18,7 @@ import com.braze.models.inappmessage.InAppMessageSlideup;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.BridgeReactContext;
@@ -26,6 +27,7 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubs.engagement.EngagementServer;
 import unnamed.BrazeReactModule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +158,28 @@ public class BrazeBridgeTest {
     module.bridge.featureFlagsUpdatedSubscriber.trigger(new FeatureFlagsUpdatedEvent(List.of()));
     assertEquals(0, ((ReadableArray) last(js, "bannersUpdated").get("banners")).size());
     assertEquals(0, ((ReadableArray) last(js, "featureFlagsUpdated").get("featureFlags")).size());
+  }
+
+  @Test
+  public void userIdIsTheCurrentOneAndABlankIdIsAnError() throws Throwable {
+    JsEvents js = new JsEvents();
+    BrazeReactModule module = js.bridgeModule();
+    EngagementServer server = new EngagementServer(js.getString(R.string.com_braze_custom_endpoint)).start();
+    try {
+      // Before any user is set the SDK's user has a blank id.
+      List<Object> anonymous = new ArrayList<>();
+      JsSide.call(module, "getUserId", (Callback) args -> anonymous.addAll(Arrays.asList(args)));
+      JsSide.await("anonymous user id", 5_000, () -> !anonymous.isEmpty());
+      assertEquals(Arrays.asList("User ID not found.", null), anonymous);
+
+      Braze.getInstance(js).changeUser("reader-42");
+      List<Object> known = new ArrayList<>();
+      JsSide.call(module, "getUserId", (Callback) args -> known.addAll(Arrays.asList(args)));
+      JsSide.await("user id", 5_000, () -> !known.isEmpty());
+      assertEquals(Arrays.asList(null, "reader-42"), known);
+    } finally {
+      server.stop();
+    }
   }
 
   @Test

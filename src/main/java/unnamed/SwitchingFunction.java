@@ -10,9 +10,10 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.GetBillingConfigParams;
 import com.braze.Braze;
 import com.braze.BrazeUser;
+import com.braze.models.outgoing.AttributionData;
+import com.braze.support.BrazeLogger;
 import com.braze.ui.banners.BannerView;
 import com.braze.ui.banners.listeners.DefaultBannerWebViewClientListener;
-import com.facebook.react.animated.NativeAnimatedModule;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArrayBuilder;
@@ -31,6 +32,8 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -38,6 +41,20 @@ import kotlin.text.StringsKt;
 import net.ixleria.comic.MainApplication;
 
 import org.json.JSONObject;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+
+import com.jalvinor.reader.comic.RNComicReaderView;
+import com.jalvinor.reader.comic.core.ComicReaderController;
+import com.jalvinor.reader.core.core.BookDataSource;
+import com.jalvinor.reader.core.extension.ReactHelperKt;
+import com.jalvinor.reader.core.extension.WriteableHelperKt;
+import com.jalvinor.reader.epub.RNEpubReaderView;
+
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * One Function1 whose behaviour is chosen by kind. target is cast to the type that kind expects,
@@ -50,7 +67,7 @@ public final class SwitchingFunction implements Function1 {
     /**
      * Always kind 17. handle is not stored.
      */
-    public SwitchingFunction(CancellableJob job, JobHandle handle) {
+    public SwitchingFunction(Job job, DisposableHandle handle) {
         this.kind = 17;
         this.target = job;
     }
@@ -62,7 +79,7 @@ public final class SwitchingFunction implements Function1 {
             case 0:
                 // A collection that contains itself prints a placeholder instead of recursing
                 // without end.
-                return obj == (BaseCollection) this.target ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(obj);
             case 1: {
                 Activity activity = (Activity) this.target;
                 Reference reference = (WeakReference) obj;
@@ -80,14 +97,13 @@ public final class SwitchingFunction implements Function1 {
             }
             case 3: {
                 AttributionData attributionData = (AttributionData) this.target;
-                UserAttributeEditor userAttributeEditor = (UserAttributeEditor) obj;
+                BrazeUser userAttributeEditor = (BrazeUser) obj;
                 userAttributeEditor.getClass();
                 try {
-                    // A launch failure is logged, not rethrown, so the result is Unit either way.
-                    CoroutineLaunchKt.launch(bo.app.lg.a, null, null, new bo.app.m3(userAttributeEditor, attributionData, null), 3);
+                    // A failure is logged, not rethrown, so the result is Unit either way.
+                    userAttributeEditor.setAttributionData(attributionData);
                 } catch (Exception e) {
-                    LogMessageProvider messageProvider = new LogMessageProvider(13);
-                    x90.b(userAttributeEditor, ErrorCategory.W, e, false, messageProvider, 4);
+                    BrazeLogger.INSTANCE.brazelog(userAttributeEditor, BrazeLogger.Priority.W, e, false, () -> "Failed to set attribution data.");
                 }
                 return Unit.INSTANCE;
             }
@@ -104,21 +120,21 @@ public final class SwitchingFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                BinaryCallback binaryCallback = (BinaryCallback) this.target;
+                Function2 binaryCallback = (Function2) this.target;
                 Object[] args = (Object[]) obj;
                 args.getClass();
                 // Needs at least two elements, or ArrayIndexOutOfBoundsException is thrown. Extra
                 // elements are ignored.
                 Object first = args[0];
                 Object second = args[1];
-                ((Function2) binaryCallback).invoke(first, second);
+                binaryCallback.invoke(first, second);
                 return Unit.INSTANCE;
             }
             case 6:
-                return ((DefaultBannerWebViewClientListener.Companion) null).b((Bundle) this.target, (String) obj);
+                return DefaultBannerWebViewClientListener.parseUseWebViewFromQueryBundle((Bundle) this.target);
             case 7: {
                 WatcherTask watcherTask = (WatcherTask) this.target;
-                WatchedValue watchedValue = (WatchedValue) obj;
+                Object watchedValue = obj;
                 watchedValue.getClass();
                 WatcherState watcherState = watcherTask.state;
                 watcherState.getClass();
@@ -139,69 +155,69 @@ public final class SwitchingFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                VariantHolder variantHolder = (VariantHolder) this.target;
+                Function1 variantHolder = (Function1) this.target;
                 // Unboxing a null obj throws NullPointerException.
                 double doubleValue = (Double) obj;
-                variantHolder.update(new NumericValue(doubleValue));
+                variantHolder.invoke(new NumericValue(doubleValue));
                 return Unit.INSTANCE;
             }
             case 11: {
-                ResponseHandler responseHandler = (ResponseHandler) this.target;
-                ServerResponse response = (ServerResponse) obj;
+                UpdateCheckProcedure responseHandler = (UpdateCheckProcedure) this.target;
+                UpdateResponse response = (UpdateResponse) obj;
                 response.getClass();
                 Object result = null;
                 // A directive takes priority over a manifest. Only no-action and fallback
                 // directives are accepted, and any other directive throws.
-                DirectivePart directivePart = response.directivePart;
-                ResponseDirective directive;
+                DirectiveResponsePart directivePart = response.directivePart;
+                UpdateDirective directive;
                 if (directivePart != null) {
                     directive = directivePart.directive;
                 } else {
                     directive = null;
                 }
                 if (directive != null) {
-                    if (directive instanceof NoActionDirective || directive instanceof FallbackDirective) {
-                        result = new mw3(false);
+                    if (directive instanceof NoUpdateAvailableDirective || directive instanceof RollBackDirective) {
+                        result = new OnUpdateResponseLoadedResult(false);
                     } else {
-                        CastErrorReporter.throwNoBranch();
+                        CastErrorReporter.n();
                     }
                 } else {
-                    ManifestPart manifestPart = response.manifestPart;
+                    ManifestResponsePart manifestPart = response.manifestPart;
                     if (manifestPart != null) {
-                        ManifestData manifest = manifestPart.manifest;
-                        LoadPolicy policy = responseHandler.policy;
-                        ManifestMetadata metadata = manifest.getMetadata();
-                        ManifestMetadata currentMetadata = responseHandler.currentMetadata;
-                        HeaderData headerData = response.headerData;
+                        UpdateManifest manifest = manifestPart.update;
+                        SelectionPolicy policy = responseHandler.selectionPolicy;
+                        UpdateEntity metadata = manifest.updateEntity();
+                        UpdateEntity currentMetadata = responseHandler.launchedUpdate();
+                        ResponseHeaderData headerData = response.headerData;
                         // Headers are optional, and the policy gets null when they are absent.
                         JSONObject headers = null;
                         if (headerData != null) {
-                            headers = headerData.toJson();
+                            headers = headerData.manifestFilters();
                         }
-                        result = new mw3(policy.shouldLoad(metadata, currentMetadata, headers));
+                        result = new OnUpdateResponseLoadedResult(policy.shouldLoadNewUpdate(metadata, currentMetadata, headers));
                     } else {
-                        // With neither a directive nor a manifest, the result is a false mw3.
-                        result = new mw3(false);
+                        // With neither a directive nor a manifest, the result is a false one.
+                        result = new OnUpdateResponseLoadedResult(false);
                     }
                 }
                 return result;
             }
             case 12: {
-                SessionStorageHandler sessionStorageHandler = (SessionStorageHandler) this.target;
-                StoreCorruptionException exception = (StoreCorruptionException) obj;
+                Serializer sessionStorageHandler = (Serializer) this.target;
+                CorruptionException exception = (CorruptionException) obj;
                 exception.getClass();
                 // Corrupt session data is logged and replaced by a fresh session, so the read does
                 // not fail.
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
-                return new StoredSession(sessionStorageHandler.sessionSource.createSession(null), null, null);
+                return sessionStorageHandler.getDefaultValue();
             }
             case 13: {
                 EventEmittingView emittingView = (EventEmittingView) this.target;
                 int intValue = (Integer) obj;
-                EventEmitterBase emitter = (PresentationCallback) emittingView.emitter$delegate.getValue(emittingView, EventEmittingView.$$delegatedProperties[0]);
+                EventEmitterRef emitter = emittingView.getEmitter();
                 // No event is sent while the emitter is unavailable.
                 if (emitter != null) {
-                    ((EventDispatcher) emitter.dispatcher).dispatchEvent(new ValueChangeEvent(UIManagerHelper.getSurfaceId((ReactContext) emitter.context), emitter.viewId, intValue));
+                    ((EventDispatcher) emitter.eventDispatcher).dispatchEvent(new ValueChangeEvent(UIManagerHelper.getSurfaceId((ReactContext) emitter.reactContext), emitter.viewTag, intValue));
                 }
                 return Unit.INSTANCE;
             }
@@ -215,21 +231,28 @@ public final class SwitchingFunction implements Function1 {
             case 15:
                 return ((IndexHandler) this.target).onIndex((Integer) obj);
             case 16:
-                return MountItemDispatcher.d((MountItemDispatcher) this.target, (DispatchCommandMountItem) obj);
+                ((MountItemDispatcher) this.target).addViewCommandMountItem((DispatchCommandMountItem) obj);
+                return Unit.INSTANCE;
             case 17: {
-                CancellableJob job = (CancellableJob) this.target;
+                Job job = (Job) this.target;
                 Throwable throwable = (Throwable) obj;
                 // The throwable is ignored. Whatever it is, the job is cancelled with a null
                 // cause.
                 job.cancel(null);
                 return Unit.INSTANCE;
             }
-            case 18:
-                return NativeAnimatedModule.a((Set) this.target, (ReadableArrayBuilder) obj);
+            case 18: {
+                // Each view tag of the set goes into the array being built.
+                ReadableArrayBuilder builder = (ReadableArrayBuilder) obj;
+                for (Object tag : (Set) this.target) {
+                    builder.add((Integer) tag);
+                }
+                return Unit.INSTANCE;
+            }
             case 19:
-                return NativeProxy.f((NativeProxy) this.target, (Supplier2) obj);
+                return NativeProxy.f((NativeProxy) this.target, (Function0) obj);
             case 20: {
-                JsxVisibilityChecker checker = (JsxVisibilityChecker) this.target;
+                Object checker = this.target;
                 // A null result from the passed function throws here.
                 Boolean visible = (Boolean) ((Function1) obj).invoke(checker);
                 visible.getClass();
@@ -237,80 +260,79 @@ public final class SwitchingFunction implements Function1 {
             }
             case 21: {
                 BillingClient billingClient = (BillingClient) this.target;
-                BillingResultCallback resultCallback = (BillingResultCallback) obj;
+                CallbackHandler resultCallback = (CallbackHandler) obj;
                 // Uses default params. The result reaches resultCallback through the adapter.
                 billingClient.getBillingConfigAsync(GetBillingConfigParams.newBuilder().build(), new BillingCallbackAdapter(resultCallback, 4));
                 return Unit.INSTANCE;
             }
             case 22: {
-                TypeDescriptor descriptor = (TypeDescriptor) this.target;
+                SerialDescriptor descriptor = (SerialDescriptor) this.target;
                 int intValue2 = (Integer) obj;
                 // Example: index 2 named "id" whose element type name is "Int" gives "id: Int".
-                return descriptor.getName(intValue2) + ": " + descriptor.getElementType(intValue2).getTypeName();
+                return descriptor.getElementName(intValue2) + ": " + descriptor.getElementDescriptor(intValue2).getSerialName();
             }
             // Cases 23 to 26 and the default branch behave the same. A null value throws before
             // the callback runs.
             case 23: {
-                ModuleCommandCallback commandCallback = (ModuleCommandCallback) this.target;
+                Function1 commandCallback = (Function1) this.target;
                 Boolean value = (Boolean) obj;
                 value.getClass();
                 commandCallback.invoke(value);
                 return Unit.INSTANCE;
             }
             case 24: {
-                ModuleCommandCallback commandCallback2 = (ModuleCommandCallback) this.target;
+                Function1 commandCallback2 = (Function1) this.target;
                 Boolean value2 = (Boolean) obj;
                 value2.getClass();
                 commandCallback2.invoke(value2);
                 return Unit.INSTANCE;
             }
             case 25: {
-                ModuleCommandCallback commandCallback3 = (ModuleCommandCallback) this.target;
+                Function1 commandCallback3 = (Function1) this.target;
                 Boolean value3 = (Boolean) obj;
                 value3.getClass();
                 commandCallback3.invoke(value3);
                 return Unit.INSTANCE;
             }
             case 26: {
-                ModuleCommandCallback commandCallback4 = (ModuleCommandCallback) this.target;
+                Function1 commandCallback4 = (Function1) this.target;
                 Boolean value4 = (Boolean) obj;
                 value4.getClass();
                 commandCallback4.invoke(value4);
                 return Unit.INSTANCE;
             }
             case 27: {
-                PagedReaderView readerView = (PagedReaderView) this.target;
+                RNComicReaderView readerView = (RNComicReaderView) this.target;
                 int intValue3 = (Integer) obj;
                 // Code 0 means success. Any other code is a failure, and describe supplies its
                 // reason.
                 boolean isSuccess = intValue3 == 0;
-                ThemedReactContext context = readerView.reactContext2;
+                ThemedReactContext context = (ThemedReactContext) readerView.getContext();
                 int id = readerView.getId();
                 Pair pair = new Pair<>("isSuccess", isSuccess);
-                ImageDownloadConfig config = ((ReaderController) readerView.getController()).downloadConfig;
-                // path is null when no download config is set.
-                Object path = config != null ? (String) config.value : null;
+                // path is null when nothing is open.
+                Object path = ((ComicReaderController) readerView.getController()).getPath();
                 Pair[] pairs = new Pair[3];
                 pairs[0] = pair;
                 pairs[1] = new Pair<>("path", path);
-                pairs[2] = new Pair<>("reason", OpenResultReasons.describe(intValue3));
-                ResultUtils.emitEvent(context, id, "onOpen", CommonUtils.mapOf(pairs));
+                pairs[2] = new Pair<>("reason", BookDataSource.getErrorMessage(intValue3));
+                ReactHelperKt.receive(context, id, "onOpen", WriteableHelperKt.writableMapOf(pairs, null));
                 return Unit.INSTANCE;
             }
             case 28: {
-                ParsingReaderView parsingView = (ParsingReaderView) this.target;
+                RNEpubReaderView parsingView = (RNEpubReaderView) this.target;
                 Pair[] pairs = new Pair[1];
                 Double progress = (Double) obj;
                 // A null progress throws before any event is emitted.
                 progress.getClass();
-                ThemedReactContext context = parsingView.reactContext;
+                ThemedReactContext context = (ThemedReactContext) parsingView.getContext();
                 int id = parsingView.getId();
                 pairs[0] = new Pair<>("progress", progress);
-                ResultUtils.emitEvent(context, id, "onParsingProgress", CommonUtils.mapOf(pairs));
+                ReactHelperKt.receive(context, id, "onParsingProgress", WriteableHelperKt.writableMapOf(pairs, null));
                 return Unit.INSTANCE;
             }
             default: {
-                ModuleCommandCallback commandCallback5 = (ModuleCommandCallback) this.target;
+                Function1 commandCallback5 = (Function1) this.target;
                 Boolean value5 = (Boolean) obj;
                 value5.getClass();
                 commandCallback5.invoke(value5);
