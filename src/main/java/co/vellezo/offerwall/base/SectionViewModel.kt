@@ -19,6 +19,8 @@ class SectionViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val progressLiveData = MutableLiveData<Boolean>()
 
+    val impressions = MutableLiveData<ValueHolder<AOGPubAd>>()
+
     companion object {
         // Inserts or removes the section's ads right after its header, depending on its in-progress state.
         @JvmStatic

@@ -1,6 +1,7 @@
 package co.vellezo.offerwall.base
 
 import co.vellezo.offerwall.common.log.AOLogger
+import unnamed.ContentState
 
 class FetchTabInfoAction(
     private val viewModel: OfferwallTabViewModel,
@@ -8,11 +9,11 @@ class FetchTabInfoAction(
 
     suspend operator fun invoke() {
         viewModel.tabInfoRepository.getTabsInfo().onSuccess { tabInfo ->
-            viewModel.footerAssets.value = ValueHolder(Unit)
             viewModel.tabInfoList.value = tabInfo
+            viewModel.sectionsState.value = ContentState.Success()
         }.onFailure { throwable ->
             AOLogger.e("List Error :" + throwable.message)
-            viewModel.sectionsState.value = ValueHolder(Unit)
+            viewModel.sectionsState.value = ContentState.of(throwable)
         }
     }
 }

@@ -1,6 +1,7 @@
 package co.vellezo.offerwall.base
 
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
+import unnamed.ContentState
 
 class ImpressionTrackingAction(
     private val viewModel: OfferwallTabViewModel,
@@ -12,10 +13,10 @@ class ImpressionTrackingAction(
         val isAdded = viewModel.trackingRepository.addImpressionItem(
             campaignId = ad.campaignId,
             adId = ad.adId,
-            tabSlug = from,
+            tab = from,
         )
         if (isAdded) {
-            viewModel.progressVisible.value = ValueHolder(from to ad)
+            viewModel.progressVisible.value = ContentState.Success(ContentState.Request(from, ad))
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseViewModel
 import co.vellezo.offerwall.core.VellezoGlobalCore
+import unnamed.ContentState
 import co.vellezo.g.offerwall.core.data.repo.PubAppAssetsRepository
 import co.vellezo.g.offerwall.core.data.repo.TabInfoRepository
 import co.vellezo.g.offerwall.core.data.repo.TrackingRepository
@@ -22,25 +23,30 @@ class OfferwallTabViewModel(
     val pubAppAssetsRepository: PubAppAssetsRepository,
     val vellezoGlobalCore: VellezoGlobalCore,
 ) : AOGBaseViewModel() {
-    val tabInfoList = MutableLiveData<List<AOGTabInfo>?>()
-    val sectionsState = MutableLiveData<List<PubAds>?>()
-    val footerAssets = MutableLiveData<AOGPubAppAssets?>()
-    val progressVisible = MutableLiveData<Boolean>()
-    val networkError = MutableLiveData<Unit?>()
-    val tabSelection = MutableLiveData<Unit?>()
-    val dialogEvent = MutableLiveData<Notice?>()
-    val errorEvent = MutableLiveData<Throwable?>()
+    val tabInfoList = MutableLiveData<List<AOGTabInfo>>()
+    val sectionsState = MutableLiveData<ContentState>()
+    val footerAssets = MutableLiveData<AOGPubAppAssets>()
+    val progressVisible = MutableLiveData<ContentState>()
+    val networkError = MutableLiveData<ContentState>()
+    val tabSelection = MutableLiveData<ContentState>()
+    val dialogEvent = MutableLiveData<ValueHolder<Unit>>()
+    val errorEvent = MutableLiveData<ContentState>()
 
     init {
         viewModelScope.launch {
-            vellezoGlobalCore.run { trackingRepository.trackAdOfferwallDidOpen() }
-
-            val key = ""
-            runCatching { pubAppAssetsRepository.getAssets(key) }
+            pubAppAssetsRepository.getPubAppAssets()
                 .onSuccess { footerAssets.value = it }
-                .onFailure { errorEvent.value = it }
         }
     }
+
+    /** Loads the tabs with their ads; the outcome goes to sectionsState. */
+    suspend fun loadTabs() = FetchTabInfoAction(this)()
+
+    /** Queues the impression of an ad shown in the tab; a new one is reported through progressVisible. */
+    suspend fun addImpression(pubAd: AOGPubAd, tabSlug: String) = ImpressionTrackingAction(this, pubAd, tabSlug)()
+
+    /** Sends the queued impressions. */
+    suspend fun onStopTask() = RequestImpressionAction(this)()
 
     fun hasInProgressAd(): Boolean = tabInfoList.value?.any {
         it.pubAds.filterIsInstance<AOGPubAd>().any { it.isInProgress }

@@ -19,8 +19,8 @@ import co.vellezo.offerwall.ui.common.ext.setOnAOItemViewDebounceClickListener
 
 internal class PubAdsAdapter(
     val emptyMessage: String,
-    private val onItemClick: OpenDetailInvoker,
-    private val onInProgressClick: SectionClickReference,
+    private val onItemClick: (AOGPubAd) -> Unit,
+    private val onInProgressClick: (AOGSection, Boolean) -> Unit,
 ) : ListAdapter<PubAds, RecyclerView.ViewHolder>(AOGPubAdsDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
@@ -81,10 +81,10 @@ internal class PubAdsAdapter(
                 }
 
                 with(holder.binding.ctaButton) {
-                    if (isEnabled) icon = pubAd.pubAppAssets.rewardIcon.normal
-                    else icon = pubAd.pubAppAssets.rewardIcon.disabled
+                    if (isEnabled) setIcon(pubAd.pubAppAssets.rewardIcon.normal)
+                    else setIcon(pubAd.pubAppAssets.rewardIcon.disabled)
                     setSubBottom(pubAd.pubAppAssets.rewardName)
-                    unit = pubAd.pubAppAssets.rewardUnitInitial
+                    setUnit(pubAd.pubAppAssets.rewardUnitInitial)
                 }
             }
             is CornerImageViewHolder -> {
@@ -124,10 +124,10 @@ internal class PubAdsAdapter(
                 }
 
                 with(holder.binding.ctaButton) {
-                    if (isEnabled) icon = pubAd.pubAppAssets.rewardIcon.normal
-                    else icon = pubAd.pubAppAssets.rewardIcon.disabled
+                    if (isEnabled) setIcon(pubAd.pubAppAssets.rewardIcon.normal)
+                    else setIcon(pubAd.pubAppAssets.rewardIcon.disabled)
                     setSubBottom(pubAd.pubAppAssets.rewardName)
-                    unit = pubAd.pubAppAssets.rewardUnitInitial
+                    setUnit(pubAd.pubAppAssets.rewardUnitInitial)
                 }
 
             }

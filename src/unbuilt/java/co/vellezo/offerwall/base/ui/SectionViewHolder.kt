@@ -3,7 +3,7 @@ package co.vellezo.offerwall.base.ui
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.g.offerwall.model.entity.AOGSection
 
-class SectionViewHolder(val binding: SectionBinding, val onInProgressClick: SectionProgressClickReference) :
+class SectionViewHolder(val binding: SectionBinding, val onInProgressClick: (AOGSection, Boolean) -> Unit) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(section: AOGSection) {
         this.binding.toggle.setOnCheckedChangeListener(null)

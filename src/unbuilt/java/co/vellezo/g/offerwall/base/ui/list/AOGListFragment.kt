@@ -15,18 +15,21 @@ import co.vellezo.g.offerwall.model.entity.AOGSection
 import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 import co.vellezo.g.offerwall.model.entity.PubAds
 import kotlinx.coroutines.launch
-import unnamed.AOGViewModelFactory
-import unnamed.FirstImpressionObserver
-import unnamed.ListActivityViewModel
-import unnamed.ListViewModel
-import unnamed.OneTimeEvent
-import unnamed.SessionManager
+import co.vellezo.offerwall.base.AddImpressionLambda
+import co.vellezo.offerwall.base.CollectImpressionCoroutine
+import co.vellezo.offerwall.base.EventObserver
+import co.vellezo.offerwall.base.ImpressionAdapterObserver
+import co.vellezo.offerwall.base.OfferwallTabViewModel
+import co.vellezo.offerwall.base.SectionViewModel
+import co.vellezo.offerwall.base.ValueHolder
+import co.vellezo.offerwall.base.ViewModelFactory
 import co.vellezo.offerwall.base.observeValue
+import unnamed.SessionManager2
 
 abstract class AOGListFragment : AOGBaseFragment() {
 
-    val vm: ListViewModel by viewModels { AOGViewModelFactory }
-    private val activityVm: ListActivityViewModel by activityViewModels { AOGViewModelFactory }
+    val vm: SectionViewModel by viewModels { ViewModelFactory() }
+    private val activityVm: OfferwallTabViewModel by activityViewModels { ViewModelFactory() }
 
     companion object {
         const val EXTRA_POSITION = "position"
@@ -54,8 +57,8 @@ abstract class AOGListFragment : AOGBaseFragment() {
         }
         val layoutManager = view.layoutManager as? LinearLayoutManager
         layoutManager?.also { manager ->
-            val firstCompletelyVisibleItem = manager.T0()
-            val lastCompletelyVisibleItem = manager.U0()
+            val firstCompletelyVisibleItem = manager.findFirstCompletelyVisibleItemPosition()
+            val lastCompletelyVisibleItem = manager.findLastCompletelyVisibleItemPosition()
             // A value of -1 means no item is completely visible.
             if (firstCompletelyVisibleItem == -1) {
                 return
@@ -66,9 +69,9 @@ abstract class AOGListFragment : AOGBaseFragment() {
             // getOrNull skips positions beyond the current list. Only AOGPubAd items are queued,
             // so sections are never counted.
             for (index in firstCompletelyVisibleItem..lastCompletelyVisibleItem) {
-                vm.pubAds.value?.getOrNull(index)?.run {
+                vm.sectionsLiveData.value?.getOrNull(index)?.run {
                     if (this is AOGPubAd) {
-                        vm.impressions.i(OneTimeEvent(this))
+                        vm.impressions.value = ValueHolder(this)
                     }
                 }
             }
@@ -81,25 +84,25 @@ abstract class AOGListFragment : AOGBaseFragment() {
      */
     fun collectImpressionWithDelay(view: RecyclerView) {
         lifecycleScope.launch {
-            collectImpression(view)
+            CollectImpressionCoroutine(this@AOGListFragment, view)
         }
     }
 
     fun RecyclerView.Adapter<*>.firstImpressionObserver(view: RecyclerView) {
-        registerAdapterDataObserver(FirstImpressionObserver(this@AOGListFragment, this, view))
+        registerAdapterDataObserver(ImpressionAdapterObserver(this@AOGListFragment, this, view))
     }
 
-    fun getTabInfoByTabSlug(tabSlug: String) = activityVm.tabsInfo.value?.firstOrNull {
+    fun getTabInfoByTabSlug(tabSlug: String) = activityVm.tabInfoList.value?.firstOrNull {
         it.tab.slug == tabSlug
     }
 
     fun getTabSlug(): String? = vm.tabSlug
 
     fun getSectionNameByPubAd(tabInfo: AOGTabInfo, pubAd: AOGPubAd): String? {
-        return activityVm.getSectionNameByPubAd(tabInfo, pubAd)
+        return OfferwallTabViewModel.findSectionName(tabInfo, pubAd)
     }
 
-    fun macro(input: String) = activityVm.assets.value?.macro(input) ?: input
+    fun macro(input: String) = activityVm.footerAssets.value?.macro(input) ?: input
 
     fun onItemClick(pubAd: AOGPubAd) {
         // Opens a request session for this tab before the detail screen is shown. onResume clears
@@ -108,12 +111,12 @@ abstract class AOGListFragment : AOGBaseFragment() {
         aogBaseActivity.showDetail(
             pubAd = pubAd,
             from = AOGDetailFrom.AD_LIST.from,
-            showMissionPopup = activityVm.hasInProgress()
+            isDot = activityVm.hasInProgressAd()
         )
     }
 
     private fun openRequestSession() {
-        SessionManager.store.openRequest(getTabSlug())
+        SessionManager2.getSession().openRequest(getTabSlug())
     }
 
     /**
@@ -123,53 +126,51 @@ abstract class AOGListFragment : AOGBaseFragment() {
      */
     fun sectionInProgressClick(section: AOGSection, isChecked: Boolean) {
         val result = runCatching {
-            val pubAds = vm.pubAds.value ?: return
+            val pubAds = vm.sectionsLiveData.value ?: return
             val index = pubAds.indexOfFirst { it is AOGSection && it.slug == section.slug }
             if (index == -1) {
-                vm.errorEvent.i(OneTimeEvent(Unit))
+                vm.errorLiveData.value = ValueHolder(Unit)
                 return
             }
 
             // The index is found in the list before updateSectionItems and is applied by position
             // to that function's result.
-            val resultList = ListViewModel.updateSectionItems(pubAds, section).mapIndexed { i, pubAd ->
+            val resultList = SectionViewModel.updateSectionItems(pubAds, section).mapIndexed { i, pubAd ->
                 if (i == index) {
-                    section.copy(isChecked = isChecked)
+                    section.copy(inProgress = isChecked)
                 } else {
                     pubAd
                 }
             }
-            vm.pubAds.i(resultList)
+            vm.sectionsLiveData.value = resultList
         }
         if (result.exceptionOrNull() != null) {
-            vm.errorEvent.i(OneTimeEvent(Unit))
+            vm.errorLiveData.value = ValueHolder(Unit)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        SessionManager.store.clearSession()
+        SessionManager2.getSession().clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // When tabs reload, this fragment takes the pubAds of its own tab. Nothing happens while
         // vm.tabSlug is null or no tab matches it.
-        activityVm.tabsInfo.observeValue(viewLifecycleOwner) {
+        activityVm.tabInfoList.observeValue(viewLifecycleOwner) {
             vm.tabSlug?.also { tabSlug ->
-                getTabInfoByTabSlug(tabSlug)?.also { tabInfo -> vm.pubAds.i(tabInfo.pubAds) }
+                getTabInfoByTabSlug(tabSlug)?.also { tabInfo -> vm.sectionsLiveData.value = tabInfo.pubAds }
             }
         }
-        vm.errorEvent.observeValue(viewLifecycleOwner) {
+        vm.errorLiveData.observeValue(viewLifecycleOwner) {
             (activity as? AOGListPagerActivity)?.getTabInfos()
         }
-        vm.pubAds.observeValue(viewLifecycleOwner) {
+        vm.sectionsLiveData.observeValue(viewLifecycleOwner) {
             setPubAds(it)
         }
         // getContentIfNotHandled hands each impression to addImpression only once, even if the
         // observer is delivered the same event again.
-        vm.impressions.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.also { addImpression(it) }
-        }
+        vm.impressions.observe(viewLifecycleOwner, EventObserver(AddImpressionLambda(this)))
     }
 }

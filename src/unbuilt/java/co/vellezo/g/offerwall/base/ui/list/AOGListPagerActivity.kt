@@ -13,14 +13,17 @@ import co.vellezo.offerwall.common.ext.aoGetParcelableExtraAsClass
 import co.vellezo.offerwall.common.utils.AODateUtils
 import kotlinx.coroutines.launch
 import net.ixleria.comic.R
-import unnamed.AOGViewModelFactory
 import unnamed.ContentState.HttpFailure
 import unnamed.ContentState.NetworkDown
 import unnamed.ContentState.Success
-import unnamed.ListActivityViewModel
-import unnamed.OneTimeEvent
-import unnamed.SessionManager
+import co.vellezo.offerwall.base.EventObserver
+import co.vellezo.offerwall.base.OfferwallTabViewModel
+import co.vellezo.offerwall.base.ProgressVisibilityAction
+import co.vellezo.offerwall.base.ShowTooltipAction
+import co.vellezo.offerwall.base.ValueHolder
+import co.vellezo.offerwall.base.ViewModelFactory
 import co.vellezo.offerwall.base.observeValue
+import unnamed.SessionManager2
 import java.util.Date
 
 abstract class AOGListPagerActivity : AOGBaseActivity() {
@@ -33,14 +36,14 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
     open fun onShowTooltip() {}
     open fun setInProgressDotState(isInProgress: Boolean) {}
 
-    private val vm: ListActivityViewModel by viewModels { AOGViewModelFactory }
+    private val vm: OfferwallTabViewModel by viewModels { ViewModelFactory() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When the SDK is not initialized, deep-link extras are ignored and no observers are
         // attached.
-        if (!VellezoGlobalBase.isInitialized()) return
+        if (!VellezoGlobalBase.isInitialized) return
         processDeepLink(intent)
         observe()
     }
@@ -49,16 +52,16 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
         super.onResume()
         // Tabs reload on every resume unless the network is marked disabled.
         if (!isNetworkDisabled) {
-            vm.progress(vm.viewModelScope.launch { vm.loadTabs() }, vm.tabsLoadState)
+            getTabInfos()
         }
     }
 
     private fun observe() {
-        vm.tabsInfo.observeValue(this) {
+        vm.tabInfoList.observeValue(this) {
             processSetTabSlug(it)
             hideNetworkErrorView()
         }
-        vm.inProgressState.observe(this) {
+        vm.networkError.observe(this) {
             when (it) {
                 is HttpFailure -> {
                     // With a blank title this shows the error view and clears the in-progress dot.
@@ -77,7 +80,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
                 else -> Unit
             }
         }
-        vm.actionState.observe(this) {
+        vm.tabSelection.observe(this) {
             when (it) {
                 is HttpFailure -> {
                     showDialog(title = it.title, message = it.message)
@@ -86,7 +89,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
                 else -> Unit
             }
         }
-        vm.tabsLoadState.observeValue(this) {
+        vm.sectionsState.observeValue(this) {
             when (it) {
                 is HttpFailure -> {
                     showDialog(message = it.message)
@@ -94,11 +97,11 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
                 NetworkDown -> {
                     showDialog(message = getString(R.string.aog_network_is_unstable))
                 }
-                is Success -> setInProgressDotState(vm.hasInProgress())
+                is Success -> setInProgressDotState(vm.hasInProgressAd())
                 else -> Unit
             }
         }
-        vm.impressionState.observe(this) {
+        vm.progressVisible.observe(this) {
             when (it) {
                 is HttpFailure -> showDialog(message = it.message)
                 NetworkDown -> {
@@ -111,7 +114,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
                 else -> Unit
             }
         }
-        vm.userAgentState.observe(this) {
+        vm.errorEvent.observe(this) {
             when (it) {
                 is HttpFailure -> if (it.isUserAgentValueMissing) {
                     showUserAgentSetDialog()
@@ -119,9 +122,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
                 else -> Unit
             }
         }
-        vm.tooltipEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.also { onShowTooltip() }
-        }
+        vm.dialogEvent.observe(this, EventObserver(ShowTooltipAction(this)))
     }
 
     private fun processDeepLink(intent: Intent) {
@@ -153,7 +154,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
                 intent.removeExtra(EXTRA_TAB_SLUG)
             }
         }
-        setInProgressDotState(vm.hasInProgress())
+        setInProgressDotState(vm.hasInProgressAd())
         setTabsInfo(tabsInfo = tabsInfo, selectTabSlug = tabSlug)
     }
 
@@ -162,24 +163,26 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
      * updated only when the tooltip event is actually posted.
      */
     fun processShowTooltip() {
-        val lastTooltipShown = SessionManager.store.lastTooltipShown
+        val lastTooltipShown = SessionManager2.settings().lastTooltipShown
         if (AODateUtils.daysLeft(Date(lastTooltipShown)) < 1) {
             return
         }
-        vm.tooltipEvent.i(OneTimeEvent(Unit))
-        SessionManager.store.lastTooltipShown = System.currentTimeMillis()
+        vm.dialogEvent.value = ValueHolder(Unit)
+        SessionManager2.settings().lastTooltipShown = System.currentTimeMillis()
     }
 
     fun getTabInfos() {
-        vm.progress(vm.viewModelScope.launch { vm.loadTabs() }, vm.tabsLoadState)
+        val progressVisibility = ProgressVisibilityAction(this)
+        progressVisibility(true)
+        vm.viewModelScope.launch { vm.loadTabs() }.invokeOnCompletion { progressVisibility(false) }
     }
 
-    fun getTabInfoByTabSlug(tabSlug: String) = vm.tabsInfo.value?.firstOrNull {
+    fun getTabInfoByTabSlug(tabSlug: String) = vm.tabInfoList.value?.firstOrNull {
         it.tab.slug == tabSlug
     }
 
     fun getSectionNameByPubAd(tabInfo: AOGTabInfo, pubAd: AOGPubAd): String? {
-        return vm.getSectionNameByPubAd(tabInfo, pubAd)
+        return OfferwallTabViewModel.findSectionName(tabInfo, pubAd)
     }
 
     /**

@@ -10,28 +10,30 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import co.vellezo.g.offerwall.model.entity.PubAds
 import net.ixleria.comic.R
-import unnamed.EmptyAdapter
-import unnamed.FeedItemDecoration
-import unnamed.FeedSpanSizeLookup
-import unnamed.FragmentListBinding
-import unnamed.ImpressionScrollListener
-import unnamed.PubAdsAdapter
+import co.vellezo.offerwall.base.ui.EmptyAdsMessageProvider
+import co.vellezo.offerwall.base.ui.EmptyAdsStateFactory
+import co.vellezo.offerwall.base.ui.EmptyStateAdapter
+import co.vellezo.offerwall.base.ui.FeedItemDecoration
+import co.vellezo.offerwall.base.ui.FeedSpanSizeLookup
+import co.vellezo.offerwall.base.ui.ListPagerBinding
+import co.vellezo.offerwall.base.ui.ListScrollListener
+import co.vellezo.offerwall.base.ui.PagerActivityProvider
 
 internal class ListFragment : AOGListFragment() {
 
-    private var _binding: FragmentListBinding? = null
+    private var _binding: ListPagerBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; throws outside that window.
      */
-    val binding: FragmentListBinding get() = _binding!!
+    val binding: ListPagerBinding get() = _binding!!
 
-    private val listAdapter by lazy { PubAdsAdapter(childFragmentManager) }
-    private val emptyAdapter by lazy { EmptyAdapter() }
-    val listPagerActivity by lazy { requireActivity() as ListPagerActivity }
+    private val listAdapter by lazy(EmptyAdsStateFactory(this))
+    private val emptyAdapter by lazy(EmptyAdsMessageProvider(this))
+    val listPagerActivity by lazy(PagerActivityProvider(this))
     /**
      * Created once per fragment and outlives each view, so it is removed in onDestroyView.
      */
-    private val scrollListener = ImpressionScrollListener(this)
+    private val scrollListener = ListScrollListener(this)
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -44,7 +46,7 @@ internal class ListFragment : AOGListFragment() {
                 ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.recycler)
                 )
-        _binding = FragmentListBinding(view as ConstraintLayout, recycler)
+        _binding = ListPagerBinding(view as ConstraintLayout, recycler)
         return binding.root
     }
 
@@ -91,12 +93,12 @@ internal class ListFragment : AOGListFragment() {
         } else {
             // The first-impression observer is registered only when switching to listAdapter, not
             // on every update; going empty and back registers it again.
-            if (recyclerView.adapter == null || recyclerView.adapter is EmptyAdapter) {
+            if (recyclerView.adapter == null || recyclerView.adapter is EmptyStateAdapter) {
                 firstImpressionObserver(listAdapter, recyclerView)
                 recyclerView.adapter = listAdapter
             }
 
-            listAdapter.submitPubAds(pubAds)
+            listAdapter.submitList(pubAds)
         }
     }
 

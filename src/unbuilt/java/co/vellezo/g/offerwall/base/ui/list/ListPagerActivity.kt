@@ -15,18 +15,21 @@ import co.vellezo.offerwall.ui.common.view.setOnAODebounceClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import net.ixleria.comic.R
-import unnamed.ListPagerAdapter
-import unnamed.ListPagerBinding
+import co.vellezo.offerwall.base.ui.ActivityListPagerBinding
+import co.vellezo.offerwall.base.ui.ListPagerBinder
+import co.vellezo.offerwall.base.ui.MainThreadRunner
+import co.vellezo.offerwall.base.ui.PagerAdapterFactory
+import co.vellezo.offerwall.base.ui.TabInfoLoader
+import co.vellezo.offerwall.base.ui.TermsClickHandler
 
 class ListPagerActivity : AOGListPagerActivity() {
 
     /**
      * Inflated on first access; onCreate triggers that through setContentView.
      */
-    val binding: ListPagerBinding by lazy { ListPagerBinding.inflate(layoutInflater) }
-    private val listPagerAdapter by lazy { ListPagerAdapter(supportFragmentManager) }
+    val binding: ActivityListPagerBinding by lazy(ListPagerBinder(this))
+    private val listPagerAdapter by lazy(PagerAdapterFactory(this))
     @JvmField
     var animationState: Int = ANIMATION_STATE_NONE
     @JvmField
@@ -37,11 +40,8 @@ class ListPagerActivity : AOGListPagerActivity() {
         setContentView(binding.root)
         setBaseToolbar(binding.toolbar)
 
-        binding.networkErrorView.setOnRetryClick { listPagerActivityModel.fetchInitData() }
-        binding.footerView.setOnAODebounceClickListener {
-            WebActivity.startWithUrl(it.context, AOGConfig.getWarningBadgeLink())
-            listPagerActivityModel.clickWarningBadge()
-        }
+        binding.networkErrorView.setOnRetryClick(TabInfoLoader(this))
+        binding.terms.setOnAODebounceClickListener(TermsClickHandler(this))
     }
 
     override fun setTabsInfo(tabsInfo: List<AOGTabInfo>, selectTabSlug: String?) {
@@ -50,15 +50,15 @@ class ListPagerActivity : AOGListPagerActivity() {
             // Attached once, on the first call; later calls reuse the mediator and only rename
             // tabs.
             binding.pager.adapter = listPagerAdapter
-            TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            TabLayoutMediator(binding.tab, binding.pager) { tab, position ->
                 tab.text = tabsInfo[position].tab.name
             }.attach()
         } else {
             // Posted so it runs after notifyDataSetChanged below has made the mediator rebuild the
             // tabs; these names then overwrite the rebuilt ones.
-            binding.tabLayout.post {
+            binding.tab.post {
                 tabsInfo.forEachIndexed { index, tabInfo ->
-                    binding.tabLayout.getTabAt(index)?.text = tabInfo.tab.name
+                    binding.tab.getTabAt(index)?.text = tabInfo.tab.name
                 }
             }
         }
@@ -89,7 +89,7 @@ class ListPagerActivity : AOGListPagerActivity() {
         binding.pager.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = bottomInset
         }
-        with(binding.footerView) {
+        with(binding.terms) {
             // The footer pads by the bottom inset plus 8dp, so its content stays above the system
             // bar.
             setPadding(paddingStart, paddingTop, paddingEnd, bottomInset + 8.aoDp())
@@ -105,7 +105,7 @@ class ListPagerActivity : AOGListPagerActivity() {
             // Only starts when idle; a call during a running animation is dropped, not queued.
             if (animationState == ANIMATION_STATE_NONE) {
                 animationState = ANIMATION_STATE_UP
-                with(binding.footerView) {
+                with(binding.terms) {
                     if (visibility != View.VISIBLE){
                         // The view is made visible when the slide starts, so it does not appear
                         // before animating in.
@@ -133,7 +133,7 @@ class ListPagerActivity : AOGListPagerActivity() {
         animationMutexAction {
             if (animationState == ANIMATION_STATE_NONE) {
                 animationState = ANIMATION_STATE_DOWN
-                with(binding.footerView) {
+                with(binding.terms) {
                 // Animates out only if currently shown.
                 if (visibility == View.VISIBLE) {
                     startAnimation(
@@ -176,7 +176,7 @@ class ListPagerActivity : AOGListPagerActivity() {
     private fun animationMutexAction(onAction: () -> Unit) {
         // The lock covers only the check and start; the listeners reset animationState later,
         // outside the lock.
-        lifecycleScope.launch { animationMutex.withLock { onAction() } }
+        lifecycleScope.launch { MainThreadRunner(this@ListPagerActivity, onAction)() }
     }
 
     companion object {

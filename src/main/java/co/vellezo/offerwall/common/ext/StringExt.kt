@@ -76,16 +76,13 @@ fun String.aoApplyMarkdown(
     return split("\n")
         .map {
             SpannableStringBuilder(it).apply {
-                applyBoldSpan(this)
-                applyLinkSpan(this, linkTextColor, onLinkClick)
+                applyBoldSpan()
+                applyLinkSpan(linkTextColor, onLinkClick)
                 when {
                     // Numbered lines take precedence, so a line matching both patterns gets only
                     // number indentation.
-                    numberSpanPattern.containsMatchIn(this) -> applyNumberIndentSpan(
-                        this,
-                        isNumberBold
-                    )
-                    bulletSpanPattern.containsMatchIn(this) -> applyBulletSpan(this)
+                    numberSpanPattern.containsMatchIn(this) -> applyNumberIndentSpan(isNumberBold)
+                    bulletSpanPattern.containsMatchIn(this) -> applyBulletSpan()
                 }
                 append("\n")
             }
@@ -139,14 +136,11 @@ fun Spannable.aoApplyMarkdown(
     return split("\n")
         .map {
             SpannableStringBuilder(it).apply {
-                applyBoldSpan(this)
-                applyLinkSpan(this, linkTextColor, onLinkClick)
+                applyBoldSpan()
+                applyLinkSpan(linkTextColor, onLinkClick)
                 when {
-                    numberSpanPattern.containsMatchIn(this) -> applyNumberIndentSpan(
-                        this,
-                        isNumberBold
-                    )
-                    bulletSpanPattern.containsMatchIn(this) -> applyBulletSpan(this)
+                    numberSpanPattern.containsMatchIn(this) -> applyNumberIndentSpan(isNumberBold)
+                    bulletSpanPattern.containsMatchIn(this) -> applyBulletSpan()
                 }
                 append("\n")
             }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.util.LruCache
 import android.widget.ImageView
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -65,7 +64,7 @@ internal object AOImageLoader {
         view.setImageResource(placeHolder)
         val request = Request.Builder().url(downloadUrl).build()
 
-        FirebasePerfOkHttpClient.enqueue(getClient(downloadUrl).newCall(request), object : Callback {
+        getClient(downloadUrl).newCall(request).enqueue(object : Callback {
             // On failure the view keeps the placeholder.
             override fun onFailure(call: Call, e: IOException) {}
             override fun onResponse(call: Call, response: Response) {
@@ -112,7 +111,7 @@ internal object AOImageLoader {
         }
         val request = Request.Builder().url(downloadUrl).build()
 
-        FirebasePerfOkHttpClient.enqueue(getClient(downloadUrl).newCall(request), SlotHolder(downloadUrl, callback))
+        getClient(downloadUrl).newCall(request).enqueue(SlotHolder(downloadUrl, callback))
     }
 }
 
