@@ -3,6 +3,7 @@ package net.ixleria.comic
 import android.app.Application
 import android.util.Log
 import co.ab180.airbridge.reactnative.AirbridgeReactNative
+import co.vellezo.g.offerwall.base.ui.VellezoGlobal
 import com.braze.Braze
 import com.braze.reactbridge.BrazePackage
 import com.facebook.react.ReactApplication
@@ -35,6 +36,7 @@ class MainApplication : Application(), ReactApplication {
     SoLoader.init(this, OpenSourceMergedSoMapping)
     DefaultNewArchitectureEntryPoint.load()
     AirbridgeReactNative.initializeSDK(this, getString(R.string.airbridgeAppName), getString(R.string.airbridgeSdkToken))
+    VellezoGlobal.initialize(this, getString(R.string.VELLEZO_PUB_ID))
     // The engagement SDK sends push through this device's push token; without one, push is off.
     FirebaseMessaging.getInstance().token
       .addOnSuccessListener { token -> Braze.getInstance(this).registeredPushToken = token }

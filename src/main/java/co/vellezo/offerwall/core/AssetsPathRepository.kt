@@ -1,6 +1,6 @@
 package co.vellezo.offerwall.core
 
-internal class AssetsPathRepository(
+class AssetsPathRepository(
     val assetsReader: ContextHolder
 ) : Updatable {
 

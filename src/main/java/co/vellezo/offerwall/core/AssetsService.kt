@@ -11,7 +11,7 @@ import retrofit2.http.Url
 interface AssetsService {
     @GET("api/pub_app/assets")
     suspend fun fetchAssets(
-        @Query("store") store: String,
+        @Query("store") store: String?,
         @Query("pub_id") pubId: String,
         @Query("locale") locale: String,
         @Query("platform") platform: Int

@@ -2,6 +2,6 @@ package co.vellezo.offerwall.core
 
 import android.content.Context
 
-internal class ContextHolder(
+class ContextHolder(
     val context: Context
 )

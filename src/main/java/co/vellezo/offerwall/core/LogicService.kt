@@ -29,10 +29,10 @@ interface LogicService {
     @GET("api/pub_ads/{campaign_id}")
     suspend fun fetchAdDetail(
         @Path("campaign_id") campaignId: Long,
-        @Query("n_uid") uid: String,
+        @Query("n_uid") uid: String?,
         @Query("ad_id") adId: Long?,
-        @Query("store") store: String,
-        @Query("from") status: String
+        @Query("store") store: String?,
+        @Query("from") status: String?
     ): PubAdDetailData
 
     @POST("api/pub_ads/{campaign_id}/participate")
@@ -42,11 +42,11 @@ interface LogicService {
     ): ParticipateData
 
     @GET("api/pub_ads/completes")
-    suspend fun fetchCompletes(@Query("n_uid") uid: String, @Query("store") store: String): CompletesData
+    suspend fun fetchCompletes(@Query("n_uid") uid: String, @Query("store") store: String?): CompletesData
 
     @GET("api/pub_ads/participates")
-    suspend fun fetchParticipates(@Query("n_uid") uid: String, @Query("store") store: String): ParticipatesData
+    suspend fun fetchParticipates(@Query("n_uid") uid: String, @Query("store") store: String?): ParticipatesData
 
     @GET("api/pub_ads/histories")
-    suspend fun fetchHistories(@Query("n_uid") uid: String, @Query("store") store: String): PubAdHistoryData
+    suspend fun fetchHistories(@Query("n_uid") uid: String, @Query("store") store: String?): PubAdHistoryData
 }

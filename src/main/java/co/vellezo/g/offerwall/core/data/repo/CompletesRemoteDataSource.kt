@@ -6,6 +6,6 @@ import co.vellezo.offerwall.core.Stateful
 
 // Fetches the user's completed campaigns from the logic server
 class CompletesRemoteDataSource(private val logicService: LogicService) : Stateful {
-    suspend fun requestCompletes(nUid: String, store: String): CompletesData =
+    suspend fun requestCompletes(nUid: String, store: String?): CompletesData =
         logicService.fetchCompletes(nUid, store)
 }

@@ -8,8 +8,8 @@ package co.vellezo.g.offerwall.core.data.repo
 
 import co.vellezo.g.offerwall.core.data.dto.PubAdDetailData
 import co.vellezo.g.offerwall.core.data.remote.PubAdDetailRemoteDataSource
-import co.vellezo.g.offerwall.core.data.mapper.toEntities
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
+import co.vellezo.offerwall.core.PubAdConverter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -39,14 +39,15 @@ class PubAdDetailRepositoryImpl(
                 listOf(it)
             } ?: emptyList()
 
-            pubAds.toEntities(
-                pubAppVersion = parameterRepository.osVersion,
+            PubAdConverter.toPubAds(
+                list = pubAds,
+                osVersion = parameterRepository.osVersion,
                 sdkVersion = parameterRepository.sdkVer,
                 pubAppAssets = pubAppAssets,
                 completes = completes,
                 participates = participates,
                 isTester = parameterRepository.isTester,
-                isFeatured = false
+                isAdIdLimited = false
             ).firstOrNull()
         }
     }

@@ -12,6 +12,11 @@ import co.vellezo.g.offerwall.core.data.dto.ParticipateInfoData
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import co.vellezo.offerwall.common.log.AOLogger
 import co.vellezo.offerwall.common.utils.AODateUtils
+import co.vellezo.offerwall.core.ListCacheItem
+import co.vellezo.offerwall.core.LogicListServiceHolder
+import co.vellezo.offerwall.core.ParticipatesRepository
+import co.vellezo.offerwall.core.PubAdConverter
+import co.vellezo.offerwall.core.PubAdListCache
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.sync.Mutex
@@ -21,10 +26,10 @@ import java.util.Date
 import kotlin.time.Duration.Companion.days
 
 class PubAdsRepositoryImpl(
-    private val pubAdsLocalDataSource: PubAdsLocalDataSource,
-    private val pubAdsRemoteDataSource: PubAdsRemoteDataSource,
-    private val participateInfoLocalDataSource: ParticipateInfoLocalDataSource,
-    private val participateInfoRemoteDataSource: ParticipateInfoRemoteDataSource,
+    private val pubAdsLocalDataSource: PubAdListCache,
+    private val pubAdsRemoteDataSource: LogicListServiceHolder,
+    private val participateInfoLocalDataSource: ListCacheItem,
+    private val participateInfoRemoteDataSource: ParticipatesRepository,
     val pubAppConfigRepository: PubAppConfigRepository,
     val pubAppAssetsRepository: PubAppAssetsRepository,
     val completesRepository: CompletesRepository,
@@ -59,10 +64,10 @@ class PubAdsRepositoryImpl(
                 val async4 = async {
                     // Refetch when nothing is cached, the stored expiry has passed, or the caller
                     // forces it. Otherwise the cached list is returned.
-                    if (pubAdsLocalDataSource.pubAdListData == null || Date().after(pubAdsLocalDataSource.expireAt) || force) {
-                        pubAdsRemoteDataSource.getPubAds(pubAppConfig.adListUrl).let {
-                            val pubAdListData = it.body ?: error("pubAdListData should not be null")
-                            val headerExpireString = it.rawResponse.headers[HEADER_KEY_EXPIRE_AT]
+                    if (pubAdsLocalDataSource.data == null || Date().after(pubAdsLocalDataSource.updatedAt) || force) {
+                        pubAdsRemoteDataSource.logicListService.fetchAdList(pubAppConfig.adListUrl).let {
+                            val pubAdListData = it.body() ?: error("pubAdListData should not be null")
+                            val headerExpireString = it.headers()[HEADER_KEY_EXPIRE_AT]
                             // The header date is used when present and parseable. Otherwise the
                             // expiry becomes now plus one minute.
                             val expire =
@@ -71,12 +76,12 @@ class PubAdsRepositoryImpl(
                             // The same expiry is handed to the config repository as well as the
                             // local cache.
                             pubAppConfigRepository.setExpireAt(expire)
-                            pubAdsLocalDataSource.expireAt = expire
-                            pubAdsLocalDataSource.pubAdListData = pubAdListData
+                            pubAdsLocalDataSource.updatedAt = expire
+                            pubAdsLocalDataSource.data = pubAdListData
                             pubAdListData
                         }
                     } else {
-                        pubAdsLocalDataSource.pubAdListData ?: error("pubAdListData should not be null")
+                        pubAdsLocalDataSource.data ?: error("pubAdListData should not be null")
                     }
                 }
                 // This task never throws, because getParticipatesInfo turns errors into an empty
@@ -92,15 +97,15 @@ class PubAdsRepositoryImpl(
                 // campaignSetId, keeping the first ad of each set. For example, a set holding ads
                 // with campaignPriority 5 and 3 keeps only the 5. The survivors are then ordered
                 // by priority descending. Both sorts are stable, so ties keep the mapper's order.
-                PubAdsMapper.map(
-                    pubAds = pubAds.pubAds,
+                PubAdConverter.toPubAds(
+                    list = pubAds.pubAds,
                     osVersion = parameterRepository.osVersion,
                     sdkVersion = parameterRepository.sdkVer,
-                    assets = pubAppAssets,
+                    pubAppAssets = pubAppAssets,
                     completes = completes.completes,
                     participates = partipates,
                     isTester = parameterRepository.isTester,
-                    reviewVersion = pubAppConfig.isReviewVersion
+                    isAdIdLimited = false
                 )
                     .asSequence()
                     .sortedByDescending { it.campaignPriority }
@@ -116,18 +121,19 @@ class PubAdsRepositoryImpl(
     suspend fun getParticipatesInfo(force: Boolean): List<ParticipateInfoData> {
         return try {
             withContext(coroutineDispatcher) {
-                if (participateInfoLocalDataSource.participates == null || Date().after(participateInfoLocalDataSource.expireAt) || force) {
-                    participateInfoRemoteDataSource.getParticipateInfo(
-                        nUid = parameterRepository.nUid,
+                if (participateInfoLocalDataSource.items == null || Date().after(participateInfoLocalDataSource.updatedAt) || force) {
+                    participateInfoRemoteDataSource.loadData(
+                        uid = parameterRepository.nUid,
                         store = parameterRepository.store
                     ).also {
                         // Participation data is cached for one day from the fetch, with no
                         // server-provided expiry.
-                        participateInfoLocalDataSource.expireAt = Date(Date().time + 1.days.inWholeMilliseconds)
-                        participateInfoLocalDataSource.participates = it
+                        participateInfoLocalDataSource.updatedAt = Date(Date().time + 1.days.inWholeMilliseconds)
+                        participateInfoLocalDataSource.items = it
                     }
                 } else {
-                    participateInfoLocalDataSource.participates ?: error("ParticipationRecords should not be null")
+                    @Suppress("UNCHECKED_CAST")
+                    participateInfoLocalDataSource.items as List<ParticipateInfoData>? ?: error("ParticipationRecords should not be null")
                 }
             }
         } catch (e: Throwable) {
@@ -141,18 +147,18 @@ class PubAdsRepositoryImpl(
     override fun clear() {
         // Epoch expiry plus null data make the next getPubAds refetch both caches even without
         // force.
-        pubAdsLocalDataSource.expireAt = Date(0L)
-        pubAdsLocalDataSource.pubAdListData = null
-        participateInfoLocalDataSource.expireAt = Date(0L)
-        participateInfoLocalDataSource.participates = null
+        pubAdsLocalDataSource.updatedAt = Date(0L)
+        pubAdsLocalDataSource.data = null
+        participateInfoLocalDataSource.updatedAt = Date(0L)
+        participateInfoLocalDataSource.items = null
     }
 
     /**
      * Resets only the participation cache, leaving the cached ad list in place.
      */
     override fun clearParticipateInfo() {
-        participateInfoLocalDataSource.expireAt = Date(0L)
-        participateInfoLocalDataSource.participates = null
+        participateInfoLocalDataSource.updatedAt = Date(0L)
+        participateInfoLocalDataSource.items = null
     }
 
 }

@@ -1,15 +1,15 @@
 package co.vellezo.offerwall.ui.common.ext
 
+import android.content.Context
 import android.content.res.Configuration
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import androidx.fragment.app.o
-import unnamed.ContextWithResources
-import unnamed.ScrollFlagParams
-import unnamed.ScrollableView
+import androidx.fragment.app.Fragment
+import com.google.android.material.appbar.AppBarLayout
 
 /**
  * Non-greedy, so two marked parts in one string match separately instead of as one span from the
@@ -66,20 +66,20 @@ internal fun TextView.aoApplyMarkHighlight(
 /**
  * Dark 모드 여부를 조회하는 확장함수.
  */
-fun ContextWithResources.aoIsDarkMode(): Boolean {
+fun Context.aoIsDarkMode(): Boolean {
     val darkModeFlag = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return darkModeFlag == Configuration.UI_MODE_NIGHT_YES
 }
 
 @Suppress("NOTHING_TO_INLINE")
-internal inline fun ScrollableView.aoUpdateScrollFlag(scrollFlag: Int) {
-    // Does nothing when the params are not ScrollFlagParams.
-    val layoutParams = (layoutParams as? ScrollFlagParams) ?: return
+internal inline fun View.aoUpdateScrollFlag(scrollFlag: Int) {
+    // Does nothing when the params are not AppBarLayout.LayoutParams.
+    val layoutParams = (layoutParams as? AppBarLayout.LayoutParams) ?: return
     layoutParams.scrollFlags = scrollFlag
     this.layoutParams = layoutParams
 }
 
-fun o.aoIsDarkMode(): Boolean {
+fun Fragment.aoIsDarkMode(): Boolean {
     val darkModeFlag = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
     return darkModeFlag == Configuration.UI_MODE_NIGHT_YES
 }

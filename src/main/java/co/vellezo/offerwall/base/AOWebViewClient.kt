@@ -11,7 +11,7 @@ class AOWebViewClient(
         private val pageStartedListener: PageStartedReference?,
         private val urlOverrideListener: UrlOverrideReference?,
         private val pageFinishedListener: PageFinishedReference?,
-        private val errorListener: ReceivedErrorFunction?
+        private val errorListener: (() -> Unit)?
 ): WebViewClient() {
 
     override fun onPageFinished(view: WebView, url: String) {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import co.vellezo.g.offerwall.base.VellezoGlobalBase
 import co.vellezo.g.offerwall.base.ui.web.AOGWebActivity
 import co.vellezo.g.offerwall.base.utils.VellezoUriParser
 import co.vellezo.offerwall.common.ext.aoToJSONObject
@@ -97,7 +98,7 @@ class WebBridge(
     fun showAlert(message: String, callback: String) {
         appCompatActivity.runOnUiThread {
             showDialog(message, DialogInterface.OnClickListener { _, _ ->
-                WebViewScripts.sendJavascript(webView, callback)
+                webView.sendJavascript(callback)
             }, false)
         }
     }
@@ -105,6 +106,6 @@ class WebBridge(
 
     private fun invokeJsCallback(isSuccess: Boolean, callback: String, result: String) {
         val command = "$callback.callback($isSuccess, $result)"
-        WebViewScripts.sendJavascript(webView, command)
+        webView.sendJavascript(command)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 // ServiceLocator에서 의존성을 가져와 TabInfoRepositoryImpl을 생성하는 factory
 object TabInfoRepositoryFactory : () -> TabInfoRepositoryImpl {
     override fun invoke(): TabInfoRepositoryImpl = TabInfoRepositoryImpl(
-        AOServiceLocatorContext.serviceLocator.get<Updatable>(""),
+        AOServiceLocatorContext.serviceLocator.get(Updatable::class, ""),
         AOServiceLocatorContext.serviceLocator.get<PubAdsRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<PubAdHistoryRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<ParameterRepository>(""),

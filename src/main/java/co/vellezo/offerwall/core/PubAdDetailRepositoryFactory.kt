@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 // ServiceLocator에서 의존성을 가져와 PubAdDetailRepositoryImpl을 생성하는 factory
 object PubAdDetailRepositoryFactory : () -> PubAdDetailRepositoryImpl {
     override fun invoke(): PubAdDetailRepositoryImpl = PubAdDetailRepositoryImpl(
-        AOServiceLocatorContext.serviceLocator.get<Loadable>(""),
+        AOServiceLocatorContext.serviceLocator.get(Loadable::class, ""),
         AOServiceLocatorContext.serviceLocator.get<PubAppAssetsRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<ParameterRepository>(""),
         AOServiceLocatorContext.serviceLocator.get<CoroutineDispatcher>("IO")

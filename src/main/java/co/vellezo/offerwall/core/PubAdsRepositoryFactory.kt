@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal object PubAdsRepositoryFactory : () -> PubAdsRepositoryImpl {
   override fun invoke(): PubAdsRepositoryImpl = with(AOServiceLocatorContext) {
     PubAdsRepositoryImpl(
-      pubAdListCacheable = serviceLocator.get(PubAdListCacheable::class, ""),
-      pubAdsService = serviceLocator.get(Configurable::class, ""),
-      pubAdsServiceWrapper = serviceLocator.get(PubAdsServiceWrapper::class, ""),
-      completesCacheable = serviceLocator.get(Cacheable::class, ""),
+      pubAdsLocalDataSource = serviceLocator.get(PubAdListCacheable::class, ""),
+      pubAdsRemoteDataSource = serviceLocator.get(Configurable::class, ""),
+      participateInfoLocalDataSource = serviceLocator.get(CacheEntry::class, ""),
+      participateInfoRemoteDataSource = serviceLocator.get(Cacheable::class, ""),
       pubAppConfigRepository = serviceLocator.get(PubAppConfigRepository::class, ""),
       pubAppAssetsRepository = serviceLocator.get(PubAppAssetsRepository::class, ""),
       completesRepository = serviceLocator.get(CompletesRepository::class, ""),

@@ -10,9 +10,6 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
 
 import co.vellezo.g.offerwall.base.AOGNavigator
-import co.vellezo.g.offerwall.base.ui.detail.DetailActivity
-import co.vellezo.g.offerwall.base.ui.list.ListPagerActivity
-import co.vellezo.g.offerwall.base.ui.status.StatusPagerActivity
 import co.vellezo.g.offerwall.base.ui.web.DefaultWebActivity
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 
@@ -31,7 +28,7 @@ internal class AOGNavigatorImpl(
     }
 
     override fun getDetailIntent(pubAd: AOGPubAd?, from: String?, isStatus: Boolean, isDot: Boolean): Intent {
-        return Intent(context, DetailActivity::class.java).apply {
+        return Intent().setClassName(context, "co.vellezo.g.offerwall.base.ui.detail.DetailActivity").apply {
             putExtra("pubAd", pubAd)
             putExtra("from", from)
             putExtra("isStatus", isStatus)
@@ -58,7 +55,7 @@ internal class AOGNavigatorImpl(
     }
 
     override fun getListPagerIntent(tabSlug: String?, pubAd: AOGPubAd?, errorMessage: String?): Intent {
-        return Intent(context, ListPagerActivity::class.java).apply {
+        return Intent().setClassName(context, "co.vellezo.g.offerwall.base.ui.list.ListPagerActivity").apply {
             putExtra("tabSlug", tabSlug)
             putExtra("pubAd", pubAd)
             putExtra("message", errorMessage)
@@ -71,7 +68,7 @@ internal class AOGNavigatorImpl(
     }
 
     override fun getStatusIntent(): Intent {
-        return Intent(context, StatusPagerActivity::class.java)
+        return Intent().setClassName(context, "co.vellezo.g.offerwall.base.ui.status.StatusPagerActivity")
     }
 
     override fun getSupportIntent(context: Context, url: String): Intent {

@@ -8,13 +8,16 @@
 package co.vellezo.g.offerwall.core.data.repo
 
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
+import co.vellezo.offerwall.core.LogicServiceHolder
+import co.vellezo.offerwall.core.PubAdConverter
+import co.vellezo.offerwall.core.PubAdHistoryCache
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class PubAdHistoryRepositoryImpl(
-    private val pubAdHistoryLocalDataSource: PubAdHistoryLocalDataSource,
-    private val pubAdHistoryRemoteDataSource: PubAdHistoryRemoteDataSource,
+    private val pubAdHistoryLocalDataSource: PubAdHistoryCache,
+    private val pubAdHistoryRemoteDataSource: LogicServiceHolder,
     private val pubAppConfigRepository: PubAppConfigRepository,
     private val pubAppAssetsRepository: PubAppAssetsRepository,
     private val parameterRepository: ParameterRepository,
@@ -26,7 +29,7 @@ class PubAdHistoryRepositoryImpl(
             // false. For example, data cached at 10:00:00 is reused at 10:00:59 but refetched at
             // 10:01:01.
             val pubAdHistoryData = if (pubAdHistoryLocalDataSource.data != null &&
-                        Date().after(pubAdHistoryLocalDataSource.expireIn).not() && force.not()
+                        Date().after(pubAdHistoryLocalDataSource.updatedAt).not() && force.not()
             ) {
                 checkNotNull(pubAdHistoryLocalDataSource.data) { "PubAdHistoryData should not be null" }
             } else {
@@ -37,14 +40,14 @@ class PubAdHistoryRepositoryImpl(
                     pubAppConfigRepository.getPubAppConfig(force = true)
                 }
 
-                pubAdHistoryRemoteDataSource.fetch(
-                    nUid = checkNotNull(parameterRepository.nUid) { "nUid must not be null" },
+                pubAdHistoryRemoteDataSource.logicService.fetchHistories(
+                    uid = checkNotNull(parameterRepository.nUid) { "nUid must not be null" },
                     store = parameterRepository.store
                 ).also {
                     pubAdHistoryLocalDataSource.data = it
                     // Expiry is set to one minute after this fetch, and only when the fetch
                     // returned.
-                    pubAdHistoryLocalDataSource.expireIn = Date(
+                    pubAdHistoryLocalDataSource.updatedAt = Date(
                         Date().time + EXPIRATION_IN
                     )
                 }
@@ -52,15 +55,15 @@ class PubAdHistoryRepositoryImpl(
 
             // getOrThrow makes an assets failure fail the whole call; isPreload is always false on
             // this path.
-            return@withContext PubAdMapper.mapToAOGPubAds(
-                pubAds = pubAdHistoryData.pubAds,
+            return@withContext PubAdConverter.toPubAds(
+                list = pubAdHistoryData.pubAds,
                 osVersion = parameterRepository.osVersion,
-                sdkVer = parameterRepository.sdkVer,
+                sdkVersion = parameterRepository.sdkVer,
                 pubAppAssets = pubAppAssetsRepository.getPubAppAssets().getOrThrow(),
                 completes = pubAdHistoryData.completes,
                 participates = pubAdHistoryData.participates,
                 isTester = parameterRepository.isTester,
-                isPreload = false
+                isAdIdLimited = false
             )
         }
     }
@@ -68,7 +71,7 @@ class PubAdHistoryRepositoryImpl(
     override fun clear() {
         // Nulling data and setting expiry to the epoch makes the next getPubAdHistories call fetch
         // remotely.
-        pubAdHistoryLocalDataSource.expireIn = Date(0)
+        pubAdHistoryLocalDataSource.updatedAt = Date(0)
         pubAdHistoryLocalDataSource.data = null
     }
 

@@ -8,6 +8,7 @@ import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 import co.vellezo.g.offerwall.model.entity.PubAdType
 import co.vellezo.g.offerwall.model.entity.PubAds
 import co.vellezo.offerwall.common.ext.aoAssetsFileToString
+import co.vellezo.offerwall.core.AssetsPathRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,11 +16,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import unnamed.ContentType
-import unnamed.TabInfoAssetDataSource
-import unnamed.TabInfoLocalDataSource
 
 class TabInfoRepositoryImpl(
-    private val tabInfoLocalDataSource: TabInfoLocalDataSource,
+    private val tabInfoLocalDataSource: AssetsPathRepository,
     private val pubAdsRepository: PubAdsRepository,
     private val pubAdHistoryRepository: PubAdHistoryRepository,
     private val parameterRepository: ParameterRepository,
@@ -32,10 +31,9 @@ class TabInfoRepositoryImpl(
                 val locale = parameterRepository.locale ?: error("locale must not be null")
 
                 // The asset read and the ad fetch run concurrently. Any failure, such as a missing
-                // locale, a missing asset file, a data source that is not TabInfoAssetDataSource,
-                // or a failed ad fetch, ends as Result.failure.
+                // locale, a missing asset file or a failed ad fetch, ends as Result.failure.
                 val deferredTabsInfo: Deferred<List<TabInfoData>> = async {
-                    val json = (tabInfoLocalDataSource as TabInfoAssetDataSource).assets.context
+                    val json = tabInfoLocalDataSource.assetsReader.context
                         .aoAssetsFileToString("list/list_tabs_$locale.json")!!
                     Gson().fromJson(json, object : TypeToken<List<TabInfoData>>() {}.type)
                 }
@@ -45,7 +43,7 @@ class TabInfoRepositoryImpl(
 
                 val tabsInfoData: List<TabInfoData> = deferredTabsInfo.await()
                 val pubAds: List<AOGPubAd> = deferredPubAds.await()
-                tabsInfoData.map { it.toEntity(sections = processSections(it.sections, pubAds)) }
+                tabsInfoData.map { it.toEntity(pubAds = processSections(it.sections, pubAds)) }
             }
         }
     }
@@ -56,7 +54,7 @@ class TabInfoRepositoryImpl(
                 val locale = parameterRepository.locale ?: error("locale must not be null")
 
                 val deferredTabsInfo: Deferred<List<TabInfoData>> = async {
-                    val json = (tabInfoLocalDataSource as TabInfoAssetDataSource).assets.context
+                    val json = tabInfoLocalDataSource.assetsReader.context
                         .aoAssetsFileToString("status/status_tabs_$locale.json")!!
                     Gson().fromJson(json, object : TypeToken<List<TabInfoData>>() {}.type)
                 }
@@ -68,7 +66,7 @@ class TabInfoRepositoryImpl(
                 val pubAds: List<AOGPubAd> = deferredPubAds.await()
                 tabsInfoData.map { tabInfoData ->
                     tabInfoData.toEntity(
-                        sections = tabInfoData.sections.flatMap { sectionData ->
+                        pubAds = tabInfoData.sections.flatMap { sectionData ->
                             val fPubAds: Sequence<AOGPubAd> = when (sectionData.slug) {
                                 "in_progress" -> pubAds.asSequence().filter { it.isInProgress }
                                 "expired" -> pubAds.asSequence().filter { it.isExpired }
@@ -114,7 +112,7 @@ class TabInfoRepositoryImpl(
                 ).sortedWith(sectionData.sortType.comparator).toList()
 
                 if (sectionPubAds.isNotEmpty()) {
-                    add(sectionData.toEntity(pubAds = sectionPubAds))
+                    sectionData.toEntity(pubAds = sectionPubAds)?.let(::add)
                     addAll(sectionPubAds)
                 }
             }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal object PubAdHistoryRepositoryFactory : () -> PubAdHistoryRepositoryImpl {
   override fun invoke(): PubAdHistoryRepositoryImpl = with(AOServiceLocatorContext) {
     PubAdHistoryRepositoryImpl(
-      completesCacheable = serviceLocator.get(PubAdHistoryCacheable::class, ""),
-      participatesCacheable = serviceLocator.get(Expirable::class, ""),
+      pubAdHistoryLocalDataSource = serviceLocator.get(Historical::class, ""),
+      pubAdHistoryRemoteDataSource = serviceLocator.get(Expirable::class, ""),
       pubAppConfigRepository = serviceLocator.get(PubAppConfigRepository::class, ""),
       pubAppAssetsRepository = serviceLocator.get(PubAppAssetsRepository::class, ""),
       parameterRepository = serviceLocator.get(ParameterRepository::class, ""),
