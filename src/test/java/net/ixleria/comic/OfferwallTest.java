@@ -175,4 +175,96 @@ public class OfferwallTest {
     assertEquals("co.vellezo.g.offerwall.base.ui.list.ListPagerActivity", next[0].getComponent().getClassName());
     assertNotNull(next[0].getStringExtra("message"));
   }
+
+  @Test
+  public void webPageBridgeAnswersOpensAndCloses() {
+    VellezoGlobal.INSTANCE.setUid("reader-4");
+    ActivityController<DefaultWebActivity> web = Robolectric.buildActivity(DefaultWebActivity.class,
+        new Intent(app, DefaultWebActivity.class).putExtra("url", "about:blank").putExtra("title", "Help")).setup();
+    nextStarted();
+    android.webkit.WebView view = web.get().getWeb();
+    co.vellezo.offerwall.base.WebBridge bridge =
+        (co.vellezo.offerwall.base.WebBridge) shadowOf(view).getJavascriptInterface("SharedWeb");
+
+    bridge.getUid("page");
+    assertEquals("page.callback(true, {\"uid\":\"reader-4\"})", shadowOf(view).getLastEvaluatedJavascript());
+    VellezoGlobal.INSTANCE.setUid(null);
+    bridge.getUid("page");
+    assertEquals("page.callback(false, {})", shadowOf(view).getLastEvaluatedJavascript());
+
+    assertTrue(bridge.open("vellezo://web/open?url=https%3A%2F%2Fexample.invalid%2Fa&title=A", "{}"));
+    Intent page = nextStarted();
+    assertEquals(DefaultWebActivity.class.getName(), page.getComponent().getClassName());
+    assertEquals("https://example.invalid/a", page.getStringExtra("url"));
+    assertEquals("A", page.getStringExtra("title"));
+    assertTrue(bridge.openExternal("https://example.invalid/b", "{}"));
+    Intent external = nextStarted();
+    assertEquals(Intent.ACTION_VIEW, external.getAction());
+    assertEquals("https://example.invalid/b", external.getDataString());
+
+    bridge.showAlert("Saved");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    assertFalse(web.get().isFinishing());
+
+    // A dialog whose positive callback is the close URL closes the page on OK.
+    bridge.showDialog("Leave?", "{\"positive_callback_url\":\"vellezo://web/close\"}");
+    shadowOf(Looper.getMainLooper()).idle();
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    dialog.findViewById(R.id.aog_dialog_ok).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(web.get().isFinishing());
+  }
+
+  @Test
+  public void deepLinksOpenTheirScreens() {
+    Context context = app;
+    Intent detail = VellezoUriParser.process(context, Uri.parse("vellezo://offerwall/pub_ads/42"));
+    assertEquals(AOGShowActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(42, detail.getIntExtra("campaignId", -1));
+    Intent tab = VellezoUriParser.process(context, Uri.parse("vellezo://offerwall/pub_ads?tab_slug=new"));
+    assertEquals("new", tab.getStringExtra("tabSlug"));
+    assertEquals(-1, tab.getIntExtra("campaignId", -1));
+    assertEquals("all", VellezoUriParser.process(context, Uri.parse("vellezo://offerwall/pub_ads")).getStringExtra("tabSlug"));
+    assertEquals("com.google.android.gms.settings.ADS_PRIVACY",
+        VellezoUriParser.process(context, Uri.parse("vellezo://external/settings/ads_privacy")).getAction());
+    Intent web = VellezoUriParser.process(context, Uri.parse("vellezo://web/open?url=https%3A%2F%2Fexample.invalid&title=T"));
+    assertEquals(DefaultWebActivity.class.getName(), web.getComponent().getClassName());
+    assertEquals(Intent.ACTION_VIEW,
+        VellezoUriParser.process(context, Uri.parse("vellezo://web/open_external?url=https%3A%2F%2Fexample.invalid")).getAction());
+    assertNull(VellezoUriParser.process(context, Uri.parse("vellezo://web/open")));
+    assertNull(VellezoUriParser.process(context, Uri.parse("vellezo://unknown/x")));
+
+    // The other schemes: an intent: URI is parsed, market, mailto and tel get their actions, the
+    // rest is viewed, with the given parameters replacing the URI's.
+    Intent parsed = VellezoUriParser.process(context,
+        Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"));
+    assertEquals("com.example.scanner", parsed.getPackage());
+    assertEquals(Intent.ACTION_VIEW, VellezoUriParser.process(context, Uri.parse("market://details?id=a.b")).getAction());
+    assertEquals(Intent.ACTION_SENDTO, VellezoUriParser.process(context, Uri.parse("mailto:help@example.invalid")).getAction());
+    assertEquals(Intent.ACTION_DIAL, VellezoUriParser.process(context, Uri.parse("tel:123")).getAction());
+    Intent view = VellezoUriParser.process(context, Uri.parse("https://example.invalid/p?a=1&b=2"),
+        java.util.Collections.singletonMap("b", "3"));
+    assertEquals("https://example.invalid/p?a=1&b=3", view.getDataString());
+  }
+
+  @Test
+  public void anIntentNoAppHandlesFallsBackToItsStorePage() {
+    DefaultWebActivity page = Robolectric.buildActivity(DefaultWebActivity.class,
+        new Intent(app, DefaultWebActivity.class).putExtra("url", "about:blank")).setup().get();
+    nextStarted();
+    shadowOf(app).checkActivities(true);
+    Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.scanner"));
+    android.content.pm.ResolveInfo store = new android.content.pm.ResolveInfo();
+    store.activityInfo = new android.content.pm.ActivityInfo();
+    store.activityInfo.packageName = "com.example.store";
+    store.activityInfo.name = "Store";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(market, store);
+
+    assertTrue(VellezoUriParser.runProcess(page,
+        Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"), null, true));
+    assertEquals("market://details?id=com.example.scanner", nextStarted().getDataString());
+    assertFalse(VellezoUriParser.runProcess(page,
+        Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"), null, false));
+  }
 }
