@@ -267,4 +267,34 @@ public class OfferwallTest {
     assertFalse(VellezoUriParser.runProcess(page,
         Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"), null, false));
   }
+
+  @Test
+  public void pageActionsOpenTermsPrivacyAndSupport() {
+    VellezoGlobal.INSTANCE.setUid("reader-5");
+    DefaultWebActivity page = Robolectric.buildActivity(DefaultWebActivity.class,
+        new Intent(app, DefaultWebActivity.class).putExtra("url", "about:blank")).setup().get();
+    nextStarted();
+
+    assertTrue(VellezoUriParser.runAction(page, Uri.parse("vellezo://pubapp/terms/reward")));
+    Intent terms = nextStarted();
+    assertEquals(app.getString(R.string.aog_web_terms_navigation_title), terms.getStringExtra("title"));
+    assertTrue(terms.getStringExtra("url").startsWith(VellezoGlobal.INSTANCE.getServer().getTermsUrl()));
+    assertEquals("local-pub", Uri.parse(terms.getStringExtra("url")).getQueryParameter("pub_id"));
+    assertTrue(VellezoUriParser.runAction(page, Uri.parse("vellezo://pubapp/policy/community")));
+    assertEquals(app.getString(R.string.aog_web_privacy_policy_navigation_title), nextStarted().getStringExtra("title"));
+    assertTrue(VellezoUriParser.runAction(page, Uri.parse("vellezo://support")));
+    assertEquals(ShowSupportActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+    assertFalse(VellezoUriParser.runAction(page, Uri.parse("vellezo://pubapp/other")));
+    assertFalse(VellezoUriParser.runAction(app, Uri.parse("vellezo://support")));
+  }
+
+  @Test
+  public void showSupportOpensTheSupportScreenForTheTab() {
+    VellezoGlobalBase.INSTANCE.showSupport("en", "KR", "google", "all");
+    Intent support = nextStarted();
+    assertEquals(ShowSupportActivity.class.getName(), support.getComponent().getClassName());
+    assertEquals("all", support.getStringExtra("tabSlug"));
+    assertEquals("KR", SessionManager2.INSTANCE.settings().getCountry());
+  }
 }

@@ -26,8 +26,8 @@ import java.util.Date
 import kotlin.time.Duration.Companion.days
 
 class PubAdsRepositoryImpl(
-    private val pubAdsLocalDataSource: PubAdListCache,
-    private val pubAdsRemoteDataSource: LogicListServiceHolder,
+    internal val pubAdsLocalDataSource: PubAdListCache,
+    internal val pubAdsRemoteDataSource: LogicListServiceHolder,
     private val participateInfoLocalDataSource: ListCacheItem,
     private val participateInfoRemoteDataSource: ParticipatesRepository,
     val pubAppConfigRepository: PubAppConfigRepository,

@@ -26,12 +26,12 @@ internal suspend fun PubAdsRepositoryImpl.pubAdListDataAsync(
 
     // Rather, request newly.
     val newResponse =
-        (pubAdsRemoteDataSource as LogicListServiceHolder).logicListService.getPubAdList(pubAppConfig.adListUrl)
+        (pubAdsRemoteDataSource as LogicListServiceHolder).logicListService.fetchAdList(pubAppConfig.adListUrl)
     val pubAdListData = newResponse.body() ?: error("pubAdListData should not be null")
     val expireDate = newResponse.headers()["x-expire-at"]?.let { AODateUtils.yyyy_MM_dd_T_HH_mm_ssZ.parseDate(it) }
         ?: Date(Date().time + TimeUnit.MINUTES.toMillis(1))
 
-    pubAppConfigRepository.expireAt = expireDate
+    pubAppConfigRepository.setExpireAt(expireDate)
     dataSource.updatedAt = expireDate
     dataSource.data = pubAdListData
 

@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.core
 
-class HistoryRepository(
+internal class CompletesRepository2(
     private val logicService: LogicService
-) : Syncable<HistoriesEntity>
+) : Stateful

@@ -2,4 +2,4 @@ package co.vellezo.offerwall.core
 
 class ParticipationRepository(
     private val logicService: LogicService
-) : Loadable<ParticipationParameter, ParticipationState>
+) : Loadable

@@ -1,5 +1,5 @@
 package co.vellezo.offerwall.core
 
-internal class CompletesRepository2(
+class HistoryRepository(
     private val logicService: LogicService
-) : Stateful<CompletesEntity>
+) : Syncable

@@ -2,4 +2,4 @@ package co.vellezo.offerwall.core
 
 internal class AdDetailRepository(
     private val logicService: LogicService
-) : Refreshable<AdDetailParameter, AdDetailEntity?>
+) : Refreshable
