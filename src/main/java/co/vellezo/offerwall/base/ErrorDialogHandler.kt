@@ -17,7 +17,7 @@ class ErrorDialogHandler(
         }
         activity.showDialog(
             errorMessage,
-            onPositiveButtonClick = { dialog, _ ->
+            positiveListener = { dialog, _ ->
                 activity.finish()
             }
         )
