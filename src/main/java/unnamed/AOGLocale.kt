@@ -1,5 +1,6 @@
 package unnamed
 
+import co.vellezo.offerwall.common.utils.AODateUtils
 import java.util.Locale
 
 /**
@@ -15,4 +16,8 @@ enum class AOGLocale(val localeCode: String, val languageCode: String) {
 
     val localeTag: String
         get() = locale.toLanguageTag()
+
+    /** How dates read in this language (the status detail's expiry date). */
+    internal val dateUtils: AODateUtils
+        get() = if (this == ZH_HANT) AODateUtils.yyyyMMdd2 else AODateUtils.MMMddyyyyy
 }

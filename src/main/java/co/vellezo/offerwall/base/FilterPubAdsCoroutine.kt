@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base
 
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 
-private fun filterPubAds(viewModel: TabViewModel, ads: List<Any>) {
+internal fun filterPubAds(viewModel: TabViewModel, ads: List<Any>) {
     runCatching {
         viewModel.pubAdsLiveData.value = ads.mapNotNull {
             it.takeIf { it is AOGPubAd }?.let { it as AOGPubAd }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseViewModel
 
-internal class TabViewModel(
+class TabViewModel(
         savedStateHandle: SavedStateHandle
 ): AOGBaseViewModel() {
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseViewModel
+import co.vellezo.g.offerwall.base.ui.detail.AOGDetailErrorMessageType
 import co.vellezo.offerwall.core.VellezoGlobalCore
 import co.vellezo.g.offerwall.core.data.repo.ParticipateRepository
 import co.vellezo.g.offerwall.core.data.repo.PubAdDetailRepository
@@ -16,106 +17,72 @@ import co.vellezo.g.offerwall.model.entity.AOGParticipate
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class AdDetailViewModel(
-    private val pubAdDetailRepository: PubAdDetailRepository,
-    private val pubAdHistoryRepository: PubAdHistoryRepository,
+    val pubAdDetailRepository: PubAdDetailRepository,
+    val pubAdHistoryRepository: PubAdHistoryRepository,
     private val pubAppAssetsRepository: PubAppAssetsRepository,
-    private val participateRepository: ParticipateRepository,
-    private val trackingRepository: TrackingRepository,
+    val participateRepository: ParticipateRepository,
+    val trackingRepository: TrackingRepository,
     private val uriHandlerRepository: UriHandlerRepository,
-    private val vellezoGlobalCore: VellezoGlobalCore,
-    private val savedStateHandle: SavedStateHandle,
+    val vellezoGlobalCore: VellezoGlobalCore,
+    val savedStateHandle: SavedStateHandle,
 ) : AOGBaseViewModel() {
-    private val pubAd: AOGPubAd? = savedStateHandle["pubAd"]
+    val pubAd: AOGPubAd? = savedStateHandle["pubAd"]
     val from: String = savedStateHandle["from"] ?: ""
-    private val isStatus: Boolean =
+    val isStatus: Boolean =
         savedStateHandle["isStatus"] ?: false
     private val isDot: Boolean = savedStateHandle["isDot"] ?: false
-    val sessionTabSlug = vellezoGlobalCore.getSessionTabSlug()
+    val sessionTabSlug = vellezoGlobalCore.sessionTabSlug
 
-    val loadingState = MutableLiveData<ValueHolder<Boolean>>()
-    val detailLiveData = MutableLiveData<ValueHolder<PubAdDetail>?>()
-    val historyLiveData = MutableLiveData<ValueHolder<PubAdHistory>>()
+    val loading = MutableLiveData<Boolean>()
+    /** The navigation title of the shown ad. */
+    val detail = MutableLiveData<String>()
+    /** The shown ad, as the detail or the histories returned it. */
+    val history = MutableLiveData<AOGPubAd>()
     val assetsLiveData = MutableLiveData<AOGPubAppAssets>()
     val landingUrlLiveData = MutableLiveData<String>()
-    val errorDialogLiveData = MutableLiveData<ValueHolder<Unit>>()
-    val clickProgressLiveData = MutableLiveData<ValueHolder<Boolean>>()
-    val networkErrorViewLiveData = MutableLiveData<ValueHolder<String?>>()
-    val progressVisibleLiveData = MutableLiveData<ValueHolder<Boolean>>()
-    val viewVisibleLiveData = MutableLiveData<ValueHolder<Boolean>>()
-    val updateTabsLiveData = MutableLiveData<ValueHolder<Boolean>>()
+    val impressionResult = MutableLiveData<ValueHolder<AOGDetailErrorMessageType>>()
+    val errorMessage = MutableLiveData<ValueHolder<AOGDetailErrorMessageType>>()
+    val participateResult = MutableLiveData<ValueHolder<Unit>>()
+    val networkErrorViewLiveData = MutableLiveData<ValueHolder<Unit>>()
+    val errorDialogLiveData = MutableLiveData<ValueHolder<String>>()
+    val tabResult = MutableLiveData<ValueHolder<AOGPubAd>>()
+    val showSupport = MutableLiveData<ValueHolder<AOGPubAd>>()
 
     init {
         viewModelScope.launch {
-            PubAdTrackingCoroutine()()
+            PubAdTrackingCoroutine(this@AdDetailViewModel)()
         }
     }
 
-    fun loadAd(
+    /** Loads the ad: from the histories on the status screen, else its detail; the assets come along. */
+    suspend fun loadAd(
         from: String
     ) {
         pubAd ?: return
+        loadAssets()
         when {
-            isStatus -> {
-                progress(
-                    viewModelScope.launch {
-                        FetchPubAdHistoryCoroutine()(pubAd.campaignId)
-                    },
-                    loadingState
-                )
-            }
-
-            else -> {
-                progress(
-                    viewModelScope.launch {
-                        FetchPubAdDetailCoroutine()(pubAd, from)
-                    },
-                    loadingState
-                )
-            }
+            isStatus -> FetchPubAdHistoryCoroutine(this, pubAd.campaignId)()
+            else -> FetchPubAdDetailCoroutine(this, pubAd, from)()
         }
     }
 
-    private fun handleDetailOrHistory(
-        pubAd: AOGPubAd,
-        detail: AOGParticipate,
-        from: String,
-    ) {
-        when (detail.type) {
-            Participate.API -> {
-                progress(
-                    viewModelScope.launch {
-                        participateCoroutine()(detail)
-                    },
-                    clickProgressLiveData
-                )
-            }
-
-            Participate.URL -> {
-                viewModelScope.launch {
-                    trackingRepository.addImpressionItem(pubAd.campaignId, pubAd.adId, from)
-                }
-                landingUrlLiveData.value = detail.landingUrl
-                viewModelScope.launch {
-                    expandLandingUrl(detail)
-                }
-            }
-
-            null -> {
-                detail.landingUrl?.takeIf {
-                    it.isNotEmpty()
-                }?.let {
-                    landingUrlLiveData.value = it
-                    return
-                }
-                errorDialogLiveData.value = ValueHolder(Unit)
-            }
-
-            else -> {
-                errorDialogLiveData.value = ValueHolder(Unit)
-            }
+    fun participate() {
+        history.value?.let {
+            viewModelScope.launch { ParticipateCoroutine(it, this@AdDetailViewModel)() }.progress(loading)
         }
+    }
+
+    /** Reads the assets again, so a changed participation shows on return. */
+    fun refreshStatus() {
+        viewModelScope.launch { loadAssets() }
+    }
+
+    suspend fun onParticipateSuccess(participate: AOGParticipate) {
+        vellezoGlobalCore.clearBackgroundCache()
+        expandLandingUrl(participate)
     }
 
     private suspend fun expandLandingUrl(detail: AOGParticipate) {
@@ -140,71 +107,19 @@ class AdDetailViewModel(
         }
     }
 
-    private fun handleError(throwable: Throwable) {
+    fun showError(throwable: Throwable) {
         when (throwable) {
             is VellezoGlobalNetworkException -> {
-                networkErrorViewLiveData.value = ValueHolder(throwable.message)
+                errorDialogLiveData.value = ValueHolder(throwable.message)
+            }
+
+            is IOException -> {
+                networkErrorViewLiveData.value = ValueHolder(Unit)
             }
 
             else -> {
-                errorDialogLiveData.value = ValueHolder(Unit)
+                impressionResult.value = ValueHolder(AOGDetailErrorMessageType.UNKNOWN_ERROR)
             }
         }
     }
-
-    inner class PubAdTrackingCoroutine {
-        suspend operator fun invoke(){
-            trackingRepository.requestImpressionTracking()
-        }
-    }
-
-    inner class FetchPubAdDetailCoroutine {
-        suspend operator fun invoke(pubAd: AOGPubAd, from: String){
-            pubAdDetailRepository.getPubAdDetail(pubAd).fold(
-                onSuccess = {
-                    loadAssets()
-                    handleDetailOrHistory(pubAd, it!!, from)
-                },
-                onFailure = {
-                    handleError(it)
-                }
-            )
-        }
-    }
-    inner class participateCoroutine {
-        suspend operator fun invoke(detail: AOGParticipate){
-            participateRepository.getParticipate(detail).fold(
-                onSuccess = {
-                    when (it.type) {
-                        Participate.URL -> {
-                            landingUrlLiveData.value = it.landingUrl
-                            loadAssets()
-                        }
-
-                        else -> {
-                            errorDialogLiveData.value = ValueHolder(Unit)
-                        }
-                    }
-                },
-                onFailure = {
-                    handleError(it)
-                }
-            )
-        }
-    }
-    inner class FetchPubAdHistoryCoroutine{
-        suspend operator fun invoke(campaignId: Long){
-            pubAdHistoryRepository.getPubAdHistory(campaignId).fold(
-                onSuccess = {
-                    loadAssets()
-                    detailLiveData.value = ValueHolder(it.toAOGPubAdDetail())
-                    historyLiveData.value = ValueHolder(it)
-                },
-                onFailure = {
-                    handleError(it)
-                }
-            )
-        }
-    }
-
 }

@@ -2,7 +2,7 @@ package co.vellezo.offerwall.base
 
 import co.vellezo.offerwall.common.log.AOLogger
 
-private suspend fun loadStatusTabs(viewModel: TabViewModel2) {
+internal suspend fun loadStatusTabs(viewModel: TabViewModel2) {
     viewModel.tabInfoRepository.getStatusTabsInfo().onSuccess {
         viewModel.errorLiveData.value = ValueHolder(Unit)
         viewModel.tabInfosLiveData.value = it

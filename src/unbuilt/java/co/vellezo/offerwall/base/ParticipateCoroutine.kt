@@ -9,12 +9,12 @@ class ParticipateCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        if (pubAd.isCompleted()) {
+        if (pubAd.isCompleted) {
             viewModel.impressionResult.value = ValueHolder(AOGDetailErrorMessageType.ALREADY_DONE)
             return
         }
 
-        if (pubAd.isExpired()) {
+        if (pubAd.isExpired) {
             viewModel.impressionResult.value = ValueHolder(AOGDetailErrorMessageType.EXPIRED)
             return
         }

@@ -7,7 +7,7 @@ class PubAdTrackingCoroutine(private val viewModel: AdDetailViewModel) {
         if (currentPubAd == null) {
             viewModel.loadAd(viewModel.from)
         } else {
-            val isPreParticipate = currentPubAd.isInProgress() && currentPubAd.participateInfo == null
+            val isPreParticipate = currentPubAd.isInProgress && currentPubAd.participateInfo == null
             val isUnknown = viewModel.isStatus && currentPubAd.participateInfo == null
 
             if (isPreParticipate || isUnknown) {
@@ -26,7 +26,7 @@ class PubAdTrackingCoroutine(private val viewModel: AdDetailViewModel) {
                 viewModel.trackingRepository.requestPubAdDetailTracking(
                     campaignId = it.campaignId,
                     adId = it.adId,
-                    sessionTabSlug = viewModel.sessionTabSlug,
+                    tab = viewModel.sessionTabSlug.orEmpty(),
                     from = viewModel.from
                 )
             }

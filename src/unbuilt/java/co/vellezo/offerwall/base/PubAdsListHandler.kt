@@ -1,13 +1,15 @@
 package co.vellezo.offerwall.base
 
+import co.vellezo.g.offerwall.model.entity.AOGPubAd
+
 import co.vellezo.g.offerwall.base.ui.status.AOGStatusListFragment
 import co.vellezo.g.offerwall.model.entity.PubAds
 
 class PubAdsListHandler(
     private val fragment: AOGStatusListFragment,
-) : (List<PubAds>) -> Unit {
+) : (List<AOGPubAd>) -> Unit {
 
-    override fun invoke(pubAds: List<PubAds>) {
+    override fun invoke(pubAds: List<AOGPubAd>) {
         fragment.setPubAds(pubAds)
     }
 }

@@ -1,7 +1,7 @@
 package co.vellezo.offerwall.base
 
 import androidx.lifecycle.viewModelScope
-import co.vellezo.g.offerwall.base.ui.list.AOGListPagerActivity
+import co.vellezo.g.offerwall.base.ui.status.AOGStatusPagerActivity
 import co.vellezo.g.offerwall.base.ui.status.AOGStatusListFragment
 import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 import co.vellezo.g.offerwall.model.entity.PubAds
@@ -15,7 +15,7 @@ class TabInfoListHandler(
         val fragmentVm = fragment.vm
         val position = fragmentVm.position
         if (position == -1) {
-            (fragment.requireActivity() as? AOGListPagerActivity)?.showNetworkErrorView()
+            (fragment.requireActivity() as? AOGStatusPagerActivity)?.showNetworkErrorView()
         } else {
             val pubAds = tabInfos[position].pubAds
             fragmentVm.viewModelScope.launch {
@@ -26,11 +26,11 @@ class TabInfoListHandler(
 }
 
 class FilterPubAdsCoroutine(
-    private val viewModel: AOGStatusListViewModel,
+    private val viewModel: TabViewModel,
     private val pubAds: List<PubAds>,
 ) {
 
     suspend operator fun invoke() {
-        viewModel.sharedStateSetPubAds = pubAds
+        filterPubAds(viewModel, pubAds)
     }
 }

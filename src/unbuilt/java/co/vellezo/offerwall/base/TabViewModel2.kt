@@ -6,30 +6,36 @@ import androidx.lifecycle.viewModelScope
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseViewModel
 import co.vellezo.g.offerwall.core.data.repo.PubAppAssetsRepository
 import co.vellezo.g.offerwall.core.data.repo.TabInfoRepository
+import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 import co.vellezo.g.offerwall.model.entity.PubAds
 import kotlinx.coroutines.launch
 
 internal class TabViewModel2(
-    private val tabInfoRepository: TabInfoRepository,
+    val tabInfoRepository: TabInfoRepository,
     val pubAppAssetsRepository: PubAppAssetsRepository
 ): AOGBaseViewModel() {
 
     /* LiveData Dependencies */
-    private val _tabInfosLiveData = MutableLiveData<List<AOGTabInfo>>()
-    val tabInfosLiveData: LiveData<List<AOGTabInfo>> get() = _tabInfosLiveData
+    val tabInfosLiveData = MutableLiveData<List<AOGTabInfo>>()
 
-    private val _loadingLiveData = MutableLiveData<Boolean>()
+    /** Set when the tabs failed to load. */
+    val loadingLiveData = MutableLiveData<ValueHolder<Unit>>()
 
-    private val _errorLiveData = MutableLiveData<String>()
+    /** Set when the tabs loaded, which clears a shown network error. */
+    val errorLiveData = MutableLiveData<ValueHolder<Unit>>()
+
+    val progressLiveData = MutableLiveData<Boolean>()
 
     private val _pubAdsLiveData = MutableLiveData<List<PubAds>>()
     val pubAdsLiveData: LiveData<List<PubAds>> get() = _pubAdsLiveData
 
-    private val _selectedTabLiveData = MutableLiveData<Int>()
-    val selectedTabLiveData: LiveData<Int> get() = _selectedTabLiveData
+    /** The pub app's assets, for the footer. */
+    val selectedTabLiveData = MutableLiveData<AOGPubAppAssets>()
 
     init {
-        viewModelScope.launch { InitialLoadCoroutine(this@TabViewModel2) }
+        viewModelScope.launch { loadPubAppAssets(this@TabViewModel2) }
     }
+
+    suspend fun loadTabsInfo() = loadStatusTabs(this)
 }

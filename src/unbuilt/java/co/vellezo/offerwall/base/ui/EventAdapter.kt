@@ -12,7 +12,7 @@ import co.vellezo.offerwall.ui.common.ext.setOnAOItemViewDebounceClickListener
 internal class EventAdapter(val rewardIcon: RewardIcon,
                                      val rewardName: String,
                                      val rewardUnitInitial: String,
-                                     val onEventClick: ParticipateInvoker)
+                                     val onEventClick: () -> Unit)
     : ListAdapter<AOGEvent, EventViewHolder>(AOGEventDiffCallback) {
 
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
@@ -32,12 +32,12 @@ internal class EventAdapter(val rewardIcon: RewardIcon,
             holder.binding.title.text = title
             holder.binding.ctaButton.setReward(reward.aoCommaSeparated())
             if(holder.binding.ctaButton.isEnabled) {
-                holder.binding.ctaButton.icon = holder.rewardIcon.normal
+                holder.binding.ctaButton.setIcon(holder.rewardIcon.normal)
             } else {
-                holder.binding.ctaButton.icon = holder.rewardIcon.disabled
+                holder.binding.ctaButton.setIcon(holder.rewardIcon.disabled)
             }
             holder.binding.ctaButton.setSubBottom(holder.rewardName)
-            holder.binding.ctaButton.unit = holder.rewardUnitInitial
+            holder.binding.ctaButton.setUnit(holder.rewardUnitInitial)
         }
     }
 
@@ -45,7 +45,7 @@ internal class EventAdapter(val rewardIcon: RewardIcon,
         val binding = EventItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = EventViewHolder(binding, rewardIcon, rewardName, rewardUnitInitial)
         viewHolder.setOnAOItemViewDebounceClickListener { index: Int ->
-            onEventClick(getItem(index))
+            onEventClick()
         }
         return viewHolder
     }

@@ -2,6 +2,6 @@ package co.vellezo.offerwall.base.ui
 
 import co.vellezo.g.offerwall.base.ui.status.StatusFragment
 
-class StatusViewModelLambda(private val fragment: StatusFragment) : Function0<Any?> {
-    override fun invoke(): Any? = StatusListAdapter(StatusAdClickLambda(fragment))
+class StatusViewModelLambda(private val fragment: StatusFragment) : Function0<AdListAdapter> {
+    override fun invoke(): AdListAdapter = AdListAdapter(StatusAdClickLambda(fragment))
 }

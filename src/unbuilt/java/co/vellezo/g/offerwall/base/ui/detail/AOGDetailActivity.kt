@@ -3,7 +3,6 @@ package co.vellezo.g.offerwall.base.ui.detail
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import co.vellezo.g.offerwall.base.VellezoGlobalBase
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseActivity
@@ -13,9 +12,21 @@ import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import co.vellezo.offerwall.common.ext.aoCommaSeparated
 import kotlinx.coroutines.launch
-import unnamed.Event
+import co.vellezo.offerwall.base.AdDetailViewModel
+import co.vellezo.offerwall.base.DetailParticipateAction
+import co.vellezo.offerwall.base.DetailSupportAction
+import co.vellezo.offerwall.base.ErrorMessageLambda
 import co.vellezo.offerwall.base.EventObserver
-import unnamed.PubAdDetailHandler
+import co.vellezo.offerwall.base.LandingRef
+import co.vellezo.offerwall.base.NetworkErrorHideLambda
+import co.vellezo.offerwall.base.NetworkErrorShowLambda
+import co.vellezo.offerwall.base.ProgressVisibilityLambda
+import co.vellezo.offerwall.base.SetNavigationTitleRef
+import co.vellezo.offerwall.base.SetPubAdLambda
+import co.vellezo.offerwall.base.SetPubAppAssetsRef
+import co.vellezo.offerwall.base.ShowDialogLambda
+import co.vellezo.offerwall.base.ValueHolder
+import co.vellezo.offerwall.base.ViewModelFactory
 import co.vellezo.offerwall.base.observeValue
 
 /**
@@ -24,10 +35,9 @@ import co.vellezo.offerwall.base.observeValue
  */
 abstract class AOGDetailActivity : AOGBaseActivity() {
     /**
-     * NewInstanceFactory builds the handler through a no-argument constructor, so
-     * PubAdDetailHandler must keep one.
+     * The factory hands the repositories and the intent's extras (as saved state) to the view model.
      */
-    val vm: PubAdDetailHandler by viewModels { ViewModelProvider.NewInstanceFactory() }
+    val vm: AdDetailViewModel by viewModels { ViewModelFactory() }
     /**
      * Both flags read false when the launching intent omits the extra.
      */
@@ -35,30 +45,27 @@ abstract class AOGDetailActivity : AOGBaseActivity() {
     val isDot by lazy { intent.getBooleanExtra(EXTRA_IS_DOT, false) }
 
     private fun observe() {
-        vm.navigationTitle.observeValue(this, ::setNavigationTitle)
+        vm.detail.observeValue(this, SetNavigationTitleRef(this))
         // The subclass hook runs only after every base field is bound, so it sees a fully
         // populated screen.
-        vm.pubAd.observeValue(this) {
-            setPubAd(it)
-            afterSetPubAd(it)
-        }
-        vm.pubAppAssets.observeValue(this, ::setPubAppAssets)
-        vm.landingUrl.observeValue(this, ::landing)
-        vm.detailError.observe(this, EventObserver { errorMessageType(it) })
-        // Both login prompts retry the ad load once login succeeds.
-        vm.loginRequired.observe(this, EventObserver { requireLogin(::getPubAd) })
-        vm.reloginRequired.observe(this, EventObserver { requireLogin(::getPubAd) })
-        vm.participated.observeValue(this) { afterParticipate(vm.pubAd.value!!) }
-        vm.errorMessage.observe(this, EventObserver { errorMessageType(it) })
-        vm.showSupport.observe(this, EventObserver { DetailSupportDialog.getInstance(it) })
-        vm.supportHome.observe(this, EventObserver { supportHome() })
+        vm.history.observeValue(this, SetPubAdLambda(this))
+        vm.assetsLiveData.observeValue(this, SetPubAppAssetsRef(this))
+        vm.landingUrlLiveData.observeValue(this, LandingRef(this))
+        vm.impressionResult.observe(this, EventObserver(ErrorMessageLambda(this)))
+        vm.tabResult.observe(this, EventObserver(DetailParticipateAction(this)))
+        vm.errorMessage.observe(this, EventObserver(ErrorMessageLambda(this)))
+        vm.showSupport.observe(this, EventObserver(DetailSupportAction(this)))
+        vm.loading.observeValue(this, ProgressVisibilityLambda(this))
+        vm.networkErrorViewLiveData.observe(this, EventObserver(NetworkErrorShowLambda(this)))
+        vm.participateResult.observe(this, EventObserver(NetworkErrorHideLambda(this)))
+        vm.errorDialogLiveData.observe(this, EventObserver(ShowDialogLambda(this)))
     }
 
     fun landing(landingUrl: String) {
         // If the URI cannot be handled, this raises LANDING_ERROR, which reaches errorMessageType
         // through the errorMessage observer.
         if (!VellezoUriParser.runProcess(this@AOGDetailActivity, Uri.parse(landingUrl)))
-            vm.errorMessage.value = Event(AOGDetailErrorMessageType.LANDING_ERROR)
+            vm.errorMessage.value = ValueHolder(AOGDetailErrorMessageType.LANDING_ERROR)
     }
 
     open fun afterSetPubAd(pubAd: AOGPubAd) { /* Sub class can override */
@@ -115,16 +122,16 @@ abstract class AOGDetailActivity : AOGBaseActivity() {
     /**
      * Before any ad has loaded, the text comes back unchanged.
      */
-    fun applyMacroAssets(input: String): String {
-        val pubAd = vm.pubAd.value ?: return input
-        return pubAd.pubAppAssets.macro(input)
+    fun String.applyMacroAssets(): String {
+        val pubAd = vm.history.value ?: return this
+        return pubAd.pubAppAssets.macro(this)
     }
 
     /**
      * Used as the retry after login, always reloading with the "refresh" source.
      */
     fun getPubAd() {
-        vm.viewModelScope.launch { vm.loadPubAd(AOGDetailFrom.REFRESH.from) }
+        vm.viewModelScope.launch { vm.loadAd(AOGDetailFrom.REFRESH.from) }
     }
 
     abstract fun errorMessageType(type: AOGDetailErrorMessageType)
@@ -189,7 +196,7 @@ abstract class AOGDetailActivity : AOGBaseActivity() {
         super.onResume()
         if (isNetworkDisabled) return
         // The first resume only marks the initial load; later ones refresh the ad
-        if (isFirstLoading) vm.loadPubAd(AOGDetailFrom.REFRESH.from) else isFirstLoading = true
+        if (isFirstLoading) getPubAd() else isFirstLoading = true
     }
 
     fun requestParticipate() {
@@ -203,8 +210,8 @@ abstract class AOGDetailActivity : AOGBaseActivity() {
 
     fun showSupportFromDetail() {
         // Does nothing until an ad has loaded.
-        val pubAd = vm.pubAd.value ?: return
-        vm.showSupport.value = Event(pubAd)
+        val pubAd = vm.history.value ?: return
+        vm.showSupport.value = ValueHolder(pubAd)
     }
 
     companion object {

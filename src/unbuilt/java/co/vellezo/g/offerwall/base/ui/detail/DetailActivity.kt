@@ -20,10 +20,21 @@ import co.vellezo.offerwall.ui.common.ext.aoDp
 import co.vellezo.offerwall.ui.common.view.AOCornerOutlineProvider
 import co.vellezo.offerwall.ui.common.view.setOnAODebounceClickListener
 import net.ixleria.comic.R
-import unnamed.ConstraintSetBuilder
-import unnamed.DetailBinding
-import unnamed.RewardAdapter
-import unnamed.SystemWindowInsets
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import co.vellezo.g.offerwall.model.entity.AOGEvent
+import co.vellezo.offerwall.base.ui.BlurImageConsumer
+import co.vellezo.offerwall.base.ui.ColorHexProvider
+import co.vellezo.offerwall.base.ui.DetailBindingFactory
+import co.vellezo.offerwall.base.ui.EventAdapter
+import co.vellezo.offerwall.base.ui.ParticipateClickListener
+import co.vellezo.offerwall.base.ui.ParticipateInvoker
+import co.vellezo.offerwall.base.ui.PrimaryColorProvider
+import co.vellezo.offerwall.base.ui.PubAdInvoker
+import co.vellezo.offerwall.base.ui.SupportClickListener
+import co.vellezo.offerwall.base.ui.UrlActionHandler
+import co.vellezo.offerwall.base.ui.UrlLinkHandler
 
 class DetailActivity : AOGDetailActivity() {
 
@@ -31,37 +42,29 @@ class DetailActivity : AOGDetailActivity() {
    * The binding is inflated on first access. onCreate touches it first, so every setter works on
    * the inflated content view.
    */
-  private val bindingLazy = lazy { DetailBinding.inflate(layoutInflater) }
-  private val accentColor = lazy {
-    helper.contextGetColor(R.color.aog_accent)
-  }
-  private val accentColorHex = lazy {
-    accentColor.value.aoToColorHex()
-  }
+  val binding = lazy(DetailBindingFactory(this))
+  val highlightColor = lazy(PrimaryColorProvider(this))
+  private val accentColorHex = lazy(ColorHexProvider(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(bindingLazy.value.root)
-    setBaseToolbar(bindingLazy.value.toolbar)
+    setContentView(binding.value.root)
+    setBaseToolbar(binding.value.toolbar)
     // Setup listener.
-    bindingLazy.value.detailActionButton.setOnAODebounceClickListener {
-      actionHandler.onActionBtnClicked()
-    }
-    // Retry just fetches the data again through the handler.
-    bindingLazy.value.errorView.onRetryClick = { actionHandler.fetchData() }
-    bindingLazy.value.subtitleButton.setOnAODebounceClickListener {
-      actionHandler.onSubtitleClicked()
-    }
+    binding.value.detailCta.setOnAODebounceClickListener(listenerBlock = ParticipateClickListener(this))
+    // Retry just fetches the data again.
+    binding.value.detailNetworkErrorView.setOnRetryClick(PubAdInvoker(this))
+    binding.value.detailSupport.setOnAODebounceClickListener(listenerBlock = SupportClickListener(this))
   }
 
   override fun hideNetworkErrorView() {
-    bindingLazy.value.errorView.visibility = GONE
+    binding.value.detailNetworkErrorView.visibility = GONE
   }
 
   override fun afterSetPubAd(pubAd: AOGPubAd) {
     super.afterSetPubAd(pubAd)
     // Show rest of views.
-    bindingLazy.value.detailGroup.visibility = VISIBLE
+    binding.value.detailWrapper.visibility = VISIBLE
   }
 
   override fun errorMessageType(type: AOGDetailErrorMessageType) {
@@ -107,8 +110,8 @@ class DetailActivity : AOGDetailActivity() {
       getString(R.string.aog_detail_cta_btn_single_text).format(reward)
     }
 
-    bindingLazy.value.detailActionButton.text = message.applyMacroAssets()
-    bindingLazy.value.detailActionButton.isEnabled = !(isCompleted || isExpired)
+    binding.value.detailCta.text = message.applyMacroAssets()
+    binding.value.detailCta.isEnabled = !(isCompleted || isExpired)
   }
 
   override fun setEventDescription(
@@ -123,7 +126,7 @@ class DetailActivity : AOGDetailActivity() {
     assets: AOGPubAppAssets
   ) {
     // This shadows the lazy property with a freshly computed copy of the same hex value.
-    val accentColorHex = accentColor.value.aoToColorHex()
+    val accentColorHex = highlightColor.value.aoToColorHex()
 
     // Placeholders are replaced after getString has inserted the accent hex twice. The finished
     // string is then parsed as HTML below.
@@ -156,11 +159,11 @@ class DetailActivity : AOGDetailActivity() {
         .replace("{DURATION}", remainingDays?.toString().orEmpty())
     }
 
-    bindingLazy.value.conversionDescription.text = message.aoFromHtml()
+    binding.value.eventDescription.text = message.aoFromHtml()
   }
 
   override fun setEventExpireDate(expireDate: String) {
-    bindingLazy.value.conversionExpireDate.apply {
+    binding.value.eventExpireDate.apply {
       visibility = VISIBLE
       text = getString(R.string.aog_detail_event_expires_text, expireDate)
     }
@@ -173,40 +176,38 @@ class DetailActivity : AOGDetailActivity() {
       getString(R.string.aog_detail_event_list_header_text)
     }.applyMacroAssets()
 
-    bindingLazy.value.conversionEventTitle.text = title
+    binding.value.eventTitle.text = title
   }
 
-  override fun setEvents(events: List<AOGDetailReward>, assets: AOGPubAppAssets) {
-    bindingLazy.value.conversionEventContainer.visibility = VISIBLE
+  override fun setEvents(events: List<AOGEvent>, assets: AOGPubAppAssets) {
+    binding.value.eventGroup.visibility = VISIBLE
     // The adapter is built once, with the assets from the first call. Later calls only submit a
     // new list, so changed assets are not picked up.
-    if (bindingLazy.value.conversionEventList.adapter == null) {
-      bindingLazy.value.conversionEventList.adapter = RewardAdapter(
+    if (binding.value.events.adapter == null) {
+      binding.value.events.adapter = EventAdapter(
         assets.rewardIcon,
         assets.rewardName,
         assets.rewardUnitInitial,
-        eventCallback = {
-          actionHandler.onEventClicked(event = it)
-        },
+        ParticipateInvoker(this),
       )
     }
-    (bindingLazy.value.conversionEventList.adapter as RewardAdapter).submitList(events)
+    (binding.value.events.adapter as EventAdapter).submitList(events)
   }
 
   override fun setInstructions(instructions: String) {
-    bindingLazy.value.missionInstructions.text = SpannableString
-      .valueOf(instructions.aoApplyMarkdown(withEllipsis = true))
-      .aoApplyMarkMacro(color = accentColor.value)
+    binding.value.instructions.text = SpannableString
+      .valueOf(instructions.aoApplyMarkdown())
+      .aoApplyMarkMacro(highlightColor.value)
   }
 
   override fun setNavigationTitle(title: String) {
-    bindingLazy.value.toolbar.title = title
+    binding.value.toolbar.setTitle(title)
   }
 
   override fun setNotice(notice: String) {
-    bindingLazy.value.inAppNotice.text = SpannableString
-      .valueOf(notice.aoApplyMarkdown(withEllipsis = true))
-      .aoApplyMarkMacro(color = accentColor.value)
+    binding.value.notice.text = SpannableString
+      .valueOf(notice.aoApplyMarkdown())
+      .aoApplyMarkMacro(highlightColor.value)
   }
 
   override fun setProgress(
@@ -216,18 +217,18 @@ class DetailActivity : AOGDetailActivity() {
     isCompleted: Boolean,
     isExpired: Boolean
   ) {
-    bindingLazy.value.apply {
+    binding.value.apply {
       progressGroup.visibility = VISIBLE
-      progressBarMax.text = "$maxProgress"
-      progressBarCurrent.text = "$progress"
-      progressBar.max = maxProgress
-      progressBar.progress = progress
+      total.text = "$maxProgress"
+      completed.text = "$progress"
+      this.progress.max = maxProgress
+      this.progress.progress = progress
       // Progress views are disabled once the state is expired or completed. The max label keeps
       // its state.
       val enabled = !isExpired && !isCompleted
-      progressBar.isEnabled = enabled
-      progressBarBefore.isEnabled = enabled
-      progressBarCurrent.isEnabled = enabled
+      this.progress.isEnabled = enabled
+      progressText.isEnabled = enabled
+      completed.isEnabled = enabled
     }
   }
 
@@ -235,16 +236,16 @@ class DetailActivity : AOGDetailActivity() {
     // The view is only ever made visible here, never hidden. An empty notice after a non-empty one
     // leaves it shown with empty text.
     if (notice.isNotEmpty()) {
-      bindingLazy.value.publisherNotice.visibility = VISIBLE
+      binding.value.pubAppNotice.visibility = VISIBLE
     }
-    bindingLazy.value.publisherNotice.text = notice.aoApplyMarkdown()
+    binding.value.pubAppNotice.text = notice.aoApplyMarkdown()
   }
 
   override fun setSharingNotice(notice: String) {
-    bindingLazy.value.sharingNotice.apply {
+    binding.value.sharingNotice.apply {
       text = notice.aoApplyMarkdown(
-        accentColor = accentColor.value,
-        onAction = actionHandler::onSharingNoticeClicked,
+        linkTextColor = this@DetailActivity.highlightColor.value,
+        onLinkClick = UrlLinkHandler(this@DetailActivity),
       )
       // Clickable spans from the markdown only react to taps when this movement method is set.
       movementMethod = LinkMovementMethod.getInstance()
@@ -256,23 +257,23 @@ class DetailActivity : AOGDetailActivity() {
     isMultiReward: Boolean,
     applyMacroOnClient: (text: String) -> String
   ) {
-    bindingLazy.value.applyButtonSubtitle.text = applyMacroOnClient(
+    binding.value.subTitle.text = applyMacroOnClient(
       if (isMultiReward) {
         getString(R.string.aog_detail_multi_reward_subtitle)
       } else {
         subTitle
       },
-    ).aoApplyMarkMacro(color = accentColorHex.value)
+    ).aoApplyMarkMacro(accentColorHex.value)
   }
 
-  override fun setSystemWindowInset(insets: SystemWindowInsets) {
+  override fun setSystemWindowInset(insets: Insets) {
     super.setSystemWindowInset(insets)
-    (bindingLazy.value.toolbar.layoutParams as ViewGroup.MarginLayoutParams).apply {
+    (binding.value.toolbar.layoutParams as ViewGroup.MarginLayoutParams).apply {
       topMargin = insets.top
     }.let {
-      bindingLazy.value.toolbar.layoutParams = it
+      binding.value.toolbar.layoutParams = it
     }
-    bindingLazy.value.detailActionButtonContainer.let {
+    binding.value.footer.let {
       // Start, top and end padding are kept. Only the bottom becomes the inset plus 25 converted
       // by aoDp.
       it.setPadding(
@@ -285,62 +286,54 @@ class DetailActivity : AOGDetailActivity() {
   }
 
   override fun setTerms(terms: String) {
-    bindingLazy.value.notice.text = terms.aoApplyMarkdown(
-      accentColor = accentColor.value,
-      onAction = actionHandler::onTermsClicked,
+    binding.value.terms.text = terms.aoApplyMarkdown(
+      linkTextColor = highlightColor.value,
+      onLinkClick = UrlActionHandler(this),
     )
     // Same as for the sharing notice: the term links need this to be tappable.
-    bindingLazy.value.notice.movementMethod = LinkMovementMethod.getInstance()
+    binding.value.terms.movementMethod = LinkMovementMethod.getInstance()
   }
 
-  override fun setThumbnail(isCompound: Boolean, iconUrl: String?, thumbnailUrl: String) {
+  override fun setThumbnail(isCompound: Boolean, iconUrl: String?, thumbnailUrl: String?) {
     // Here iconUrl may be null. The placeholder is passed so the image view still shows something.
     if (isCompound) {
       AOImageLoader.downloadFileAsync(
         iconUrl,
-        bindingLazy.value.detailInAppImage,
+        binding.value.thumbnail,
         R.drawable.aog_ic_feed_placeholder,
       )
     } else {
       // Switch the image to a 15:8 ratio for the non-compound layout.
-      ConstraintSetBuilder().apply {
-        clone(bindingLazy.value.detailGroup)
-        getConstraint(bindingLazy.value.detailInAppImage.id).layout.dimensionRatio = "15:8"
-      }.applyTo(bindingLazy.value.detailGroup)
-      bindingLazy.value.detailGroup.also {
+      ConstraintSet().apply {
+        clone(binding.value.root)
+        getConstraint(binding.value.thumbnail.id).layout.dimensionRatio = "15:8"
+      }.applyTo(binding.value.root)
+      binding.value.root.also {
         it.setConstraintSet(null)
         it.requestLayout()
       }
 
       if (iconUrl != null) {
-        AOImageLoader.downloadFileAsync(iconUrl, bindingLazy.value.detailInAppImage)
+        AOImageLoader.downloadFileAsync(iconUrl, binding.value.thumbnail)
       } else {
         // Without an icon, the thumbnail path shows the overlay and rounds the container corners
         // to 4 converted by aoDp. The CTA tint changes only once the thumbnail download invokes
         // its callback.
-        bindingLazy.value.transparentView.visibility = VISIBLE
-        bindingLazy.value.detailInAppImageContainer.apply {
+        binding.value.iconGroup.visibility = VISIBLE
+        binding.value.icon.apply {
           clipToOutline = true
           outlineProvider = AOCornerOutlineProvider(cornerRadius = 4f.aoDp())
         }
-        AOImageLoader.downloadFileAsync(thumbnailUrl) {
-          bindingLazy.value.videoCTABtn.apply {
-            setCompoundDrawableTintList(
-              ColorStateList.valueOf(
-                helper.contextGetColor(R.color.aog_text_button_text_disabled_color),
-              ),
-            )
-          }
-        }
+        AOImageLoader.downloadFileAsync(thumbnailUrl, BlurImageConsumer(this))
       }
     }
   }
 
   override fun setTitle(title: String) {
-    bindingLazy.value.detailTitle.text = title.aoApplyMarkMacro(color = accentColorHex.value)
+    binding.value.detailTitle.text = title.aoApplyMarkMacro(accentColorHex.value)
   }
 
   override fun showNetworkErrorView() {
-    bindingLazy.value.errorView.visibility = VISIBLE
+    binding.value.detailNetworkErrorView.visibility = VISIBLE
   }
 }

@@ -35,6 +35,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
     open fun afterImpressionAdd(tabSlug: String, pubAd: AOGPubAd) {}
     open fun onShowTooltip() {}
     open fun setInProgressDotState(isInProgress: Boolean) {}
+    open fun showUserAgentSetDialog() {}
 
     private val vm: OfferwallTabViewModel by viewModels { ViewModelFactory() }
 
@@ -83,7 +84,7 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
         vm.tabSelection.observe(this) {
             when (it) {
                 is HttpFailure -> {
-                    showDialog(title = it.title, message = it.message)
+                    showDialog(message = it.message)
                 }
                 NetworkDown -> showDialog(message = getString(R.string.aog_network_is_unstable))
                 else -> Unit

@@ -94,7 +94,7 @@ internal class ListFragment : AOGListFragment() {
             // The first-impression observer is registered only when switching to listAdapter, not
             // on every update; going empty and back registers it again.
             if (recyclerView.adapter == null || recyclerView.adapter is EmptyStateAdapter) {
-                firstImpressionObserver(listAdapter, recyclerView)
+                listAdapter.firstImpressionObserver(recyclerView)
                 recyclerView.adapter = listAdapter
             }
 

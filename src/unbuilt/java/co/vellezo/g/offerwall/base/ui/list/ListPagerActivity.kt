@@ -41,7 +41,7 @@ class ListPagerActivity : AOGListPagerActivity() {
         setBaseToolbar(binding.toolbar)
 
         binding.networkErrorView.setOnRetryClick(TabInfoLoader(this))
-        binding.terms.setOnAODebounceClickListener(TermsClickHandler(this))
+        binding.terms.setOnAODebounceClickListener(listenerBlock = TermsClickHandler(this))
     }
 
     override fun setTabsInfo(tabsInfo: List<AOGTabInfo>, selectTabSlug: String?) {
@@ -97,7 +97,7 @@ class ListPagerActivity : AOGListPagerActivity() {
     }
 
     override fun setNavigationTitle(title: String?) {
-        binding.toolbar.title = title ?: getString(R.string.aog_list_navigation_title)
+        binding.toolbar.setTitle(title ?: getString(R.string.aog_list_navigation_title))
     }
 
     fun showFloatingFooter() {

@@ -7,21 +7,23 @@ import androidx.fragment.app.viewModels
 import co.vellezo.g.offerwall.base.ui.base.AOGBaseFragment
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
+import co.vellezo.offerwall.base.PubAdsListHandler
+import co.vellezo.offerwall.base.TabInfoListHandler
+import co.vellezo.offerwall.base.TabViewModel
+import co.vellezo.offerwall.base.TabViewModel2
+import co.vellezo.offerwall.base.ViewModelFactory
+import co.vellezo.offerwall.base.observeValue
 import unnamed.SessionManager2
-import unnamed.TabViewModel
-import unnamed.TabsViewModel
-import unnamed.observeState
 
 // ListStatus Fragment 중복 제거를 위한 base.
 abstract class AOGStatusListFragment : AOGBaseFragment() {
-  private val activityVm: TabsViewModel by activityViewModels()
-  val vm: TabViewModel by viewModels()
+  private val activityVm: TabViewModel2 by activityViewModels { ViewModelFactory() }
+  val vm: TabViewModel by viewModels { ViewModelFactory() }
 
   /**
-   * The cast throws if eventsState is null or holds another type, so read it only after events
-   * have loaded.
+   * Null until the assets have loaded.
    */
-  val pubAppAssets get() = activityVm.eventsState.value as AOGPubAppAssets
+  val pubAppAssets: AOGPubAppAssets? get() = activityVm.selectedTabLiveData.value
   val tabSlug get() = vm.tabSlug
 
   override fun onViewCreated(
@@ -31,9 +33,10 @@ abstract class AOGStatusListFragment : AOGBaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // Every tabs update reopens the request session for this tab's slug.
-    observeState(activityVm.tabsState, viewLifecycleOwner) { openRequestSession() }
-    // contentStore drives the list; each subclass decides how to show an empty one.
-    observeState(vm.contentStore, viewLifecycleOwner) { setPubAds(it) }
+    activityVm.tabInfosLiveData.observeValue(viewLifecycleOwner) { openRequestSession() }
+    activityVm.tabInfosLiveData.observeValue(viewLifecycleOwner, TabInfoListHandler(this))
+    // pubAdsLiveData drives the list; each subclass decides how to show an empty one.
+    vm.pubAdsLiveData.observeValue(viewLifecycleOwner, PubAdsListHandler(this))
   }
 
   abstract fun setPubAds(pubAds: List<AOGPubAd>)

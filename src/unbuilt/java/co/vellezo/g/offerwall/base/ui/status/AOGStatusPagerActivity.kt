@@ -9,29 +9,34 @@ import co.vellezo.g.offerwall.model.entity.AOGPubAppAssets
 import co.vellezo.g.offerwall.model.entity.AOGTabInfo
 import kotlinx.coroutines.launch
 import co.vellezo.offerwall.base.EventObserver
-import unnamed.TabsViewModel
-import unnamed.observeState
+import co.vellezo.offerwall.base.FooterAssetsAction
+import co.vellezo.offerwall.base.NetworkErrorHideAction
+import co.vellezo.offerwall.base.NetworkErrorShowAction
+import co.vellezo.offerwall.base.ProgressVisibilityAction2
+import co.vellezo.offerwall.base.StatusTabsHandler
+import co.vellezo.offerwall.base.TabViewModel2
+import co.vellezo.offerwall.base.ViewModelFactory
+import co.vellezo.offerwall.base.observeValue
 
 abstract class AOGStatusPagerActivity : AOGBaseActivity() {
-  private val vm: TabsViewModel by viewModels()
+  private val vm: TabViewModel2 by viewModels { ViewModelFactory() }
   @JvmField
   var isNetworkDisabled: Boolean = false
 
   private fun observe() {
     vm.apply {
-      observeState(tabsState, this@AOGStatusPagerActivity) { setStatusTabsInfo(it) }
-      loadingState.observe(this@AOGStatusPagerActivity, EventObserver { hideNetworkErrorView() })
-      errorState.observe(this@AOGStatusPagerActivity, EventObserver { showNetworkErrorView() })
-      // Assets and events both feed the footer; the last non-null value wins, and null values are
-      // ignored.
-      observeState(assetsState, this@AOGStatusPagerActivity) { it?.let { pa -> setFooter(pa) } }
-      observeState(eventsState, this@AOGStatusPagerActivity) { it?.let { pa -> setFooter(pa) } }
+      tabInfosLiveData.observeValue(this@AOGStatusPagerActivity, StatusTabsHandler(this@AOGStatusPagerActivity))
+      errorLiveData.observe(this@AOGStatusPagerActivity, EventObserver(NetworkErrorHideAction(this@AOGStatusPagerActivity)))
+      loadingLiveData.observe(this@AOGStatusPagerActivity, EventObserver(NetworkErrorShowAction(this@AOGStatusPagerActivity)))
+      // The assets feed the footer; null values are ignored.
+      selectedTabLiveData.observeValue(this@AOGStatusPagerActivity, FooterAssetsAction(this@AOGStatusPagerActivity))
+      progressLiveData.observeValue(this@AOGStatusPagerActivity, ProgressVisibilityAction2(this@AOGStatusPagerActivity))
     }
   }
 
   fun getStatusTabsInfo() {
-    // Same load as onResume, passing the job to progress along with assetsState.
-    vm.progress(vm.viewModelScope.launch { vm.loadTabsInfo() }, vm.assetsState)
+    // Same load as onResume, with the progress shown while it runs.
+    with(vm) { viewModelScope.launch { loadTabsInfo() }.progress(progressLiveData) }
   }
 
   abstract fun setStatusTabsInfo(statusTabsInfo: List<AOGTabInfo>)
@@ -43,7 +48,7 @@ abstract class AOGStatusPagerActivity : AOGBaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Reject created activity that not initialized.
-    if (VellezoGlobalBase.isInitialized().not()) return
+    if (VellezoGlobalBase.isInitialized.not()) return
     observe()
   }
 
@@ -52,6 +57,6 @@ abstract class AOGStatusPagerActivity : AOGBaseActivity() {
     // When set, tabs are not reloaded on resume.
     if (isNetworkDisabled) return
     // Runs on every resume, including the first, so this is also the initial load.
-    vm.progress(vm.viewModelScope.launch { vm.loadTabsInfo() }, vm.assetsState)
+    getStatusTabsInfo()
   }
 }

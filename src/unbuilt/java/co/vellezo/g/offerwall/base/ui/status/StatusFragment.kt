@@ -8,20 +8,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 import net.ixleria.comic.R
-import unnamed.EmptyAdapter
-import unnamed.RewardStatusAdapter
-import unnamed.StatusFragmentBinding
+import co.vellezo.offerwall.base.ui.AdListAdapter
+import co.vellezo.offerwall.base.ui.EmptyMessageProvider
+import co.vellezo.offerwall.base.ui.EmptyStateAdapter
+import co.vellezo.offerwall.base.ui.StatusListBinding
+import co.vellezo.offerwall.base.ui.StatusViewModelLambda
 import unnamed.ViewLookup
 
 class StatusFragment : AOGStatusListFragment() {
-  private var _binding: StatusFragmentBinding? = null
+  private var _binding: StatusListBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView; access outside that window throws.
    */
   private val binding get() = _binding!!
 
-  private val statusAdapter: RewardStatusAdapter by lazy { RewardStatusAdapter() }
-  private val emptyAdapter: EmptyAdapter by lazy { EmptyAdapter() }
+  private val statusAdapter: AdListAdapter by lazy(StatusViewModelLambda(this))
+  private val emptyAdapter: EmptyStateAdapter by lazy(EmptyMessageProvider(this))
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -35,7 +37,7 @@ class StatusFragment : AOGStatusListFragment() {
         "Missing required view with ID: " + view.resources.getResourceName(R.id.status_recycler)
       )
     // The inflated root must be a ConstraintLayout or this cast throws.
-    _binding = StatusFragmentBinding(view as ConstraintLayout, statusRecycler)
+    _binding = StatusListBinding(view as ConstraintLayout, statusRecycler)
     return binding.root
   }
 
@@ -48,10 +50,10 @@ class StatusFragment : AOGStatusListFragment() {
   override fun setPubAds(pubAds: List<AOGPubAd>) {
     // An empty list swaps in the placeholder adapter; statusAdapter keeps its previous list.
     if (pubAds.isEmpty()) {
-      binding.statusRecycler.adapter = emptyAdapter
+      binding.recycler.adapter = emptyAdapter
       return
     }
-    binding.statusRecycler.adapter = statusAdapter.apply { submitList(pubAds) }
+    binding.recycler.adapter = statusAdapter.apply { submitList(pubAds) }
   }
 
   companion object

@@ -11,35 +11,35 @@ import co.vellezo.offerwall.common.ext.aoApplyMarkdown
 import co.vellezo.offerwall.ui.common.ext.aoDp
 import com.google.android.material.tabs.TabLayoutMediator
 import net.ixleria.comic.R
-import unnamed.ActivityStatusPagerBinding
-import unnamed.StatusPagerAdapter
-import unnamed.SystemWindowInsets
+import androidx.core.graphics.Insets
+import co.vellezo.offerwall.base.ui.StatusActivityBinding
+import co.vellezo.offerwall.base.ui.StatusBindingFactory
+import co.vellezo.offerwall.base.ui.StatusPagerAdapterFactory
+import co.vellezo.offerwall.base.ui.StatusTabsInfoInvoker
 
 class StatusPagerActivity : AOGStatusPagerActivity() {
-  private val binding: ActivityStatusPagerBinding by lazy { ActivityStatusPagerBinding.inflate(layoutInflater) }
-  private val statusPagerActivity: StatusPagerAdapter by lazy { StatusPagerAdapter(this) }
+  private val binding: StatusActivityBinding by lazy(StatusBindingFactory(this))
+  private val statusPagerActivity by lazy(StatusPagerAdapterFactory(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
     setBaseToolbar(binding.toolbar, getString(R.string.aog_status_navigation_title), false, false)
     // Retry reloads tabs through the same path as onResume.
-    binding.networkErrorView.setOnRetryClick {
-      getStatusTabsInfo()
-    }
+    binding.networkErrorView.setOnRetryClick(StatusTabsInfoInvoker(this))
   }
 
   override fun setStatusTabsInfo(statusTabsInfo: List<AOGTabInfo>) {
     // The adapter and tab mediator are attached only once; later calls just refresh the tab list.
-    if (binding.viewPager.adapter == null) {
-      binding.viewPager.adapter = statusPagerActivity
-      TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+    if (binding.pager.adapter == null) {
+      binding.pager.adapter = statusPagerActivity
+      TabLayoutMediator(binding.tab, binding.pager) { tab, position ->
         tab.text = statusTabsInfo[position].tab.name
       }.attach()
     }
 
     statusPagerActivity.run {
-      tabs.apply {
+      items.apply {
         // The list is replaced in place so the adapter instance held by the pager stays the same.
         clear()
         addAll(statusTabsInfo)
@@ -63,7 +63,7 @@ class StatusPagerActivity : AOGStatusPagerActivity() {
     binding.networkErrorView.visibility = View.GONE
   }
 
-  override fun setSystemWindowInset(insets: SystemWindowInsets) {
+  override fun setSystemWindowInset(insets: Insets) {
     super.setSystemWindowInset(insets)
 
     // binds top margin to the toolbar
