@@ -28,7 +28,30 @@ internal class ViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val savedStateHandle = extras.createSavedStateHandle()
-        return if (modelClass.isAssignableFrom(PubAdDetailViewModel::class.java)) {
+        return if (modelClass.isAssignableFrom(OfferwallTabViewModel::class.java)) {
+            OfferwallTabViewModel(
+                tabInfoRepository,
+                trackingRepository,
+                pubAppAssetsRepository,
+                VellezoGlobalCore
+            ) as T
+        } else if (modelClass.isAssignableFrom(AdDetailViewModel::class.java)) {
+            AdDetailViewModel(
+                pubAdDetailRepository,
+                pubAdHistoryRepository,
+                pubAppAssetsRepository,
+                participateRepository,
+                trackingRepository,
+                uriHandlerRepository,
+                VellezoGlobalCore,
+                savedStateHandle
+            ) as T
+        } else if (modelClass.isAssignableFrom(TabViewModel2::class.java)) {
+            TabViewModel2(
+                tabInfoRepository,
+                pubAppAssetsRepository
+            ) as T
+        } else if (modelClass.isAssignableFrom(PubAdDetailViewModel::class.java)) {
             PubAdDetailViewModel(pubAdDetailRepository) as T
         } else if (modelClass.isAssignableFrom(SectionViewModel::class.java)) {
             SectionViewModel(
