@@ -149,7 +149,7 @@ public class OfferwallTest {
 
     ActivityController<AOGShowActivity> show = Robolectric.buildActivity(AOGShowActivity.class, router).setup();
     Intent list = nextStarted();
-    assertEquals("co.vellezo.g.offerwall.base.ui.list.ListPagerActivity", list.getComponent().getClassName());
+    assertEquals(co.vellezo.g.offerwall.base.ui.list.ListPagerActivity.class.getName(), list.getComponent().getClassName());
     assertEquals("all", list.getStringExtra("tabSlug"));
     assertTrue(show.get().isFinishing());
   }
@@ -165,14 +165,14 @@ public class OfferwallTest {
     Robolectric.buildActivity(AOGShowActivity.class, nextStarted()).setup();
     Intent[] next = new Intent[1];
     waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-    assertEquals("co.vellezo.g.offerwall.base.ui.detail.DetailActivity", next[0].getComponent().getClassName());
+    assertEquals(co.vellezo.g.offerwall.base.ui.detail.DetailActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals("Read a chapter", ((co.vellezo.g.offerwall.model.entity.AOGPubAd) next[0].getParcelableExtra("pubAd")).getName());
 
     VellezoGlobal.INSTANCE.showOfferwall(null, null, null, 6, true, null);
     Robolectric.buildActivity(AOGShowActivity.class, nextStarted()).setup();
     next[0] = null;
     waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-    assertEquals("co.vellezo.g.offerwall.base.ui.list.ListPagerActivity", next[0].getComponent().getClassName());
+    assertEquals(co.vellezo.g.offerwall.base.ui.list.ListPagerActivity.class.getName(), next[0].getComponent().getClassName());
     assertNotNull(next[0].getStringExtra("message"));
   }
 

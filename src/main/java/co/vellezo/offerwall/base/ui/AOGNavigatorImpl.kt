@@ -10,6 +10,9 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialog
 
 import co.vellezo.g.offerwall.base.AOGNavigator
+import co.vellezo.g.offerwall.base.ui.detail.DetailActivity
+import co.vellezo.g.offerwall.base.ui.list.ListPagerActivity
+import co.vellezo.g.offerwall.base.ui.status.StatusPagerActivity
 import co.vellezo.g.offerwall.base.ui.web.DefaultWebActivity
 import co.vellezo.g.offerwall.model.entity.AOGPubAd
 
@@ -28,7 +31,7 @@ internal class AOGNavigatorImpl(
     }
 
     override fun getDetailIntent(pubAd: AOGPubAd?, from: String?, isStatus: Boolean, isDot: Boolean): Intent {
-        return Intent().setClassName(context, "co.vellezo.g.offerwall.base.ui.detail.DetailActivity").apply {
+        return Intent(context, DetailActivity::class.java).apply {
             putExtra("pubAd", pubAd)
             putExtra("from", from)
             putExtra("isStatus", isStatus)
@@ -55,7 +58,7 @@ internal class AOGNavigatorImpl(
     }
 
     override fun getListPagerIntent(tabSlug: String?, pubAd: AOGPubAd?, errorMessage: String?): Intent {
-        return Intent().setClassName(context, "co.vellezo.g.offerwall.base.ui.list.ListPagerActivity").apply {
+        return Intent(context, ListPagerActivity::class.java).apply {
             putExtra("tabSlug", tabSlug)
             putExtra("pubAd", pubAd)
             putExtra("message", errorMessage)
@@ -68,7 +71,7 @@ internal class AOGNavigatorImpl(
     }
 
     override fun getStatusIntent(): Intent {
-        return Intent().setClassName(context, "co.vellezo.g.offerwall.base.ui.status.StatusPagerActivity")
+        return Intent(context, StatusPagerActivity::class.java)
     }
 
     override fun getSupportIntent(context: Context, url: String): Intent {
