@@ -17,12 +17,16 @@ final class OfferwallFixtures {
 
   /**
    * Hands the SDK this test's application: the SDK keeps the application of its first
-   * initialize in a static field, which outlives the application of an earlier test.
+   * initialize in a static field, which outlives the application of an earlier test. Also selects
+   * the TEST server before any repository is made, since the SDK's services keep the server of
+   * their first use.
    */
   static void useThisApp() throws ReflectiveOperationException {
     java.lang.reflect.Field context = VellezoGlobalBase.class.getDeclaredField("applicationContext");
     context.setAccessible(true);
     context.set(null, new java.lang.ref.WeakReference<>(RuntimeEnvironment.getApplication()));
+    VellezoGlobal.INSTANCE.setServer(VellezoGlobalServer.TEST);
+    VellezoGlobalCore.INSTANCE.clearLocalCache();
   }
 
   /**
