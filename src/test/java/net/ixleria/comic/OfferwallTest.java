@@ -297,4 +297,28 @@ public class OfferwallTest {
     assertEquals("all", support.getStringExtra("tabSlug"));
     assertEquals("KR", SessionManager2.INSTANCE.settings().getCountry());
   }
+
+  @Test
+  public void aTesterOnlyCampaignOpensForTestersAlone() throws Exception {
+    server = OfferwallFixtures.startServer();
+    server.setAssets(OfferwallFixtures.assets("Coins"));
+    server.putAd(OfferwallFixtures.ad(8, "Beta chapter", "https://example.invalid/beta", 81).put("show_status", "-1"));
+    VellezoGlobal.INSTANCE.setUid("reader-6");
+    Intent[] next = new Intent[1];
+
+    VellezoGlobal.INSTANCE.setTester(false);
+    VellezoGlobal.INSTANCE.showOfferwall(null, null, null, 8, true, null);
+    Robolectric.buildActivity(AOGShowActivity.class, nextStarted()).setup();
+    waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(co.vellezo.g.offerwall.base.ui.list.ListPagerActivity.class.getName(), next[0].getComponent().getClassName());
+    assertEquals(app.getString(R.string.aog_detail_default_error_message), next[0].getStringExtra("message"));
+
+    VellezoGlobal.INSTANCE.setTester(true);
+    VellezoGlobal.INSTANCE.showOfferwall(null, null, null, 8, true, null);
+    Robolectric.buildActivity(AOGShowActivity.class, nextStarted()).setup();
+    next[0] = null;
+    waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(co.vellezo.g.offerwall.base.ui.detail.DetailActivity.class.getName(), next[0].getComponent().getClassName());
+    VellezoGlobal.INSTANCE.setTester(false);
+  }
 }
