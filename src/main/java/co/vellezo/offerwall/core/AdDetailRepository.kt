@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.core
+
+internal class AdDetailRepository(
+    private val logicService: LogicService
+) : Refreshable

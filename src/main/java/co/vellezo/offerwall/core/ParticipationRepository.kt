@@ -1,0 +1,5 @@
+package co.vellezo.offerwall.core
+
+class ParticipationRepository(
+    private val logicService: LogicService
+) : Loadable

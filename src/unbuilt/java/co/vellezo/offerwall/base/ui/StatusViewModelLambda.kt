@@ -1,7 +1,0 @@
-package co.vellezo.offerwall.base.ui
-
-import co.vellezo.g.offerwall.base.ui.status.StatusFragment
-
-class StatusViewModelLambda(private val fragment: StatusFragment) : Function0<Any?> {
-    override fun invoke(): Any? = StatusListAdapter(StatusAdClickLambda(fragment))
-}

@@ -1,5 +1,0 @@
-package co.vellezo.offerwall.core
-
-internal class AdDetailRepository(
-    private val logicService: LogicService
-) : Refreshable<AdDetailParameter, AdDetailEntity?>

@@ -1,5 +1,0 @@
-package co.vellezo.offerwall.core
-
-class HistoryRepository(
-    private val logicService: LogicService
-) : Syncable<HistoriesEntity>

@@ -1,5 +1,0 @@
-package co.vellezo.offerwall.core
-
-class ParticipationRepository(
-    private val logicService: LogicService
-) : Loadable<ParticipationParameter, ParticipationState>
