@@ -474,4 +474,13 @@ class HybridRnIap : HybridObject() {
       ids = ids?.let { Variant_NullType_Array_String_.create(it.toTypedArray()) },
     )
   }
+
+  companion object {
+    /** The failure handlers DispatchFunction2 runs (cases 25 and 26): the error goes on to the caller. */
+    @JvmStatic
+    fun f(error: Throwable): Nothing = throw error
+
+    @JvmStatic
+    fun h(error: Throwable): Nothing = throw error
+  }
 }

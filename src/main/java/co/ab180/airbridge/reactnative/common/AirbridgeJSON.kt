@@ -11,6 +11,7 @@ internal object AirbridgeJSON {
      * Yields null when airbridge.json is missing, unreadable or not a JSON object; only malformed
      * JSON gets logged.
      */
+    @JvmField
     internal val loaderFunc: (Context) -> JSONObject? = {
         try {
             JSONObject(it.assets.open("airbridge.json").reader().readText())

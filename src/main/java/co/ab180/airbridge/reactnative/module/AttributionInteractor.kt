@@ -4,6 +4,7 @@ import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import unnamed.DispatchFunction2
 
 /**
  * Hands JavaScript the attribution result the SDK receives, as the event `airbridge.attribution`;
@@ -28,7 +29,8 @@ internal class AttributionInteractor(private val reactContext: ReactApplicationC
         }
 
         @JvmField
-        val onAttributionReceived: (Map<String, String>) -> Unit = { b(it) }
+        @Suppress("UNCHECKED_CAST")
+        val onAttributionReceived = DispatchFunction2(2) as (Map<String, String>) -> Unit
 
         @JvmStatic
         fun b(result: Map<String, String>) = emitter.emit(result)

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import unnamed.DispatchFunction2
 
 /**
  * Hands JavaScript each deep link the SDK or the host app receives, as the event
@@ -28,7 +29,8 @@ internal class DeeplinkInteractor(private val reactContext: ReactApplicationCont
 
         /** Where the SDK and the host app send deep links. */
         @JvmField
-        val onDeeplinkReceived: (Uri) -> Unit = { b(it) }
+        @Suppress("UNCHECKED_CAST")
+        val onDeeplinkReceived = DispatchFunction2(7) as (Uri) -> Unit
 
         @JvmStatic
         fun b(uri: Uri) = emitter.emit(uri.toString())

@@ -8,10 +8,11 @@ import co.ab180.airbridge.reactnative.common.AirbridgeJSON;
 import co.ab180.airbridge.reactnative.module.AttributionInteractor;
 import co.ab180.airbridge.reactnative.module.DeeplinkInteractor;
 
-import com.facebook.common.closeables.AutoCleanupDelegateKt;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.facebook.fresco.vito.source.ImageSourceProvider;
-import com.facebook.react.defaults.DefaultReactHost;
-import com.facebook.react.defaults.DefaultReactHostDelegate;
 import com.jalderix.nitro.iap.HybridRnIap;
 import com.swmansion.reanimated.nativeProxy.EventHandler;
 
@@ -28,7 +29,10 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * kind selects one of several unrelated functions, and the expected input type depends on it. The
@@ -47,7 +51,7 @@ implements Function1 {
         try {
             switch (this.kind) {
                 case 0:
-                    return AirbridgeJSON.a((Context) object);
+                    return AirbridgeJSON.loaderFunc.invoke((Context) object);
                 case 1: {
                     Object[] args = {(Byte) object};
                     // Formats one byte as two lowercase hex digits, treating it as unsigned:
@@ -55,9 +59,11 @@ implements Function1 {
                     return String.format("%02x", Arrays.copyOf(args, 1));
                 }
                 case 2:
-                    return AttributionInteractor.b((Map) object);
+                    AttributionInteractor.b((Map) object);
+                    return Unit.INSTANCE;
                 case 3:
-                    return AutoCleanupDelegateKt.a((Closeable) object);
+                    ((Closeable) object).close();
+                    return Unit.INSTANCE;
                 case 4:
                     return Unit.INSTANCE;
                 case 5: {
@@ -68,11 +74,14 @@ implements Function1 {
                     // Any other type yields null instead of throwing.
                     return object instanceof ContainerElement ? (ContainerElement) object : null;
                 case 7:
-                    return DeeplinkInteractor.b((Uri) object);
+                    DeeplinkInteractor.b((Uri) object);
+                    return Unit.INSTANCE;
                 case 8:
-                    return DefaultReactHost.a((Exception) object);
+                    // React Native's default host exception handler rethrows.
+                    throw (Exception) object;
                 case 9:
-                    return DefaultReactHostDelegate.a((Exception) object);
+                    // So does the default host delegate's.
+                    throw (Exception) object;
                 case 10:
                     // A null input throws NullPointerException.
                     return object.toString();
@@ -87,7 +96,7 @@ implements Function1 {
                 case 12: {
                     Enum value = (Enum) object;
                     // A constant NAME becomes "'NAME'".
-                    return TextJoiner.concat("'", value.name(), "'");
+                    return "'" + value.name() + "'";
                 }
                 case 13: {
                     String selector = (String) object;
@@ -108,7 +117,7 @@ implements Function1 {
                         all[index] = iterator.next();
                         index++;
                     }
-                    return ArrayJoining.joinToString(all, ", ", null, null, null, 62);
+                    return ArraysKt.joinToString(all, ", ", "", "", -1, "...", null);
                 }
                 case 14: {
                     Map.Entry entry = (Map.Entry) object;
@@ -119,13 +128,13 @@ implements Function1 {
                     return key + ":" + ((Long) value).longValue();
                 }
                 case 15:
-                    return EventHandler.c((Supplier2) object);
+                    return EventHandler.c((Function0) object);
                 case 16:
                     return null;
                 case 17:
-                    return ((DualValue) object).getFirst();
+                    return ((Pair) object).getFirst();
                 case 18:
-                    return ((DualValue) object).getSecond();
+                    return ((Pair) object).getSecond();
                 case 19:
                     return ((FileEntry) object).isFile();
                 case 20: {
@@ -134,17 +143,17 @@ implements Function1 {
                     String path = ((File) pair.getSecond()).getPath();
                     // The trailing "/" keeps "/data/app2" from matching root "/data/app"; the root
                     // path itself does not match.
-                    return TextMatching.startsWith(path, root.getCanonicalPath() + "/", false);
+                    return StringsKt.startsWith(path, root.getCanonicalPath() + "/", false);
                 }
                 case 21: {
                     Object[] args = {(Byte) object};
                     return String.format("%02x", Arrays.copyOf(args, 1));
                 }
                 case 22: {
-                    StoreCorruptionException exception = (StoreCorruptionException) object;
+                    CorruptionException exception = (CorruptionException) object;
                     Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception);
                     // A corrupted store yields the default configs instead of failing.
-                    return SessionConfigs.DEFAULT;
+                    return SessionConfig.DEFAULT;
                 }
                 case 23: {
                     TrackedNode node = (TrackedNode) object;
@@ -152,15 +161,15 @@ implements Function1 {
                 }
                 case 24: {
                     // Keeps each set-valued entry only if it holds today's date, then stores how many were kept.
-                    EditablePreferences preferences = (EditablePreferences) object;
-                    PreferenceKey countKey = UsageDates.COUNT_KEY;
+                    MutablePreferences preferences = (MutablePreferences) object;
+                    Preferences.Key countKey = UsageDates.COUNT_KEY;
                     long kept = 0L;
-                    for (Map.Entry entry : (Set<Map.Entry>) preferences.asMap().entrySet()) {
+                    for (Map.Entry entry : preferences.asMap().entrySet()) {
                         // Entries that are not sets are neither changed nor counted.
                         if (!(entry.getValue() instanceof Set)) {
                             continue;
                         }
-                        PreferenceKey key = (PreferenceKey) entry.getKey();
+                        Preferences.Key key = (Preferences.Key) entry.getKey();
                         Set value = (Set) entry.getValue();
                         String today = UsageDates.formatDate(System.currentTimeMillis());
                         // A set that lacks today's date removes its whole entry.
@@ -174,8 +183,7 @@ implements Function1 {
                         // A fresh set always accepts its first element, so this branch is never
                         // taken.
                         if (!todayOnly.add(element)) {
-                            Failures.illegalArgument(Concat.withPrefix(element, "duplicate element: "));
-                            return null;
+                            throw new IllegalArgumentException("duplicate element: " + element);
                         }
                         // Each kept entry shrinks to exactly one element, today's date.
                         preferences.set(key, Collections.unmodifiableSet(todayOnly));
@@ -198,7 +206,7 @@ implements Function1 {
                     return String.format("%02x", Arrays.copyOf(args, 1));
                 }
                 case 28:
-                    return ImageSourceProvider.a((String) object);
+                    return ImageSourceProvider.INSTANCE.getUriParser().invoke((String) object);
                 default:
                     // Any kind outside 0–28, including a negative one, lands here.
                     return ((EntryWrapper) object).entry.value;
