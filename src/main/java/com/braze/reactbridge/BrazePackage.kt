@@ -12,5 +12,5 @@ class BrazePackage : ReactPackage {
     listOf(BrazeReactModule(reactContext))
 
   override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
-    emptyList()
+    listOf(BrazeBannerManager(reactContext))
 }

@@ -204,7 +204,7 @@ class RNEpubReaderView(
         )
     }
 
-    private fun createTocItems(): List<WritableMap> {
+    fun createTocItems(): List<WritableMap> {
         return controller.tocItems.map { item ->
             writableMapOf(
                 "title" to item.title,

@@ -1083,21 +1083,24 @@ class EpubReaderController constructor(
                 }
             } else {
                 webView.getOffsetFromNodeLocation(it.nodeLocation) { offset ->
-                    runOnUiThread {
-                        val progress = if (offset >= 0) {
-                            (if (renderingContext.isDoublePageMode && offset % 2 != 0) {
-                                Math.max(offset - 1, 0)
-                            } else offset) / pageCountOfSpine(requireNotNull(currentSpine)).toFloat()
-                        } else {
-                            it.position
-                        }
-                        currentPosition = progress
-                        needsRestoreLocation = null
-                        viewPageOffset(currentPageOffset, null)
-                    }
+                    runOnUiThread { restoreLocationAtOffset(it, offset) }
                 }
             }
         }
+    }
+
+    fun restoreLocationAtOffset(location: EpubLocation, offset: Int) {
+        val renderingContext = requireNotNull(renderingContext)
+        val progress = if (offset >= 0) {
+            (if (renderingContext.isDoublePageMode && offset % 2 != 0) {
+                Math.max(offset - 1, 0)
+            } else offset) / pageCountOfSpine(requireNotNull(currentSpine)).toFloat()
+        } else {
+            location.position
+        }
+        currentPosition = progress
+        needsRestoreLocation = null
+        viewPageOffset(currentPageOffset, null)
     }
 
     private fun viewPageOnWaitingLocation() {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.braze.BrazeUser;
 import com.braze.ui.actions.brazeactions.steps.StepData;
-import com.braze.ui.banners.BannerDismissSnapshot;
+import com.braze.models.Banner;
 import com.brentvatne.react.VideoManagerModule;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JSBundleLoader;
@@ -29,6 +29,7 @@ import com.jalvinor.reader.core.core.BaseRenderingContext;
 import com.jalvinor.reader.core.RNTheme;
 import com.jalvinor.reader.core.core.BookDataSource;
 import com.jalvinor.reader.core.extension.ReactHelperKt;
+import com.jalvinor.reader.core.extension.ThreadHelperKtKt;
 import com.jalvinor.reader.core.extension.UnitHelper;
 import com.jalvinor.reader.core.extension.UnitHelperKt;
 import com.jalvinor.reader.core.extension.WriteableHelperKt;
@@ -111,13 +112,13 @@ public final class EventCallbackAdapter implements Function1 {
             case 1:
                 ReactContext context2 = (ReactContext) first;
                 BannerFrameLayout banner2 = (BannerFrameLayout) second;
-                BannerDismissSnapshot snapshot = (BannerDismissSnapshot) obj;
+                Banner snapshot = (Banner) obj;
                 snapshot.getClass();
                 String placementId2 = snapshot.getPlacementId();
                 // All three ids must be non-null and non-blank, or nothing is posted and the call
                 // is a no-op.
                 if (placementId2 != null && !StringsKt.isBlank(placementId2)) {
-                    String stableKey = snapshot.getStableKey();
+                    String stableKey = snapshot.getTrackingId();
                     if (stableKey != null && !StringsKt.isBlank(stableKey)) {
                         String trackingId = snapshot.getTrackingId();
                         if (trackingId != null && !StringsKt.isBlank(trackingId)) {
@@ -125,7 +126,7 @@ public final class EventCallbackAdapter implements Function1 {
                             WritableNativeMap map = new WritableNativeMap();
                             String placementId3 = snapshot.getPlacementId();
                             map.putString("placementId", placementId3 == null ? "" : placementId3);
-                            String stableKey2 = snapshot.getStableKey();
+                            String stableKey2 = snapshot.getTrackingId();
                             map.putString("stableKey", stableKey2 == null ? "" : stableKey2);
                             String trackingId2 = snapshot.getTrackingId();
                             map.putString("trackingId", trackingId2 != null ? trackingId2 : "");
@@ -158,7 +159,10 @@ public final class EventCallbackAdapter implements Function1 {
                 EpubLocation frame = (EpubLocation) second;
                 int intValue = (Integer) obj;
                 // The page index is handed to the main thread rather than applied here.
-                MainThreadRunner.run(new PageSelectTask(controller, intValue, frame));
+                ThreadHelperKtKt.runOnUiThread(() -> {
+                    new PageSelectTask(controller, intValue, frame).run();
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             case 5:
                 EpubReaderController host = (EpubReaderController) first;
@@ -294,7 +298,7 @@ public final class EventCallbackAdapter implements Function1 {
                     int spineCount = ((EpubReaderController) view3.getController()).getSpineCount();
                     Pair[] pairs9 = new Pair[2];
                     pairs9[0] = new Pair("spineCount", spineCount);
-                    ArrayList tocItems = view3.buildTocItems();
+                    List tocItems = view3.createTocItems();
                     pairs9[1] = new Pair("tocItems", tocItems);
                     ReactHelperKt.receive(context4, parsedId, "onParsingDone", WriteableHelperKt.writableMapOf(pairs9, null));
                 }

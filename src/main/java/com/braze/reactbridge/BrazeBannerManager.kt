@@ -1,5 +1,10 @@
 package com.braze.reactbridge
 
+import android.content.Context
+import android.os.Bundle
+import com.braze.Braze
+import com.braze.ui.banners.listeners.DefaultBannerWebViewClientListener
+import com.braze.ui.banners.utils.BannerWebViewClient
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.uimanager.SimpleViewManager
@@ -31,15 +36,27 @@ class BrazeBannerManager(context: ReactApplicationContext) :
   @ReactProp(name = "placementId")
   override fun setPlacementId(view: BannerFrameLayout, placementId: String?) {
     view.alpha = 1F
-    view.bannerView.setPlacementId(placementId)
+    view.bannerView.placementId = placementId
   }
 
   public override fun createViewInstance(context: ThemedReactContext): BannerFrameLayout {
     return BannerFrameLayout(context).apply {
       // The last argument is 0 for height changes and 1 for dismissal, so one adapter type serves
       // both callbacks.
-      bannerView.setHeightCallback(EventCallbackAdapter(context, this, 0))
-      bannerView.setOnDismissCallback(EventCallbackAdapter(context, this, 1))
+      val onHeightChanged = EventCallbackAdapter(context, this, 0)
+      val onDismiss = EventCallbackAdapter(context, this, 1)
+      bannerView.heightCallback = { height ->
+        // The banner reports its height once loaded; the view set its own web view client on
+        // loading, so the loaded banner's close action is routed to the dismissal adapter here.
+        post {
+          bannerView.webViewClient = BannerWebViewClient(context, object : DefaultBannerWebViewClientListener() {
+            override fun onCloseAction(context: Context, url: String, queryBundle: Bundle) {
+              bannerView.placementId?.let { Braze.getInstance(context).getBanner(it) }?.let { onDismiss.invoke(it) }
+            }
+          })
+        }
+        onHeightChanged.invoke(height)
+      }
     }
   }
 
