@@ -2,6 +2,7 @@ package net.ixleria.comic
 
 import android.app.Application
 import android.util.Log
+import androidx.work.Configuration
 import co.ab180.airbridge.reactnative.AirbridgeReactNative
 import com.braze.Braze
 import com.braze.reactbridge.BrazePackage
@@ -18,7 +19,7 @@ import com.facebook.soloader.SoLoader
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalderix.nitro.iap.NitroIapPackage
 
-class MainApplication : Application(), ReactApplication {
+class MainApplication : Application(), ReactApplication, Configuration.Provider {
 
   /** The packages whose modules and view managers React hands to JS. */
   val packages: List<ReactPackage>
@@ -26,6 +27,9 @@ class MainApplication : Application(), ReactApplication {
       MainReactPackage(), MainPackage(), AirbridgeReactNative(), BrazePackage(), RNReaderPackage(),
       NitroIapPackage(),
     )
+
+  /** WorkManager starts on first use with this configuration (the readers' file-clearing work). */
+  override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
   override val reactHost: ReactHost by lazy { getDefaultReactHost(applicationContext, packages) }
 

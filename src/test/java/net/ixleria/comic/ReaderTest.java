@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ViewManagerOnDemandReactPackage;
@@ -42,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
@@ -99,8 +96,6 @@ public class ReaderTest {
   public void setUp() {
     // React Native's Java-only feature flags, in place of the native ones the JVM lacks.
     com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests.INSTANCE.setUp();
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder()
-        .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
     // Each test has a new application, while the reader package sets itself up once a process.
     com.jalvinor.reader.core.extension.StorageHelper.INSTANCE.initialize(app);
     com.jalvinor.reader.core.worker.FileClearWorkManager.INSTANCE.initialize(app);
