@@ -372,6 +372,18 @@ public class ReaderTest {
     inApp(paging, "calcPageCount", pageCount);
   }
 
+  /** The page is idle after a render that the Kotlin side waits for under a key. */
+  private static void idle(android.webkit.WebView view, int spineIndex) throws Exception {
+    List<String> scripts = page(view).scripts;
+    for (int i = scripts.size() - 1; i >= 0; i--) {
+      String script = scripts.get(i);
+      if (script.contains("inApp.onWebViewIdle")) {
+        inApp(view, "onWebViewIdle", spineIndex, script.substring(script.indexOf(", '") + 3, script.indexOf("');")));
+        return;
+      }
+    }
+  }
+
   private static String lastScript(android.webkit.WebView view) {
     List<String> scripts = page(view).scripts;
     return scripts.get(scripts.size() - 1);
@@ -429,10 +441,15 @@ public class ReaderTest {
     finish(shown);
     page(shown).answer("reader.init", "null");
     page(shown).answer("getOffsetFromAnchor('notes')".replace('\'', '"'), "2");
-    String idle = lastScript(shown);
-    inApp(shown, "onWebViewIdle", 1, idle.substring(idle.indexOf(", '") + 3, idle.indexOf("');")));
+    idle(shown, 1);
     assertEquals(true, anchor.value);
     assertEquals(5, js.last("onPage").getInt("currentPage"));
+    JsSide.Result toLink = start(module, "goToLink", 3, JavaOnlyMap.of("href", "file://" + text + "/ch2.xhtml#notes",
+        "anchorRects", new JavaOnlyArray(), "isFootnote", false));
+    page(shown).answer("getOffsetFromAnchor(\"notes\")", "0");
+    idle(shown, 1);
+    assertEquals(true, toLink.value);
+    assertEquals(3, js.last("onPage").getInt("currentPage"));
 
     // A footnote link gives its footnote (epub2: an anchor of another file; epub3: an aside) and a popover.
     JavaOnlyMap link = JavaOnlyMap.of("href", "file://" + text + "/ch2.xhtml#n1", "anchorRects", new JavaOnlyArray(),
