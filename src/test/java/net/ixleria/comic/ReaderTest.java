@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import com.facebook.react.BaseReactPackage;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.ViewManagerOnDemandReactPackage;
@@ -42,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Before;
@@ -99,8 +96,6 @@ public class ReaderTest {
   public void setUp() {
     // React Native's Java-only feature flags, in place of the native ones the JVM lacks.
     com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsForTests.INSTANCE.setUp();
-    if (!WorkManager.isInitialized()) WorkManager.initialize(app, new Configuration.Builder()
-        .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Executors.newSingleThreadExecutor()).build());
     // Each test has a new application, while the reader package sets itself up once a process.
     com.jalvinor.reader.core.extension.StorageHelper.INSTANCE.initialize(app);
     com.jalvinor.reader.core.worker.FileClearWorkManager.INSTANCE.initialize(app);
@@ -377,6 +372,18 @@ public class ReaderTest {
     inApp(paging, "calcPageCount", pageCount);
   }
 
+  /** The page is idle after a render that the Kotlin side waits for under a key. */
+  private static void idle(android.webkit.WebView view, int spineIndex) throws Exception {
+    List<String> scripts = page(view).scripts;
+    for (int i = scripts.size() - 1; i >= 0; i--) {
+      String script = scripts.get(i);
+      if (script.contains("inApp.onWebViewIdle")) {
+        inApp(view, "onWebViewIdle", spineIndex, script.substring(script.indexOf(", '") + 3, script.indexOf("');")));
+        return;
+      }
+    }
+  }
+
   private static String lastScript(android.webkit.WebView view) {
     List<String> scripts = page(view).scripts;
     return scripts.get(scripts.size() - 1);
@@ -434,10 +441,15 @@ public class ReaderTest {
     finish(shown);
     page(shown).answer("reader.init", "null");
     page(shown).answer("getOffsetFromAnchor('notes')".replace('\'', '"'), "2");
-    String idle = lastScript(shown);
-    inApp(shown, "onWebViewIdle", 1, idle.substring(idle.indexOf(", '") + 3, idle.indexOf("');")));
+    idle(shown, 1);
     assertEquals(true, anchor.value);
     assertEquals(5, js.last("onPage").getInt("currentPage"));
+    JsSide.Result toLink = start(module, "goToLink", 3, JavaOnlyMap.of("href", "file://" + text + "/ch2.xhtml#notes",
+        "anchorRects", new JavaOnlyArray(), "isFootnote", false));
+    page(shown).answer("getOffsetFromAnchor(\"notes\")", "0");
+    idle(shown, 1);
+    assertEquals(true, toLink.value);
+    assertEquals(3, js.last("onPage").getInt("currentPage"));
 
     // A footnote link gives its footnote (epub2: an anchor of another file; epub3: an aside) and a popover.
     JavaOnlyMap link = JavaOnlyMap.of("href", "file://" + text + "/ch2.xhtml#n1", "anchorRects", new JavaOnlyArray(),
