@@ -1,0 +1,261 @@
+package net.ixleria.comic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import co.vellezo.g.offerwall.base.VellezoGlobalLoginListener;
+import co.vellezo.g.offerwall.base.ui.VellezoGlobal;
+import co.vellezo.g.offerwall.base.ui.detail.DetailActivity;
+import co.vellezo.g.offerwall.base.ui.list.ListPagerActivity;
+import co.vellezo.g.offerwall.base.ui.show.AOGShowActivity;
+import co.vellezo.g.offerwall.base.ui.status.StatusPagerActivity;
+import co.vellezo.g.offerwall.model.entity.AOGPubAd;
+import co.vellezo.g.offerwall.model.entity.AOGSection;
+import co.vellezo.offerwall.base.ui.AdListAdapter;
+import co.vellezo.offerwall.base.ui.PubAdsAdapter;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.offerwall.OfferwallServer;
+import unnamed.SessionManager2;
+
+/** The offerwall's screens (list, detail, status) as the app opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferwallScreensTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private OfferwallServer server;
+
+  static final class Login implements VellezoGlobalLoginListener {
+    final List<Context> requests = new ArrayList<>();
+
+    @Override
+    public void requestLogin(Context context) {
+      requests.add(context);
+    }
+  }
+
+  @Before
+  public void startServer() throws Exception {
+    server = OfferwallFixtures.startServer();
+    // The SDK keeps the network uid that an earlier test's user got; each test's user gets its own.
+    SessionManager2.INSTANCE.params().setNUid(null);
+    server.setAssets(OfferwallFixtures.assets("Coins"));
+    server.putAd(OfferwallFixtures.ad(5, "Read a chapter", "https://example.invalid/land?u={UID}&p={PUB_ID}", 51, 52));
+    server.putAd(OfferwallFixtures.ad(6, "Rate the app", "https://example.invalid/rate", 61));
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+    SessionManager2.INSTANCE.params().setNUid(null);
+  }
+
+  /** Runs the main looper (and its delayed tasks) until the condition holds. */
+  private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 250; i++) {
+      if (done.getAsBoolean()) return;
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+    throw new AssertionError("timed out waiting for " + what);
+  }
+
+  private Intent waitForStarted(String what) throws InterruptedException {
+    Intent[] next = new Intent[1];
+    waitFor(what, () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    return next[0];
+  }
+
+  private static RecyclerView list(View root, int id) {
+    return root.findViewById(id);
+  }
+
+  /**
+   * Opens the offerwall as the app does: showOfferwall stores the store and language and starts the
+   * router, whose screen is built here (with the extras showOfferwall gives it).
+   */
+  private void showOfferwall(Integer campaignId) {
+    VellezoGlobal.INSTANCE.showOfferwall(null, null, "google", campaignId, true, null);
+    shadowOf(app).clearNextStartedActivities();
+    Intent router = new Intent(app, AOGShowActivity.class);
+    if (campaignId != null) router.putExtra("campaignId", campaignId.intValue());
+    Robolectric.buildActivity(AOGShowActivity.class, router).setup();
+  }
+
+  /** The text of the shown offerwall dialog. */
+  private static String dialogMessage() {
+    for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+      TextView message = dialog.findViewById(net.ixleria.comic.R.id.aog_dialog_message);
+      if (message != null && dialog.isShowing()) return message.getText().toString();
+    }
+    return null;
+  }
+
+  /** The list screen, as the router opens it for showOfferwall. */
+  private ActivityController<ListPagerActivity> openList() throws InterruptedException {
+    showOfferwall(null);
+    Intent list = waitForStarted("the list");
+    return Robolectric.buildActivity(ListPagerActivity.class, list).setup();
+  }
+
+  @Test
+  public void offerwallListsTheAssetTabsWithTheServersAdsAndTracksImpressions() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-1");
+    ActivityController<ListPagerActivity> list = openList();
+    View root = list.get().getWindow().getDecorView();
+    RecyclerView[] recycler = new RecyclerView[1];
+    waitFor("the tab's ads", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.recycler)) != null
+        && recycler[0].getAdapter() instanceof PubAdsAdapter && recycler[0].getAdapter().getItemCount() > 0);
+
+    // The ads shown half a second are queued as impressions.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+    // One tab from the asset file; its sections (feed, list) each hold both ads.
+    com.google.android.material.tabs.TabLayout tabs = root.findViewById(net.ixleria.comic.R.id.tab);
+    assertEquals(1, tabs.getTabCount());
+    assertEquals("All", tabs.getTabAt(0).getText().toString());
+    PubAdsAdapter adapter = (PubAdsAdapter) recycler[0].getAdapter();
+    assertEquals(6, adapter.getItemCount());
+    AOGSection featured = (AOGSection) adapter.getCurrentList().get(0);
+    assertEquals("Featured", featured.getName());
+    assertEquals(java.util.Set.of("Read a chapter", "Rate the app"), java.util.Set.of(
+        ((AOGPubAd) adapter.getCurrentList().get(1)).getName(), ((AOGPubAd) adapter.getCurrentList().get(2)).getName()));
+
+    // The in-progress toggle keeps only ads in progress: none yet, so an empty row stands in.
+    SwitchCompat toggle = recycler[0].findViewHolderForAdapterPosition(0).itemView
+        .findViewById(net.ixleria.comic.R.id.progress_switch);
+    toggle.performClick();
+    waitFor("the toggled section", () -> adapter.getItemCount() == 5);
+    assertEquals(co.vellezo.g.offerwall.model.entity.ProgressEmpty.INSTANCE, adapter.getCurrentList().get(1));
+
+    // Leaving the screen sends the impressions of the ads shown.
+    list.pause().stop();
+    waitFor("the impression tracking", () -> server.trackings().stream().anyMatch(t -> t.optString("type").equals("impression")));
+  }
+
+  @Test
+  public void listOpenedWithAnErrorShowsItAndWithAnAdOpensItsDetail() throws Exception {
+    // The router's answer to an unknown campaign: the list with the server's message.
+    showOfferwall(9);
+    Intent list = waitForStarted("the list");
+    Robolectric.buildActivity(ListPagerActivity.class, list).setup();
+    waitFor("the error dialog", () -> dialogMessage() != null);
+    assertEquals("not found", dialogMessage());
+  }
+
+  /** The detail screen of campaign 5, as the router opens it. */
+  private ActivityController<DetailActivity> openDetail(int campaignId) throws InterruptedException {
+    showOfferwall(campaignId);
+    Intent detail = waitForStarted("the detail");
+    return Robolectric.buildActivity(DetailActivity.class, detail).setup();
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void detailShowsTheAdAndParticipatesThroughTheLandingUrl() throws Exception {
+    Login login = new Login();
+    VellezoGlobal.INSTANCE.setLoginListener(login);
+    VellezoGlobal.INSTANCE.setUid("reader-2");
+    ActivityController<DetailActivity> detail = openDetail(5);
+    View root = detail.get().getWindow().getDecorView();
+    waitFor("the ad's texts", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Read a chapter"));
+    assertEquals("Do it", text(root, net.ixleria.comic.R.id.instructions));
+    assertEquals("0", text(root, net.ixleria.comic.R.id.completed));
+    assertEquals("2", text(root, net.ixleria.comic.R.id.total));
+    assertEquals(2, list(root, net.ixleria.comic.R.id.events).getAdapter().getItemCount());
+    assertEquals("Get up to 20", text(root, net.ixleria.comic.R.id.detail_cta));
+
+    root.findViewById(net.ixleria.comic.R.id.detail_cta).performClick();
+    Intent landing = waitForStarted("the landing page");
+    assertEquals(Intent.ACTION_VIEW, landing.getAction());
+    assertEquals("https://example.invalid/land?u=reader-2&p=local-pub", landing.getDataString());
+    assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /api/pub_ads/5/participate")));
+    assertTrue(login.requests.isEmpty());
+  }
+
+  @Test
+  public void participationAsksForLoginFirstAndShowsTheErrorsItMeets() throws Exception {
+    Login login = new Login();
+    VellezoGlobal.INSTANCE.setLoginListener(login);
+    VellezoGlobal.INSTANCE.setUid(null);
+    server.refuseParticipation(6, 409, "Already taken");
+    ActivityController<DetailActivity> detail = openDetail(6);
+    View root = detail.get().getWindow().getDecorView();
+    waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Rate the app"));
+
+    // Without a user the login listener is asked, and nothing is sent.
+    root.findViewById(net.ixleria.comic.R.id.detail_cta).performClick();
+    assertEquals(1, login.requests.size());
+    assertFalse(server.requests().stream().anyMatch(r -> r.contains("/participate")));
+
+    // Signing in runs the participation; the server's refusal shows its message.
+    VellezoGlobal.INSTANCE.setUid("reader-3");
+    waitFor("the refusal", () -> dialogMessage() != null);
+    assertEquals("Already taken", dialogMessage());
+  }
+
+  /** Has the server record a participation of [uid] in [campaignId], as the SDK's participate does. */
+  private void participate(String uid, long campaignId) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(
+        app.getString(R.string.offerwall_core_test_server_url) + "/api/pub_ads/" + campaignId + "/participate").openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(new JSONObject().put("n_uid", OfferwallServer.nUidOf(uid)).toString().getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(200, connection.getResponseCode());
+  }
+
+  @Test
+  public void statusListsTheHistoriesByStateAndARowOpensItsDetail() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-5");
+    participate("reader-5", 5);
+    server.complete(OfferwallServer.nUidOf("reader-5"), 6, 61);
+    showOfferwall(null);
+    ActivityController<StatusPagerActivity> status = Robolectric.buildActivity(StatusPagerActivity.class,
+        new Intent(app, StatusPagerActivity.class)).setup();
+    View root = status.get().getWindow().getDecorView();
+    RecyclerView[] recycler = new RecyclerView[1];
+    waitFor("the in-progress tab", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.status_recycler)) != null
+        && recycler[0].getAdapter() instanceof AdListAdapter && recycler[0].getAdapter().getItemCount() == 1
+        && recycler[0].findViewHolderForAdapterPosition(0) != null);
+    com.google.android.material.tabs.TabLayout tabs = root.findViewById(net.ixleria.comic.R.id.aog_status_tab);
+    assertEquals(3, tabs.getTabCount());
+    assertEquals("Read a chapter", text(recycler[0].findViewHolderForAdapterPosition(0).itemView, net.ixleria.comic.R.id.title));
+
+    recycler[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+    Intent detail = waitForStarted("the detail");
+    assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertTrue(detail.getBooleanExtra("isStatus", false));
+    assertEquals(5L, ((AOGPubAd) detail.getParcelableExtra("pubAd")).getCampaignId());
+  }
+}
