@@ -62,6 +62,7 @@ public class OfferwallScreensTest {
 
   @Before
   public void startServer() throws Exception {
+    OfferwallFixtures.useThisApp();
     server = OfferwallFixtures.startServer();
     // The SDK keeps the network uid that an earlier test's user got; each test's user gets its own.
     SessionManager2.INSTANCE.params().setNUid(null);
@@ -96,16 +97,10 @@ public class OfferwallScreensTest {
     return root.findViewById(id);
   }
 
-  /**
-   * Opens the offerwall as the app does: showOfferwall stores the store and language and starts the
-   * router, whose screen is built here (with the extras showOfferwall gives it).
-   */
-  private void showOfferwall(Integer campaignId) {
+  /** Opens the offerwall as the app does: showOfferwall starts the router, whose screen is built here. */
+  private void showOfferwall(Integer campaignId) throws InterruptedException {
     VellezoGlobal.INSTANCE.showOfferwall(null, null, "google", campaignId, true, null);
-    shadowOf(app).clearNextStartedActivities();
-    Intent router = new Intent(app, AOGShowActivity.class);
-    if (campaignId != null) router.putExtra("campaignId", campaignId.intValue());
-    Robolectric.buildActivity(AOGShowActivity.class, router).setup();
+    Robolectric.buildActivity(AOGShowActivity.class, waitForStarted("the router")).setup();
   }
 
   /** The text of the shown offerwall dialog. */
@@ -221,6 +216,19 @@ public class OfferwallScreensTest {
     VellezoGlobal.INSTANCE.setUid("reader-3");
     waitFor("the refusal", () -> dialogMessage() != null);
     assertEquals("Already taken", dialogMessage());
+  }
+
+  @Test
+  public void landingUrlThatNothingOpensShowsTheLandingError() throws Exception {
+    server.putAd(OfferwallFixtures.ad(7, "Visit", "vellezo://nowhere", 71));
+    VellezoGlobal.INSTANCE.setUid("reader-6");
+    ActivityController<DetailActivity> detail = openDetail(7);
+    View root = detail.get().getWindow().getDecorView();
+    waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Visit"));
+
+    root.findViewById(net.ixleria.comic.R.id.detail_cta).performClick();
+    waitFor("the landing error", () -> dialogMessage() != null);
+    assertEquals(app.getString(R.string.aog_detail_participating_landing_error_message), dialogMessage());
   }
 
   /** Has the server record a participation of [uid] in [campaignId], as the SDK's participate does. */
