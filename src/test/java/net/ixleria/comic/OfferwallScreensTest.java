@@ -135,6 +135,7 @@ public class OfferwallScreensTest {
     com.google.android.material.tabs.TabLayout tabs = root.findViewById(net.ixleria.comic.R.id.tab);
     assertEquals(1, tabs.getTabCount());
     assertEquals("All", tabs.getTabAt(0).getText().toString());
+    assertEquals("Offers", text(root.findViewById(net.ixleria.comic.R.id.toolbar), net.ixleria.comic.R.id.title));
     PubAdsAdapter adapter = (PubAdsAdapter) recycler[0].getAdapter();
     assertEquals(6, adapter.getItemCount());
     AOGSection featured = (AOGSection) adapter.getCurrentList().get(0);

@@ -17,6 +17,7 @@ import unnamed.ContentState.HttpFailure
 import unnamed.ContentState.NetworkDown
 import unnamed.ContentState.Success
 import co.vellezo.offerwall.base.EventObserver
+import co.vellezo.offerwall.base.NavigationTitleAction
 import co.vellezo.offerwall.base.OfferwallTabViewModel
 import co.vellezo.offerwall.base.ProgressVisibilityAction
 import co.vellezo.offerwall.base.ShowTooltipAction
@@ -58,6 +59,8 @@ abstract class AOGListPagerActivity : AOGBaseActivity() {
     }
 
     private fun observe() {
+        // The offerwall's name from the pub app's assets titles the screen.
+        vm.footerAssets.observeValue(this) { NavigationTitleAction(this)(it.offerwallName) }
         vm.tabInfoList.observeValue(this) {
             processSetTabSlug(it)
             hideNetworkErrorView()
