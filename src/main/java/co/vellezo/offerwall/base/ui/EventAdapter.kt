@@ -44,9 +44,7 @@ internal class EventAdapter(val rewardIcon: RewardIcon,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
         val binding = EventItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = EventViewHolder(binding, rewardIcon, rewardName, rewardUnitInitial)
-        viewHolder.setOnAOItemViewDebounceClickListener { index: Int ->
-            onEventClick()
-        }
+        viewHolder.setOnAOItemViewDebounceClickListener(IndexedActionInvoker(this))
         return viewHolder
     }
 
