@@ -68,6 +68,17 @@ aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/r
 
 app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 r=$(find "$T/aapt-gen" -name R.java | head -1)
+# android:lStar (API 31, id 0x01010647) is left out above, but androidx.core reads its index when it
+# inflates any colour list: put it back in ColorStateListItem as an R made with API 31 has it.
+python3 - "$r" <<'PY'
+import re, sys
+s = open(sys.argv[1]).read()
+s = re.sub(r'(ColorStateListItem = \{\s*0x010101a5, 0x0101031f,)', r'\1 0x01010647,', s)
+s = re.sub(r'(ColorStateListItem_(?:alpha|lStar) = )(\d+)', lambda m: m.group(1) + str(int(m.group(2)) + 1), s)
+s = s.replace('ColorStateListItem_android_color = 0;',
+              'ColorStateListItem_android_color = 0;\n        public static final int ColorStateListItem_android_lStar = 2;')
+open(sys.argv[1], 'w').write(s)
+PY
 for pkg in "$app" $(printf '%s\n' "${packages[@]}" | sort -u); do
   out=$T/generated-sources/r/${pkg//.//}
   mkdir -p "$out"
