@@ -12,11 +12,23 @@ import app.sg;
 
 import co.vellezo.g.offerwall.base.VellezoGlobalLoginListener;
 
+import androidx.core.util.Preconditions;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -24,6 +36,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import okhttp3.CipherSuite;
+import okio.ByteString;
 
 import org.json.JSONObject;
 
@@ -51,38 +66,36 @@ public final class BytesCodecHelper implements
 
     // Creates a CipherSuite and registers it under its Java name
     public static final CipherSuite cacheByName(BytesCodecHelper helper, String javaName) {
-        CipherSuite value = new CipherSuite(javaName);
-        CipherSuite.d.put(javaName, value);
-        return value;
+        return CipherSuite.forJavaName(javaName);
     }
 
     // Reads the calendar item style attributes from the given style resource
     public static BytesCodecHelper createCalendarItemStyle(Context context, int styleResId) {
-        JsonHelper.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
 
-        TypedArray typedArray = context.obtainStyledAttributes(styleResId, CalendarStyleable.ATTRS);
+        TypedArray typedArray = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
         int d = typedArray.getDimensionPixelOffset(0, 0);
         int f = typedArray.getDimensionPixelOffset(2, 0);
         int i = typedArray.getDimensionPixelOffset(1, 0);
         int j = typedArray.getDimensionPixelOffset(3, 0);
         Rect bounds = new Rect(d, f, i, j);
 
-        DimensionUtils.resolve(context, typedArray, 4);
-        DimensionUtils.resolve(context, typedArray, 9);
-        DimensionUtils.resolve(context, typedArray, 7);
+        MaterialResources.getColorStateList(context, typedArray, 4);
+        MaterialResources.getColorStateList(context, typedArray, 9);
+        MaterialResources.getColorStateList(context, typedArray, 7);
 
         int q = typedArray.getDimensionPixelSize(8, 0);
         int r = typedArray.getResourceId(5, 0);
         int s = typedArray.getResourceId(6, 0);
 
-        ResourceLoader.create(r, context, s).load();
+        ShapeAppearanceModel.builder(context, r, s).build();
         typedArray.recycle();
 
         BytesCodecHelper result = new BytesCodecHelper();
-        JsonHelper.checkDimension(bounds.left);
-        JsonHelper.checkDimension(bounds.top);
-        JsonHelper.checkDimension(bounds.right);
-        JsonHelper.checkDimension(bounds.bottom);
+        Preconditions.checkArgumentNonnegative(bounds.left);
+        Preconditions.checkArgumentNonnegative(bounds.top);
+        Preconditions.checkArgumentNonnegative(bounds.right);
+        Preconditions.checkArgumentNonnegative(bounds.bottom);
         return result;
     }
 
@@ -193,14 +206,14 @@ public final class BytesCodecHelper implements
 
     // String to ByteString, keeping the source string as cache
     public static ByteString fromString(String string) {
-        ByteString byteStr = new ByteString(Objects.requireNonNull(string.getBytes(Charsets.a)));
-        byteStr.c = string;
+        ByteString byteStr = new ByteString(Objects.requireNonNull(string.getBytes(StandardCharsets.UTF_8)));
+        byteStr.setUtf8$okio(string);
         return byteStr;
     }
 
     // byte[] copy to ByteString
     public static ByteString copyBytes(byte[] byteArray) {
-        ByteString EMPTY = ByteString.d;
+        ByteString EMPTY = ByteString.EMPTY;
         int byteArraySize = byteArray.length;
         PascalStrings.checkOffsetAndCount(byteArray.length, 0L, byteArraySize);
         DimensionUtils.checkRange(byteArraySize, byteArray.length);
@@ -225,23 +238,7 @@ public final class BytesCodecHelper implements
 
     // Looks up a cached suite, also trying the TLS_/SSL_ alias, and caches the result
     public synchronized CipherSuite cipherSuiteForName(String javaName) {
-        CipherSuite result;
-        LinkedHashMap linkedHashMap = CipherSuite.d;
-        result = (CipherSuite) linkedHashMap.get(javaName);
-        if (result == null) {
-            if (StringReplaceKt.startsWith(javaName, "TLS_", false)) {
-                String suffix = javaName.substring(4);
-                result = (CipherSuite) linkedHashMap.get("SSL_" + suffix);
-            } else if (StringReplaceKt.startsWith(javaName, "SSL_", false)) {
-                String suffix = javaName.substring(4);
-                result = (CipherSuite) linkedHashMap.get("TLS_" + suffix);
-            }
-            if (result == null) {
-                result = new CipherSuite(javaName);
-            }
-            linkedHashMap.put(javaName, result);
-        }
-        return result;
+        return CipherSuite.forJavaName(javaName);
     }
 
     public boolean validateState(sg sessionState) {
@@ -262,11 +259,11 @@ public final class BytesCodecHelper implements
         List components = componentRegistrar.getComponents();
         ArrayList arrayList = new ArrayList();
         for (Component component : (List<Component>) components) {
-            String str = component.a;
+            String str = component.getName();
             if (str == null) {
                 arrayList.add(component);
             } else {
-                arrayList.add(new Component(str, component.b, component.c, component.d, component.e, new ComponentFactoryWrapper(str, component, 1), component.g));
+                arrayList.add(component.withFactory(new ComponentFactoryWrapper(str, component, 1)));
             }
         }
         return arrayList;
@@ -310,7 +307,7 @@ public final class BytesCodecHelper implements
     }
 
     @Override
-    public DrmProvisionRequest getProvisionRequest() {
+    public ExoMediaDrm.ProvisionRequest getProvisionRequest() {
         throw new IllegalStateException();
     }
 
@@ -335,12 +332,12 @@ public final class BytesCodecHelper implements
     }
 
     @Override
-    public File getFile(CacheKey key) {
+    public File get(Key key) {
         return null;
     }
 
     @Override
-    public void setOnEventListener(DrmEventListener listener) {}
+    public void setOnEventListener(ExoMediaDrm.OnEventListener listener) {}
 
     @Override
     public void provideProvisionResponse(byte[] response) {
@@ -363,7 +360,7 @@ public final class BytesCodecHelper implements
     }
 
     @Override
-    public void delete(CacheKey key) {}
+    public void delete(Key key) {}
 
     @Override
     public ScreenMetrics computeWindowMetrics(Activity activity, DensityProvider provider) {
@@ -388,7 +385,7 @@ public final class BytesCodecHelper implements
     }
 
     @Override
-    public DrmCryptoConfig createCryptoConfig(byte[] sessionId) {
+    public CryptoConfig createCryptoConfig(byte[] sessionId) {
         throw new IllegalStateException();
     }
 
@@ -401,12 +398,12 @@ public final class BytesCodecHelper implements
     }
 
     @Override
-    public DrmKeyRequest getKeyRequest(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) {
+    public ExoMediaDrm.KeyRequest getKeyRequest(byte[] scope, List schemeDatas, int keyType, HashMap optionalParameters) {
         throw new IllegalStateException();
     }
 
     @Override
-    public void put(CacheKey key, CacheWriter writer) {}
+    public void put(Key key, DiskCache.Writer writer) {}
 
     @Override
     public boolean requiresSecureDecoder(String mimeType, byte[] sessionId) {
