@@ -16,6 +16,7 @@ import androidx.core.util.Preconditions;
 import androidx.media3.decoder.CryptoConfig;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
+import com.braze.support.BrazeLogger;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 
@@ -231,7 +232,7 @@ public final class BytesCodecHelper implements
             }
             return new RemoteConfig(string, enabled, optJSONObject, JsonUtils.readParams(json, ""));
         } catch (Exception e) {
-            BrazeLogger.b((Object) this, ErrorCategory.E, e, false, new ErrorMessageSupplier(json, 7), 4);
+            BrazeLogger.INSTANCE.brazelog((Object) this, BrazeLogger.Priority.E, e, false, new ErrorMessageSupplier(json, 7));
             return null;
         }
     }
@@ -243,13 +244,13 @@ public final class BytesCodecHelper implements
 
     public boolean validateState(sg sessionState) {
         if (!sessionState.N()) {
-            BrazeLogger.b((Object) this, ErrorCategory.I, (Throwable) null, false, new ReasonSupplier(20), 6);
+            BrazeLogger.INSTANCE.brazelog((Object) this, BrazeLogger.Priority.I, (Throwable) null, false, new ReasonSupplier(20));
             return false;
         } else if (!sessionState.M()) {
-            BrazeLogger.b((Object) this, ErrorCategory.I, (Throwable) null, false, new ReasonSupplier(19), 6);
+            BrazeLogger.INSTANCE.brazelog((Object) this, BrazeLogger.Priority.I, (Throwable) null, false, new ReasonSupplier(19));
             return false;
         } else {
-            BrazeLogger.b((Object) this, ErrorCategory.I, (Throwable) null, false, new ReasonSupplier(18), 6);
+            BrazeLogger.INSTANCE.brazelog((Object) this, BrazeLogger.Priority.I, (Throwable) null, false, new ReasonSupplier(18));
             return true;
         }
     }
