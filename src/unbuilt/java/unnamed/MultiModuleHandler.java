@@ -1,24 +1,41 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.UnsupportedSchemeException;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.exoplayer.drm.DummyExoMediaDrm;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+
+import com.bumptech.glide.util.GlideSuppliers;
 import com.facebook.CallbackManager;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.common.internal.Predicate;
 import com.facebook.hermes.intl.JSRangeErrorException;
-import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.internal.FeatureManager;
-import com.facebook.internal.instrument.InstrumentManager;
-import com.facebook.login.widget.LoginButton;
-import com.facebook.react.shell.MainReactPackage;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.anrreport.ANRHandler;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler;
+import com.facebook.internal.instrument.threadcheck.ThreadCheckHandler;
+import com.facebook.react.views.safeareaview.ReactSafeAreaViewManager;
+import com.facebook.react.views.textinput.ReactTextInputManager;
+import com.facebook.react.views.unimplementedview.ReactUnimplementedViewManager;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import java.io.IOException;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Provider;
@@ -30,9 +47,9 @@ import net.ixleria.comic.MainApplication;
  * it.
  */
 public final class MultiModuleHandler implements
-  ExtractorSource, FrameFilter, RegistrarFactory, UuidResolver, MessageSerializer, ThrowingFunction,
-  FailureListener, Predicate, FeatureManager.Callback,
-  ConsumerAction, ActivityResultHandler, ValueSupplier, Provider {
+  ExtractorSource, Id3Decoder.FramePredicate, RegistrarFactory, ExoMediaDrm.Provider, MessageSerializer, Continuation,
+  OnFailureListener, Predicate, FeatureManager.Callback,
+  Consumer, ActivityResultCallback, GlideSuppliers.GlideSupplier, Provider {
 
   // Selects which of the shared callbacks this instance performs.
   public final int variant;
@@ -44,7 +61,7 @@ public final class MultiModuleHandler implements
   /**
    * The argument is ignored; this constructor always selects variant 9.
    */
-  public MultiModuleHandler(ModuleHost self) {
+  public MultiModuleHandler(Context self) {
     this.variant = 9;
   }
 
@@ -133,18 +150,17 @@ public final class MultiModuleHandler implements
    * Always false, whatever the arguments.
    */
   @Override
-  public boolean isAvailable(int s, int e, int c, int m1, int m2) {
+  public boolean evaluate(int s, int e, int c, int m1, int m2) {
     return false;
   }
 
   @Override
-  public Object apply2(ResultTask task) {
+  public Object then(Task task) throws IOException {
     // Keys are checked in order: registration_id, then unregistered, then error. A bundle with
     // none of them is logged and treated as service unavailable.
-    Bundle bundle = (Bundle) task.resultOrThrow(IOException.class);
+    Bundle bundle = (Bundle) task.getResult(IOException.class);
     if (bundle == null) {
-      CastErrorReporter.raise("SERVICE_NOT_AVAILABLE");
-      return null;
+      throw new IOException("SERVICE_NOT_AVAILABLE");
     }
     String token = bundle.getString("registration_id");
     if (token != null) {
@@ -158,17 +174,14 @@ public final class MultiModuleHandler implements
     // The error value "RST" is reported as INSTANCE_ID_RESET; any other error text is passed on
     // unchanged.
     if ("RST".equals(error)) {
-      CastErrorReporter.raise("INSTANCE_ID_RESET");
-      return null;
+      throw new IOException("INSTANCE_ID_RESET");
     }
     if (error != null) {
-      CastErrorReporter.raise(error);
-      return null;
+      throw new IOException(error);
     }
     Log.w("FirebaseMessaging",
       "Unexpected response: " + bundle, new Throwable());
-    CastErrorReporter.raise("SERVICE_NOT_AVAILABLE");
-    return null;
+    throw new IOException("SERVICE_NOT_AVAILABLE");
   }
 
   @Override
@@ -186,9 +199,9 @@ public final class MultiModuleHandler implements
   public Object get() {
     switch (variant) {
       case 28:
-        return MainReactPackage.o();
+        return new ReactUnimplementedViewManager();
       case 27:
-        return MainReactPackage.k();
+        return new ReactTextInputManager();
       case 8: {
         int apiLevel = Build.VERSION.SDK_INT;
         // On every API level but 34 the answer is false without any bitmap test.
@@ -210,45 +223,54 @@ public final class MultiModuleHandler implements
         return needsWorkaround;
       }
       default:
-        return MainReactPackage.e();
+        return new ReactSafeAreaViewManager();
     }
   }
 
   @Override
-  public DrmPlugin findByUuid(UUID arg) {
-    DrmUnavailableException failure;
+  public ExoMediaDrm acquireExoMediaDrm(UUID arg) {
+    UnsupportedDrmException failure;
     try {
-      return new PlatformMediaDrm(arg);
-    } catch (UnsupportedSchemeException e) {
-      failure = new DrmUnavailableException(1, e);
-    } catch (Exception e) {
-      failure = new DrmUnavailableException(2, e);
+      return FrameworkMediaDrm.newInstance(arg);
+    } catch (UnsupportedDrmException e) {
+      failure = e;
     }
-    CoroutineLaunchKt.logWarning("FrameworkMediaDrm",
+    androidx.media3.common.util.Log.w("FrameworkMediaDrm",
       "Failed to instantiate a FrameworkMediaDrm for uuid: " + arg + ".");
-    // Any exception while creating PlatformMediaDrm is logged, and a BytesCodecHelper is returned
+    // Any exception while creating FrameworkMediaDrm is logged, and a DummyExoMediaDrm is returned
     // instead of throwing.
-    DrmPlugin result = new BytesCodecHelper();
+    ExoMediaDrm result = new DummyExoMediaDrm();
     return result;
   }
 
   @Override
   public void onActivityResult(Object obj) {
-    LoginButton.d((CallbackManager.ActivityResultParameters) obj);
+    // The login button's result callback has nothing to do.
+    CallbackManager.ActivityResultParameters result = (CallbackManager.ActivityResultParameters) obj;
   }
 
   @Override
   public void onCompleted(boolean success) {
-    // Variant 15 calls b, 16 calls a, and every other variant calls c.
+    // Variant 15 enables error reports, 16 crash reports, and every other variant ANR reports.
+    if (!success) {
+      return;
+    }
     switch (variant) {
       case 15:
-        InstrumentManager.b(success);
+        ErrorReportHandler.enable();
         break;
       case 16:
-        InstrumentManager.a(success);
+        CrashHandler.Companion.enable();
+        if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+          ExceptionAnalyzer.enable();
+          CrashShieldHandler.enable();
+        }
+        if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+          ThreadCheckHandler.enable();
+        }
         break;
       default:
-        InstrumentManager.c(success);
+        ANRHandler.enable();
         break;
     }
   }
@@ -273,7 +295,8 @@ public final class MultiModuleHandler implements
 
   @Override
   public boolean apply(Object ref) {
-    // Throws ClassCastException unless the argument is a CacheKey.
-    return ImagePipeline.c((CacheKey) ref);
+    // Throws ClassCastException unless the argument is a CacheKey; every key matches.
+    CacheKey key = (CacheKey) ref;
+    return true;
   }
 }
