@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.work.Configuration
 import co.ab180.airbridge.reactnative.AirbridgeReactNative
 import co.vellezo.g.offerwall.base.ui.VellezoGlobal
-import com.braze.Braze
 import com.braze.reactbridge.BrazePackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
@@ -19,6 +18,7 @@ import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalderix.nitro.iap.NitroIapPackage
+import unnamed.SwitchingFunction
 
 class MainApplication : Application(), ReactApplication, Configuration.Provider {
 
@@ -43,7 +43,7 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
     VellezoGlobal.initialize(this, getString(R.string.VELLEZO_PUB_ID))
     // The engagement SDK sends push through this device's push token; without one, push is off.
     FirebaseMessaging.getInstance().token
-      .addOnSuccessListener { token -> Braze.getInstance(this).registeredPushToken = token }
+      .addOnSuccessListener { token -> SwitchingFunction(14, this).invoke(token) }
       .addOnFailureListener { e -> Log.w("ComicApp", "Failed to get FCM token for Braze registration", e) }
   }
 
