@@ -67,10 +67,7 @@ public class OfferwallTest {
   }
 
   private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
+    JsSide.await("the next activity", 5_000, done);
   }
 
   @Test
