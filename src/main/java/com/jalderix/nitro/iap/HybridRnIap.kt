@@ -40,7 +40,6 @@ import dev.hyo.openiap.RequestPurchaseProps
 import dev.hyo.openiap.RequestPurchasePropsByPlatforms
 import dev.hyo.openiap.RequestSubscriptionAndroidProps
 import dev.hyo.openiap.RequestSubscriptionPropsByPlatforms
-import dev.hyo.openiap.listener.OpenIapConnectionStateListener
 import dev.hyo.openiap.listener.OpenIapPurchaseErrorListener
 import dev.hyo.openiap.listener.OpenIapPurchaseUpdateListener
 import dev.hyo.openiap.store.OpenIapStorePurchaseRequestResolver
@@ -82,10 +81,6 @@ class HybridRnIap : HybridObject() {
   private val purchaseUpdatedListeners = CopyOnWriteArrayList<(NitroPurchase) -> Unit>()
   private val purchaseErrorListeners = CopyOnWriteArrayList<(String, String) -> Unit>()
 
-  private val disconnectListener = object : OpenIapConnectionStateListener {
-    override fun onBillingServiceDisconnected() = setConnected(false)
-  }
-
   init {
     openIap.addPurchaseUpdateListener(OpenIapPurchaseUpdateListener { purchase ->
       val nitroPurchase = purchase.toNitro()
@@ -110,7 +105,7 @@ class HybridRnIap : HybridObject() {
 
   fun endConnection(): Promise<Boolean> = Promise.async {
     val result = openIap.endConnection()
-    disconnectListener.onBillingServiceDisconnected()
+    setConnected(false)
     result
   }
 
