@@ -3,7 +3,6 @@ package co.ab180.airbridge.internal.util
 import co.ab180.airbridge.AirbridgeOption
 import co.ab180.airbridge.internal.model.RequestConfig
 import java.io.File
-import java.security.MessageDigest
 
 /** The log tag and qualifier of an SDK object: its name, which an instance gives by toString. */
 fun tagOf(any: Any): String = any.toString()
@@ -36,7 +35,7 @@ internal object IdentifierHasher {
     /** A SHA-256 hash of the device's identifiers that the server uses to match installs. */
     fun hash(gaid: String?, appSetId: String?, sdkKey: String?, limited: Boolean): String {
         val source = listOf(if (limited) null else gaid, appSetId, sdkKey).joinToString("|") { it.orEmpty() }
-        return MessageDigest.getInstance("SHA-256").digest(source.toByteArray()).toHex()
+        return digestHex(source, tag = "IdentifierHasher")
     }
 }
 

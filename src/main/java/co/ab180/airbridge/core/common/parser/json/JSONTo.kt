@@ -1,5 +1,6 @@
 package co.ab180.airbridge.core.common.parser.json
 
+import co.ab180.airbridge.core.common.extension.toJSONObject
 import co.ab180.airbridge.core.common.parser.Parser
 import org.json.JSONArray
 import org.json.JSONObject
@@ -37,7 +38,5 @@ object JSONFrom {
         list.forEach { put(if (it == null) JSONObject.NULL else JSONTo.convertTo(it)) }
     }
 
-    fun fromMap(map: Map<*, *>): JSONObject = JSONObjectEx().apply {
-        map.forEach { (key, value) -> if (key is String && value != null) put(key, JSONTo.convertTo(value)) }
-    }
+    fun fromMap(map: Map<*, *>): JSONObject = map.toJSONObject()
 }
