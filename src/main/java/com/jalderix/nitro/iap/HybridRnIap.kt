@@ -131,8 +131,7 @@ class HybridRnIap : HybridObject() {
 
   fun fetchProducts(skus: Array<String>, type: ProductType): Promise<Array<NitroProduct>> = Promise.async {
     requireConnection()
-    val queryType = if (type == ProductType.SUBS) ProductQueryType.Subs else ProductQueryType.InApp
-    val products: List<ProductCommon> = when (val result = openIap.fetchProducts(ProductRequest(skus.toList(), queryType))) {
+    val products: List<ProductCommon> = when (val result = openIap.fetchProducts(ProductRequest(skus.toList(), type.queryType()))) {
       is FetchProductsResultProducts -> result.value.orEmpty()
       is FetchProductsResultSubscriptions -> result.value.orEmpty()
       is FetchProductsResultAll -> result.value.orEmpty().map {
@@ -160,8 +159,7 @@ class HybridRnIap : HybridObject() {
   /** The owned purchases of one product type. */
   fun getAvailableItems(type: ProductType): Promise<Array<NitroPurchase>> = Promise.async {
     requireConnection()
-    val queryType = if (type == ProductType.SUBS) ProductQueryType.Subs else ProductQueryType.InApp
-    openIap.getAvailableItems(queryType).map { it.toNitro() }.toTypedArray()
+    openIap.getAvailableItems(type.queryType()).map { it.toNitro() }.toTypedArray()
   }
 
   /** Starts the store's purchase flow; its outcome reaches the purchase listeners. */
@@ -348,9 +346,10 @@ class HybridRnIap : HybridObject() {
   /** The module's Play client, which it keeps to itself; present once connected. */
   private fun billingClient(): BillingClient {
     requireConnection()
-    val field = OpenIapModule::class.java.getDeclaredField("billingClient").apply { isAccessible = true }
-    return field.get(openIap) as? BillingClient ?: throw OpenIapError.NotPrepared
+    return billingClientField.get(openIap) as? BillingClient ?: throw OpenIapError.NotPrepared
   }
+
+  private fun ProductType.queryType() = if (this == ProductType.SUBS) ProductQueryType.Subs else ProductQueryType.InApp
 
   private suspend fun awaitResult(start: (ResultCallback) -> Unit): Any? = suspendCancellableCoroutine { continuation ->
     start(object : ResultCallback {
@@ -471,6 +470,8 @@ class HybridRnIap : HybridObject() {
   }
 
   companion object {
+    private val billingClientField = OpenIapModule::class.java.getDeclaredField("billingClient").apply { isAccessible = true }
+
     /** The failure handlers DispatchFunction2 runs (cases 25 and 26): the error goes on to the caller. */
     @JvmStatic
     fun f(error: Throwable): Nothing = throw error
