@@ -1,7 +1,6 @@
 package net.ixleria.comic
 
 import android.app.Application
-import android.util.Log
 import androidx.work.Configuration
 import co.ab180.airbridge.reactnative.AirbridgeReactNative
 import co.vellezo.g.offerwall.base.ui.VellezoGlobal
@@ -18,6 +17,7 @@ import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalderix.nitro.iap.NitroIapPackage
+import unnamed.MultiModuleHandler
 import unnamed.SwitchingFunction
 
 class MainApplication : Application(), ReactApplication, Configuration.Provider {
@@ -44,7 +44,7 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
     // The engagement SDK sends push through this device's push token; without one, push is off.
     FirebaseMessaging.getInstance().token
       .addOnSuccessListener { token -> SwitchingFunction(14, this).invoke(token) }
-      .addOnFailureListener { e -> Log.w("ComicApp", "Failed to get FCM token for Braze registration", e) }
+      .addOnFailureListener(MultiModuleHandler(0))
   }
 
   companion object {

@@ -11,7 +11,11 @@ import androidx.media3.exoplayer.drm.DummyExoMediaDrm;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
 
 import com.bumptech.glide.util.GlideSuppliers;
 import com.facebook.CallbackManager;
@@ -31,7 +35,12 @@ import com.facebook.react.views.unimplementedview.ReactUnimplementedViewManager;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -47,7 +56,7 @@ import net.ixleria.comic.MainApplication;
  * it.
  */
 public final class MultiModuleHandler implements
-  ExtractorSource, Id3Decoder.FramePredicate, RegistrarFactory, ExoMediaDrm.Provider, MessageSerializer, Continuation,
+  ExtractorsFactory, Id3Decoder.FramePredicate, ComponentFactory, ExoMediaDrm.Provider, MessageSerializer, Continuation,
   OnFailureListener, Predicate, FeatureManager.Callback,
   Consumer, ActivityResultCallback, GlideSuppliers.GlideSupplier, Provider {
 
@@ -127,21 +136,21 @@ public final class MultiModuleHandler implements
 
   @Override
   public Object serialize(Object target) {
-    StoredMessage msg = (StoredMessage) target;
-    WritableMessage writeable = msg;
+    GeneratedMessageLite msg = (GeneratedMessageLite) target;
+    AbstractMessageLite writeable = msg;
     try {
       // The buffer is sized exactly from computeSerializedSize, so the writer has no spare room.
-      byte[] buffer = new byte[writeable.computeSerializedSize(null)];
-      ByteArrayWriter stream = new ByteArrayWriter(buffer, buffer.length);
+      byte[] buffer = new byte[writeable.getSerializedSize()];
+      CodedOutputStream stream = CodedOutputStream.newInstance(buffer, 0, buffer.length);
       writeable.writeTo(stream);
       // A write that stops short would leave unwritten trailing bytes, so it throws instead of
       // returning the buffer.
-      if (buffer.length - stream.position != 0) {
+      if (stream.spaceLeft() != 0) {
         throw new IllegalStateException("Did not write as much data as expected.");
       }
       return buffer;
     } catch (IOException e) {
-      throw new RuntimeException("Serializing " + StoredMessage.class.getName()
+      throw new RuntimeException("Serializing " + GeneratedMessageLite.class.getName()
         + " to a byte array threw an IOException (should never happen).", e);
     }
   }
@@ -158,7 +167,7 @@ public final class MultiModuleHandler implements
   public Object then(Task task) throws IOException {
     // Keys are checked in order: registration_id, then unregistered, then error. A bundle with
     // none of them is logged and treated as service unavailable.
-    Bundle bundle = (Bundle) task.getResult(IOException.class);
+    Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
     if (bundle == null) {
       throw new IOException("SERVICE_NOT_AVAILABLE");
     }
@@ -185,13 +194,13 @@ public final class MultiModuleHandler implements
   }
 
   @Override
-  public x52[] createModules() {
-    // Only variant 2 gets AlternateExtractor; every other variant gets DefaultExtractor.
+  public Extractor[] createExtractors() {
+    // Only variant 2 gets FragmentedMp4Extractor; every other variant gets Mp4Extractor.
     switch (variant) {
       case 2:
-        return new x52[] {new AlternateExtractor()};
+        return new Extractor[] {new FragmentedMp4Extractor()};
       default:
-        return new x52[] {new DefaultExtractor()};
+        return new Extractor[] {new Mp4Extractor()};
     }
   }
 
@@ -283,13 +292,13 @@ public final class MultiModuleHandler implements
   }
 
   @Override
-  public Object getSessionComponents(ImageDownloadConfig container) {
-    // Variant 0 uses b; every other variant uses a.
+  public Object create(ComponentContainer container) {
+    // Variant 0 uses the registrar's second component factory; every other variant its first.
     switch (variant) {
       case 0:
-        return FirebaseSessionsRegistrar.b(container);
+        return new FirebaseSessionsRegistrar().getComponents().get(1).getFactory().create(container);
       default:
-        return FirebaseSessionsRegistrar.a(container);
+        return new FirebaseSessionsRegistrar().getComponents().get(0).getFactory().create(container);
     }
   }
 
