@@ -13,6 +13,10 @@ public final class CastErrorReporter {
         throw new NullPointerException(message);
     }
 
+    public static void reportFailure(String message, Exception cause) {
+        throw new RuntimeException(message, cause);
+    }
+
     /** Reports a failed reflective call of the attribution SDK; the caller goes on. */
     public static void report(Throwable error) {
         error.printStackTrace();

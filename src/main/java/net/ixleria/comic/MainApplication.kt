@@ -18,6 +18,7 @@ import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalderix.nitro.iap.NitroIapPackage
+import unnamed.BytesCodecHelper
 import unnamed.SwitchingFunction
 
 class MainApplication : Application(), ReactApplication, Configuration.Provider {
@@ -41,6 +42,7 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
     DefaultNewArchitectureEntryPoint.load()
     AirbridgeReactNative.initializeSDK(this, getString(R.string.airbridgeAppName), getString(R.string.airbridgeSdkToken))
     VellezoGlobal.initialize(this, getString(R.string.VELLEZO_PUB_ID))
+    VellezoGlobal.setLoginListener(BytesCodecHelper.defaultInstance)
     // The engagement SDK sends push through this device's push token; without one, push is off.
     FirebaseMessaging.getInstance().token
       .addOnSuccessListener { token -> SwitchingFunction(14, this).invoke(token) }

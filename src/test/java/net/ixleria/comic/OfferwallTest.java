@@ -137,6 +137,24 @@ public class OfferwallTest {
   }
 
   @Test
+  public void theAppsLoginListenerAsksToSignInWithAClosableDialog() {
+    // MainApplication handed the SDK the app's own login listener when it started.
+    VellezoGlobal.INSTANCE.setUid(null);
+    DefaultWebActivity page = Robolectric.buildActivity(DefaultWebActivity.class,
+        new Intent(app, DefaultWebActivity.class).putExtra("url", "about:blank")).setup().get();
+    nextStarted();
+
+    page.showSupport(7L, 70L, "all");
+    assertNull(nextStarted());
+    android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals("Sign in required", shadowOf(dialog).getTitle().toString());
+    assertEquals("Please sign in to Lumora to join this offer.", shadowOf(dialog).getMessage().toString());
+    dialog.onBackPressed();
+    assertFalse(dialog.isShowing());
+  }
+
+  @Test
   public void showOfferwallOpensTheRouterWhichOpensTheList() {
     VellezoGlobal.INSTANCE.showOfferwall(null, null, "google", null, true, "all");
     Intent router = nextStarted();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.media.MediaDrmException;
+import android.os.PersistableBundle;
 import android.util.Base64;
 
 import app.sg;
@@ -16,9 +17,12 @@ import androidx.core.util.Preconditions;
 import androidx.media3.decoder.CryptoConfig;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
+import com.braze.models.FeatureFlag;
 import com.braze.support.BrazeLogger;
+import com.braze.support.JsonUtils;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ByteArrayLoader;
 
 import com.google.android.material.R;
 import com.google.android.material.resources.MaterialResources;
@@ -45,7 +49,7 @@ import org.json.JSONObject;
 
 public final class BytesCodecHelper implements
         y37,
-        Clearable,
+        DiskCache,
         Releasable,
         VellezoGlobalLoginListener,
         TimeAdjuster,
@@ -53,9 +57,8 @@ public final class BytesCodecHelper implements
         ResultFactory,
         Resettable,
         bz2,
-        ResourceBinder,
-        DrmSessionCallback,
-        DrmPlugin {
+        ByteArrayLoader.Converter,
+        ExoMediaDrm {
 
     public static final BytesCodecHelper defaultInstance = new BytesCodecHelper();
     public static final BytesCodecHelper secondInstance = new BytesCodecHelper();
@@ -222,7 +225,7 @@ public final class BytesCodecHelper implements
         return new ByteString((byte[])Objects.requireNonNull(binByteArray));
     }
 
-    public RemoteConfig fromJson(JSONObject json) {
+    public FeatureFlag fromJson(JSONObject json) {
         try {
             String string = Objects.requireNonNull(json.getString(""));
             boolean enabled = json.getBoolean("enabled");
@@ -230,9 +233,9 @@ public final class BytesCodecHelper implements
             if (optJSONObject == null) {
                 optJSONObject = new JSONObject();
             }
-            return new RemoteConfig(string, enabled, optJSONObject, JsonUtils.readParams(json, ""));
+            return new FeatureFlag(string, enabled, optJSONObject, JsonUtils.getOptionalString(json, ""));
         } catch (Exception e) {
-            BrazeLogger.INSTANCE.brazelog((Object) this, BrazeLogger.Priority.E, e, false, new ErrorMessageSupplier(json, 7));
+            BrazeLogger.INSTANCE.brazelog((Object) this, BrazeLogger.Priority.E, e, false, new ReasonSupplier(json, 7));
             return null;
         }
     }
@@ -394,6 +397,36 @@ public final class BytesCodecHelper implements
     public void closeSession(byte[] sessionId) {}
 
     @Override
+    public void setOnKeyStatusChangeListener(ExoMediaDrm.OnKeyStatusChangeListener listener) {}
+
+    @Override
+    public void setOnExpirationUpdateListener(ExoMediaDrm.OnExpirationUpdateListener listener) {}
+
+    @Override
+    public void acquire() {}
+
+    @Override
+    public PersistableBundle getMetrics() {
+        return null;
+    }
+
+    @Override
+    public String getPropertyString(String propertyName) {
+        return "";
+    }
+
+    @Override
+    public byte[] getPropertyByteArray(String propertyName) {
+        return new byte[0];
+    }
+
+    @Override
+    public void setPropertyString(String propertyName, String value) {}
+
+    @Override
+    public void setPropertyByteArray(String propertyName, byte[] value) {}
+
+    @Override
     public byte[] provideKeyResponse(byte[] scope, byte[] response) {
         throw new IllegalStateException();
     }
@@ -407,7 +440,7 @@ public final class BytesCodecHelper implements
     public void put(Key key, DiskCache.Writer writer) {}
 
     @Override
-    public boolean requiresSecureDecoder(String mimeType, byte[] sessionId) {
+    public boolean requiresSecureDecoder(byte[] sessionId, String mimeType) {
         throw new IllegalStateException();
     }
 
