@@ -1,10 +1,12 @@
 /*
  * Immutable copy of a platform back-gesture event, holding its touch position, progress and swipe
- * edge. Values are read through BackEventApi34 once, at construction.
+ * edge. Values are read through AndroidX's Api34Impl once, at construction.
  */
 package unnamed;
 
 import android.window.BackEvent;
+
+import androidx.activity.Api34Impl;
 
 /**
  * Back gesture event with its touch position, progress and swipe edge.
@@ -22,11 +24,11 @@ public final class BackEventCompat {
   public BackEventCompat(BackEvent event) {
     // Throws NullPointerException on a null event before any field is read.
     event.getClass();
-    BackEventApi34 api = BackEventApi34.INSTANCE;
-    float touchX = api.getTouchX(event);
-    float touchY = api.getTouchY(event);
-    float progress = api.getProgress(event);
-    int swipeEdge = api.getSwipeEdge(event);
+    Api34Impl api = Api34Impl.INSTANCE;
+    float touchX = api.touchX(event);
+    float touchY = api.touchY(event);
+    float progress = api.progress(event);
+    int swipeEdge = api.swipeEdge(event);
     this.touchX = touchX;
     this.touchY = touchY;
     this.progress = progress;

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * An animation set that runs the given animation and ends the view transition of
  * the child in its parent once the animation has finished.
@@ -44,7 +46,7 @@ public final class ViewTransitionAnimationSet extends AnimationSet implements Ru
 
         if (!super.getTransformation(currentTime, outTransformation)) {
             ended = true;
-            ViewGroupUtils.dispatchTransition(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
 
         return true;
@@ -60,7 +62,7 @@ public final class ViewTransitionAnimationSet extends AnimationSet implements Ru
 
         if (!super.getTransformation(currentTime, outTransformation, scale)) {
             ended = true;
-            ViewGroupUtils.dispatchTransition(parent, this);
+            OneShotPreDrawListener.add(parent, this);
         }
 
         return true;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum DeliveryGuarantee implements NumberedEnum {
+import com.google.protobuf.Internal;
+
+public enum DeliveryGuarantee implements Internal.EnumLite {
     /**
      * Numbers are explicit, so reordering the constants leaves getNumber unchanged.
      */
@@ -14,7 +16,7 @@ public enum DeliveryGuarantee implements NumberedEnum {
         this.value = value;
     }
 
-    @Override // unnamed.NumberedEnum
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The converter a ConverterKey holds (written from ConverterKey, which calls no member of it). */
+public interface Converter {
+}
