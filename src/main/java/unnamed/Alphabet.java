@@ -2,6 +2,8 @@ package unnamed;
 
 import java.math.RoundingMode;
 import java.util.Arrays;
+import com.google.common.base.Strings;
+import com.google.common.math.IntMath;
 
 /**
  * Lookup table for an encoding alphabet. Each character's index in chars is the value it encodes,
@@ -25,12 +27,10 @@ public final class Alphabet {
             char c = chars[i];
 
             if (c >= 128) {
-                CastErrorReporter.fail(MessageFormatter.format("Non-ASCII character: %s", c));
-                throw null;
+                throw new IllegalArgumentException(Strings.lenientFormat("Non-ASCII character: %s", c));
             }
             if (decodabet[c] != -1) {
-                CastErrorReporter.fail(MessageFormatter.format("Duplicate character: %s", c));
-                throw null;
+                throw new IllegalArgumentException(Strings.lenientFormat("Duplicate character: %s", c));
             }
             decodabet[c] = (byte) i;
         }
@@ -40,7 +40,7 @@ public final class Alphabet {
             RoundingMode mode = RoundingMode.UNNECESSARY;
             // A length that log2 rejects with ArithmeticException is reported as
             // IllegalArgumentException.
-            bitsPerChar = IntegerMath.log2(chars.length);
+            bitsPerChar = IntMath.log2(chars.length, mode);
         } catch (ArithmeticException e) {
             throw new IllegalArgumentException(
                     "Illegal alphabet length " + chars.length, e);
@@ -60,7 +60,7 @@ public final class Alphabet {
         boolean[] validPadding = new boolean[charsPerChunk];
         for (int i = 0; i < bytesPerChunk; i++) {
             RoundingMode mode = RoundingMode.CEILING;
-            validPadding[IntegerMath.mod(i * 8, bitsPerChar)] = true;
+            validPadding[IntMath.divide(i * 8, bitsPerChar, mode)] = true;
         }
     }
 
