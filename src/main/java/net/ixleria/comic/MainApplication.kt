@@ -17,8 +17,8 @@ import com.jalvinor.reader.RNReaderPackage
 import com.facebook.soloader.SoLoader
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalderix.nitro.iap.NitroIapPackage
-import unnamed.MultiModuleHandler
 import unnamed.BytesCodecHelper
+import unnamed.MultiModuleHandler
 import unnamed.SwitchingFunction
 
 class MainApplication : Application(), ReactApplication, Configuration.Provider {
