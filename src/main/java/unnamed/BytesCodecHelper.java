@@ -16,6 +16,10 @@ import co.vellezo.g.offerwall.base.VellezoGlobalLoginListener;
 import androidx.core.util.Preconditions;
 import androidx.media3.decoder.CryptoConfig;
 import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.window.core.Bounds;
+import androidx.window.layout.WindowMetrics;
+import androidx.window.layout.util.BoundsHelper;
+import androidx.window.layout.util.DensityCompatHelper;
 
 import com.braze.models.FeatureFlag;
 import com.braze.support.BrazeLogger;
@@ -367,11 +371,11 @@ public final class BytesCodecHelper implements
     public void delete(Key key) {}
 
     @Override
-    public ScreenMetrics computeWindowMetrics(Activity activity, DensityProvider provider) {
-        Rect rect = BoundsCalculator.getInstance().computeBounds(activity);
-        ScreenBounds bounds = new ScreenBounds(rect);
-        float density = provider.getDensity(activity);
-        return new ScreenMetrics(bounds, density);
+    public WindowMetrics computeWindowMetrics(Activity activity, DensityCompatHelper provider) {
+        Rect rect = BoundsHelper.Companion.getInstance().currentWindowBounds(activity);
+        Bounds bounds = new Bounds(rect);
+        float density = provider.density(activity);
+        return new WindowMetrics(bounds, density);
     }
 
     @Override
