@@ -3,6 +3,7 @@ package net.ixleria.comic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,51 @@ public class OfferwallScreensTest {
     root.findViewById(net.ixleria.comic.R.id.detail_cta).performClick();
     waitFor("the landing error", () -> dialogMessage() != null);
     assertEquals(app.getString(R.string.aog_detail_participating_landing_error_message), dialogMessage());
+  }
+
+  @Test
+  public void aCompletedAdOpenedByTheRouterIsNotOfferedAgain() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-7");
+    server.complete(OfferwallServer.nUidOf("reader-7"), 6, 61);
+    // The user's network uid, as an earlier config load left it: the router asks for the detail with it.
+    SessionManager2.INSTANCE.params().setNUid(OfferwallServer.nUidOf("reader-7"));
+    ActivityController<DetailActivity> detail = openDetail(6);
+    View root = detail.get().getWindow().getDecorView();
+    waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Rate the app"));
+    assertEquals(app.getString(R.string.aog_detail_cta_btn_completed_text), text(root, net.ixleria.comic.R.id.detail_cta));
+    assertFalse(root.findViewById(net.ixleria.comic.R.id.detail_cta).isEnabled());
+
+    // A participation asked for anyway shows the already-done message and sends nothing.
+    detail.get().requestParticipate();
+    waitFor("the already-done message", () -> dialogMessage() != null);
+    assertEquals(app.getString(R.string.aog_detail_participating_completed_campaign_error_message), dialogMessage());
+    assertFalse(server.requests().stream().anyMatch(r -> r.contains("/participate")));
+  }
+
+  @Test
+  public void participationWithoutNetworkShowsTheErrorViewWhoseRetryReloads() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-8");
+    SessionManager2.INSTANCE.params().setNUid(OfferwallServer.nUidOf("reader-8"));
+    ActivityController<DetailActivity> detail = openDetail(6);
+    View root = detail.get().getWindow().getDecorView();
+    waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Rate the app"));
+    View error = root.findViewById(net.ixleria.comic.R.id.detail_network_error_view);
+    assertEquals(View.GONE, error.getVisibility());
+
+    server.stop();
+    root.findViewById(net.ixleria.comic.R.id.detail_cta).performClick();
+    waitFor("the network error view", () -> error.getVisibility() == View.VISIBLE);
+    assertTrue(detail.get().isNetworkDisabled());
+    assertNull(dialogMessage());
+
+    // Once the server answers again, retry loads the ad anew and hides the view.
+    server = OfferwallFixtures.startServer();
+    server.setAssets(OfferwallFixtures.assets("Coins"));
+    server.putAd(OfferwallFixtures.ad(6, "Rate the app", "https://example.invalid/rate", 61));
+    error.findViewById(net.ixleria.comic.R.id.network_error_retry).performClick();
+    waitFor("the reload", () -> error.getVisibility() == View.GONE);
+    assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /api/pub_ads/6")));
+    assertFalse(detail.get().isNetworkDisabled());
   }
 
   /** Has the server record a participation of [uid] in [campaignId], as the SDK's participate does. */
