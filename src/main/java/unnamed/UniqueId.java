@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSpec;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -13,10 +15,10 @@ public final class UniqueId {
    /**
     * Takes no value from the request, so the id is always 0.
     */
-   public UniqueId(ImageRequest request) {
+   public UniqueId(DataSpec request) {
+      this(0L);
       Uri uri = request.uri;
       Map map = Collections.EMPTY_MAP;
-      this(0L);
    }
 
    public UniqueId(long id) {
