@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The transition that IdentityTransition's one instance extends (no member is called). */
+public class TransitionBase {
+}
