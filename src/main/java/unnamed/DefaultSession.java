@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DefaultSession extends GeneratedMessageLite.Builder
+{
+    public DefaultSession(GeneratedMessageLite impl)
+    {
+        super(impl);
+    }
+}

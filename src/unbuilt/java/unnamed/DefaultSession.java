@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class DefaultSession extends BaseSession
-{
-    public DefaultSession(ProtoLiteBase impl)
-    {
-        super(impl);
-    }
-}
