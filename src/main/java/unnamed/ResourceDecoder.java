@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Pairs a source check with decoding at a given width and height.
  */
@@ -8,7 +11,7 @@ public interface ResourceDecoder {
             Object source,
             int width,
             int height,
-            DecodeOptions options
+            Options options
     );
 
     boolean handles(Object source);

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 /**
  * Elements are addressed by index, and indexOf maps an element name to its index.
  */
@@ -10,7 +12,7 @@ public interface TypeDescriptor {
 
     List getAnnotationsAt(int index);
 
-    zo4 getKind();
+    SerialKind getKind();
 
     int indexOf(String name);
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.TrackOutput;
+
 /**
  * Tracks sample boundaries and key-frame flags in a video stream and reports samples to a
- * {@link SampleOutput}.
+ * {@link TrackOutput}.
  */
 public final class Mpeg4VideoReader {
 
-  public final SampleOutput trackOutput;
+  public final TrackOutput trackOutput;
 
   public long frameTimeUs;
 
@@ -18,7 +21,7 @@ public final class Mpeg4VideoReader {
   public int pendingBytes;
   public boolean hasSequenceHeader;
 
-  public Mpeg4VideoReader(SampleOutput trackOutput) {
+  public Mpeg4VideoReader(TrackOutput trackOutput) {
     this.trackOutput = trackOutput;
   }
 
@@ -36,7 +39,7 @@ public final class Mpeg4VideoReader {
 
   public final void emitSample(
       int bytesWrittenPastPosition, long position, boolean lastSample) {
-    Checks.checkState(frameTimeUs != -9223372036854775807L);
+    Assertions.checkState(frameTimeUs != -9223372036854775807L);
     // 182 (0xB6) and 179 (0xB3) are start code values.
     if (startCode == 182 && lastSample && hasSequenceHeader) {
       int size = (int) (position - lastTimestampUs);
