@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+/**
+ * Adds nothing to GeneratedMessageLite.Builder; it only passes the source through.
+ */
+public final class WrapperAdapter extends GeneratedMessageLite.Builder {
+   public WrapperAdapter(GeneratedMessageLite source) {
+      super(source);
+   }
+}
