@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Objects;
+
 public final class InAppMessageResult {
 	public final String purchaseToken;
 	public final ResponseCode responseCode;
@@ -18,9 +20,9 @@ public final class InAppMessageResult {
 		if (this != obj) {
 			if (obj instanceof InAppMessageResult) {
 				InAppMessageResult inAppMessageResult = (InAppMessageResult) obj;
-				// Tokens compare null-safely through ObjectUtils.equal, while codes compare by
+				// Tokens compare null-safely through Objects.equals, while codes compare by
 				// identity.
-				if (ObjectUtils.equal(this.purchaseToken, inAppMessageResult.purchaseToken) && this.responseCode == inAppMessageResult.responseCode) {
+				if (Objects.equals(this.purchaseToken, inAppMessageResult.purchaseToken) && this.responseCode == inAppMessageResult.responseCode) {
 					return true;
 				}
 			}
