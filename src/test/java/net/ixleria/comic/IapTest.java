@@ -52,7 +52,10 @@ import com.jalderix.nitro.iap.ProductType;
 import com.jalderix.nitro.iap.Variant_NullType_Boolean;
 import com.jalderix.nitro.iap.Variant_NullType_NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.Variant_NullType_NitroRequestPurchaseAndroid;
+import com.jalderix.nitro.iap.NitroPurchaseVerificationGoogleOptions;
 import com.jalderix.nitro.iap.NitroPurchaseVerificationParams;
+import com.jalderix.nitro.iap.NitroPurchaseVerificationResultAndroid;
+import com.jalderix.nitro.iap.Variant_NullType_NitroPurchaseVerificationGoogleOptions;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitGoogleProps;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitProps;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitResult;
@@ -73,7 +76,9 @@ import dev.hyo.openiap.utils.OwnerScopedValueBinding;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +88,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.billing.PlayBillingStandIn;
 import stubs.billing.ShadowBillingClientBuilder;
 import stubs.iapkit.IapkitServer;
+import stubs.playverification.PlayVerificationServer;
+import stubs.playverification.ShadowPurchaseVerificationValidator;
 
 @RunWith(RobolectricTestRunner.class)
 public class IapTest {
@@ -91,6 +98,7 @@ public class IapTest {
   @After
   public void unpaidStoreAgain() {
     ShadowBillingClientBuilder.factory = PlayBillingStandIn::new;
+    ShadowPurchaseVerificationValidator.baseUrl = null;
   }
 
   /** Creates the hybrid object as JS does, once the app's packages are loaded. */
@@ -290,6 +298,31 @@ public class IapTest {
       } catch (IllegalArgumentException expected) {
         assertTrue(expected.getMessage(), expected.getMessage().contains("requires google options"));
       }
+    }
+  }
+
+  private static NitroPurchaseVerificationParams google(String purchaseToken) {
+    return new NitroPurchaseVerificationParams(null, Variant_NullType_NitroPurchaseVerificationGoogleOptions.create(
+        new NitroPurchaseVerificationGoogleOptions("access-1", null, "net.ixleria.comic", purchaseToken, "coins_100")), null);
+  }
+
+  @Test
+  public void purchasesAreVerifiedWithTheStoreServer() throws Throwable {
+    HybridRnIap iap = iap();
+    Map<String, Object> paid = Map.of("productId", "coins_100", "parentProductId", "", "productType", "inapp",
+        "receiptId", "GPA.1", "term", "", "termSku", "", "purchaseDate", 1.7e12, "quantity", 1);
+    Map<String, Object> refunded = new HashMap<>(paid);
+    refunded.put("cancelDate", 1.8e12);
+    refunded.put("cancelReason", "refunded");
+    try (PlayVerificationServer server = new PlayVerificationServer(Map.of("token-1", paid, "token-2", refunded))) {
+      ShadowPurchaseVerificationValidator.baseUrl = server.baseUrl();
+      NitroPurchaseVerificationResultAndroid valid = await(iap.verifyPurchase(google("token-1"))).asSecondOrNull();
+      assertTrue(valid.isValid());
+      assertEquals("coins_100", valid.getProductId());
+      NitroPurchaseVerificationResultAndroid cancelled = await(iap.verifyPurchase(google("token-2"))).asSecondOrNull();
+      assertFalse(cancelled.isValid());
+      assertEquals("refunded", cancelled.getCancelReason().asSecondOrNull());
+      assertEquals("purchase-verification-failed", rejection(iap.verifyPurchase(google("token-3"))));
     }
   }
 

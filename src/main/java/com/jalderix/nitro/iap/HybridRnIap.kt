@@ -212,16 +212,17 @@ class HybridRnIap : HybridObject() {
       horizon = horizon?.let { VerifyPurchaseHorizonOptions(it.accessToken, it.sku, it.userId) },
     )
     when (val result = openIap.verifyPurchase(props)) {
-      is VerifyPurchaseResultAndroid -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
+      // A refunded or cancelled purchase is not valid; an answer that lacks a field is a failed verification.
+      is VerifyPurchaseResultAndroid -> try { Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
         NitroPurchaseVerificationResultAndroid(
-          true, result.autoRenewing, result.betaProduct,
+          result.cancelDate == null && result.cancelReason == null, result.autoRenewing, result.betaProduct,
           result.cancelDate?.let { Variant_NullType_Double.create(it) }, result.cancelReason?.let { Variant_NullType_String.create(it) },
           result.deferredDate?.let { Variant_NullType_Double.create(it) }, result.deferredSku?.let { Variant_NullType_String.create(it) },
           result.freeTrialEndDate, result.gracePeriodEndDate, result.parentProductId, result.productId, result.productType,
           result.purchaseDate, result.quantity.toDouble(), result.receiptId, result.renewalDate, result.term, result.termSku,
           result.testTransaction,
         )
-      )
+      ) } catch (e: NullPointerException) { throw OpenIapError.InvalidPurchaseVerification }
       is VerifyPurchaseResultHorizon -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
         NitroPurchaseVerificationResultHorizon(result.success, result.grantTime?.let { Variant_NullType_Double.create(it) }, result.success)
       )
