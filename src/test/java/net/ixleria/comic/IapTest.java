@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingProgramReportingDetailsParams;
 import com.android.billingclient.api.GetBillingChoiceInfoParams;
 import com.android.billingclient.api.GetBillingConfigParams;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingProgramAvailabilityListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -222,6 +223,7 @@ public class IapTest {
 
     assertEquals("billing-unavailable", rejection(iap.getStorefront()));
     assertFalse(await(iap.isBillingProgramAvailable(BillingProgramAndroid.EXTERNAL_OFFER)).isAvailable());
+    assertFalse(await(iap.isBillingProgramAvailable(BillingProgramAndroid.USER_CHOICE_BILLING)).isAvailable());
     assertEquals("feature-not-supported", rejection(iap.createBillingProgramReportingDetails(BillingProgramAndroid.EXTERNAL_OFFER, null)));
     assertEquals("feature-not-supported", rejection(iap.getBillingChoiceInfo(new NitroGetBillingChoiceInfoParamsAndroid(
         BillingProgramAndroid.USER_CHOICE_BILLING, BillingChoiceImageLayoutAndroid.RECTANGULAR_TWO_BY_TWO, null))));
@@ -257,6 +259,9 @@ public class IapTest {
         Variant_NullType_String.create("ko-KR"))));
     assertEquals("https://store.example/RECTANGULAR_TWO_BY_TWO/ko-KR", info.getPlayBillingChoiceImageUrl());
     assertEquals(List.of(3, 5), store[0].programs);
+
+    assertTrue(await(iap.isBillingProgramAvailable(BillingProgramAndroid.USER_CHOICE_BILLING)).isAvailable());
+    assertEquals(List.of(3, 5, 5), store[0].programs);
   }
 
   private static Variant_NullType_NitroVerifyPurchaseWithIapkitProps iapkit(String apiKey, String baseUrl, String token) {
@@ -398,6 +403,11 @@ public class IapTest {
       String type = (int) field(params, "zzb") == 2 ? "EXTERNAL_LINK" : "OTHER";
       listener.onCreateBillingProgramReportingDetailsResponse(ok(), make(BillingProgramReportingDetails.class,
           new Class<?>[] {String.class, int.class}, "token-" + type, program));
+    }
+
+    @Override public void isBillingProgramAvailableAsync(int program, BillingProgramAvailabilityListener listener) {
+      programs.add(program);
+      listener.onBillingProgramAvailabilityResponse(ok(), null);
     }
 
     @Override public void getBillingChoiceInfoAsync(GetBillingChoiceInfoParams params, BillingChoiceInfoResponseListener listener) {

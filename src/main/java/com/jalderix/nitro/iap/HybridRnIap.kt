@@ -3,6 +3,7 @@ package com.jalderix.nitro.iap
 import android.app.Activity
 import com.android.billingclient.api.BillingChoiceInfo
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingProgramAvailabilityDetails
 import com.android.billingclient.api.BillingProgramInformationDialogParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
@@ -259,9 +260,13 @@ class HybridRnIap : HybridObject() {
   }
 
   fun isBillingProgramAvailable(program: BillingProgramAndroid): Promise<NitroBillingProgramAvailabilityResultAndroid> = Promise.async {
-    requireConnection()
-    val result = openIap.isBillingProgramAvailable(program.toOpenIap())
-    NitroBillingProgramAvailabilityResultAndroid(program, null, result.isAvailable, null)
+    val client = billingClient()
+    val available = suspendCancellableCoroutine { continuation ->
+      client.isBillingProgramAvailableAsync(program.toPlay()) { result, _: BillingProgramAvailabilityDetails? ->
+        if (continuation.isActive) continuation.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
+      }
+    }
+    NitroBillingProgramAvailabilityResultAndroid(program, null, available, null)
   }
 
   /** The external transaction token to report a purchase made through the program with. */
