@@ -2,8 +2,7 @@
 // lookup), which can't be had here: a small HTTP server on 127.0.0.1, which the served OpenIAP
 // library's request reaches through ShadowPurchaseVerificationValidator.baseUrl. It answers a
 // purchase token with the store's record of the purchase that the run gave it for that token, in the
-// fields the library reads; it holds no purchase of its own, so for any other token it answers a
-// record without fields.
+// fields the library reads; it holds no purchase of its own, so any other token is not found.
 package stubs.playverification;
 
 import com.google.gson.Gson;
@@ -40,11 +39,12 @@ public class PlayVerificationServer implements AutoCloseable {
     if (!"GET".equals(exchange.getRequestMethod())) {
       status = 405;
       answer = Map.of("error", "GET only");
-    } else if (path.length != 10 || !path[5].equals("purchases") || !path[8].equals("tokens")) {
+    } else if (path.length != 10 || !path[5].equals("purchases") || !path[8].equals("tokens")
+        || !purchases.containsKey(path[9])) {
       status = 404;
-      answer = Map.of("error", "no such resource");
+      answer = Map.of("error", "no such purchase");
     } else {
-      answer = purchases.getOrDefault(path[9], Map.of());
+      answer = purchases.get(path[9]);
     }
     byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json");

@@ -319,7 +319,9 @@ public class IapTest {
     Map<String, Object> refunded = new HashMap<>(paid);
     refunded.put("cancelDate", 1.8e12);
     refunded.put("cancelReason", "refunded");
-    try (PlayVerificationServer server = new PlayVerificationServer(Map.of("token-1", paid, "token-2", refunded))) {
+    Map<String, Object> incomplete = Map.of("productId", "coins_100", "purchaseDate", 1.7e12);
+    try (PlayVerificationServer server = new PlayVerificationServer(
+        Map.of("token-1", paid, "token-2", refunded, "token-3", incomplete))) {
       ShadowPurchaseVerificationValidator.baseUrl = server.baseUrl();
       NitroPurchaseVerificationResultAndroid valid = await(iap.verifyPurchase(google("token-1"))).asSecondOrNull();
       assertTrue(valid.isValid());
@@ -328,6 +330,7 @@ public class IapTest {
       assertFalse(cancelled.isValid());
       assertEquals("refunded", cancelled.getCancelReason().asSecondOrNull());
       assertEquals("purchase-verification-failed", rejection(iap.verifyPurchase(google("token-3"))));
+      assertEquals("purchase-verification-failed", rejection(iap.verifyPurchase(google("token-4"))));
     }
   }
 
