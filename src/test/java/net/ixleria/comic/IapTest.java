@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingProgramReportingDetailsParams;
 import com.android.billingclient.api.GetBillingChoiceInfoParams;
 import com.android.billingclient.api.GetBillingConfigParams;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingProgramAvailabilityListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -52,7 +53,10 @@ import com.jalderix.nitro.iap.ProductType;
 import com.jalderix.nitro.iap.Variant_NullType_Boolean;
 import com.jalderix.nitro.iap.Variant_NullType_NitroFinishTransactionAndroidParams;
 import com.jalderix.nitro.iap.Variant_NullType_NitroRequestPurchaseAndroid;
+import com.jalderix.nitro.iap.NitroPurchaseVerificationGoogleOptions;
 import com.jalderix.nitro.iap.NitroPurchaseVerificationParams;
+import com.jalderix.nitro.iap.NitroPurchaseVerificationResultAndroid;
+import com.jalderix.nitro.iap.Variant_NullType_NitroPurchaseVerificationGoogleOptions;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitGoogleProps;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitProps;
 import com.jalderix.nitro.iap.NitroVerifyPurchaseWithIapkitResult;
@@ -73,7 +77,9 @@ import dev.hyo.openiap.utils.OwnerScopedValueBinding;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
@@ -83,6 +89,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.billing.PlayBillingStandIn;
 import stubs.billing.ShadowBillingClientBuilder;
 import stubs.iapkit.IapkitServer;
+import stubs.playverification.PlayVerificationServer;
+import stubs.playverification.ShadowPurchaseVerificationValidator;
 
 @RunWith(RobolectricTestRunner.class)
 public class IapTest {
@@ -91,6 +99,7 @@ public class IapTest {
   @After
   public void unpaidStoreAgain() {
     ShadowBillingClientBuilder.factory = PlayBillingStandIn::new;
+    ShadowPurchaseVerificationValidator.baseUrl = null;
   }
 
   /** Creates the hybrid object as JS does, once the app's packages are loaded. */
@@ -214,6 +223,7 @@ public class IapTest {
 
     assertEquals("billing-unavailable", rejection(iap.getStorefront()));
     assertFalse(await(iap.isBillingProgramAvailable(BillingProgramAndroid.EXTERNAL_OFFER)).isAvailable());
+    assertFalse(await(iap.isBillingProgramAvailable(BillingProgramAndroid.USER_CHOICE_BILLING)).isAvailable());
     assertEquals("feature-not-supported", rejection(iap.createBillingProgramReportingDetails(BillingProgramAndroid.EXTERNAL_OFFER, null)));
     assertEquals("feature-not-supported", rejection(iap.getBillingChoiceInfo(new NitroGetBillingChoiceInfoParamsAndroid(
         BillingProgramAndroid.USER_CHOICE_BILLING, BillingChoiceImageLayoutAndroid.RECTANGULAR_TWO_BY_TWO, null))));
@@ -249,6 +259,9 @@ public class IapTest {
         Variant_NullType_String.create("ko-KR"))));
     assertEquals("https://store.example/RECTANGULAR_TWO_BY_TWO/ko-KR", info.getPlayBillingChoiceImageUrl());
     assertEquals(List.of(3, 5), store[0].programs);
+
+    assertTrue(await(iap.isBillingProgramAvailable(BillingProgramAndroid.USER_CHOICE_BILLING)).isAvailable());
+    assertEquals(List.of(3, 5, 5), store[0].programs);
   }
 
   private static Variant_NullType_NitroVerifyPurchaseWithIapkitProps iapkit(String apiKey, String baseUrl, String token) {
@@ -290,6 +303,34 @@ public class IapTest {
       } catch (IllegalArgumentException expected) {
         assertTrue(expected.getMessage(), expected.getMessage().contains("requires google options"));
       }
+    }
+  }
+
+  private static NitroPurchaseVerificationParams google(String purchaseToken) {
+    return new NitroPurchaseVerificationParams(null, Variant_NullType_NitroPurchaseVerificationGoogleOptions.create(
+        new NitroPurchaseVerificationGoogleOptions("access-1", null, "net.ixleria.comic", purchaseToken, "coins_100")), null);
+  }
+
+  @Test
+  public void purchasesAreVerifiedWithTheStoreServer() throws Throwable {
+    HybridRnIap iap = iap();
+    Map<String, Object> paid = Map.of("productId", "coins_100", "parentProductId", "", "productType", "inapp",
+        "receiptId", "GPA.1", "term", "", "termSku", "", "purchaseDate", 1.7e12, "quantity", 1);
+    Map<String, Object> refunded = new HashMap<>(paid);
+    refunded.put("cancelDate", 1.8e12);
+    refunded.put("cancelReason", "refunded");
+    Map<String, Object> incomplete = Map.of("productId", "coins_100", "purchaseDate", 1.7e12);
+    try (PlayVerificationServer server = new PlayVerificationServer(
+        Map.of("token-1", paid, "token-2", refunded, "token-3", incomplete))) {
+      ShadowPurchaseVerificationValidator.baseUrl = server.baseUrl();
+      NitroPurchaseVerificationResultAndroid valid = await(iap.verifyPurchase(google("token-1"))).asSecondOrNull();
+      assertTrue(valid.isValid());
+      assertEquals("coins_100", valid.getProductId());
+      NitroPurchaseVerificationResultAndroid cancelled = await(iap.verifyPurchase(google("token-2"))).asSecondOrNull();
+      assertFalse(cancelled.isValid());
+      assertEquals("refunded", cancelled.getCancelReason().asSecondOrNull());
+      assertEquals("purchase-verification-failed", rejection(iap.verifyPurchase(google("token-3"))));
+      assertEquals("purchase-verification-failed", rejection(iap.verifyPurchase(google("token-4"))));
     }
   }
 
@@ -365,6 +406,11 @@ public class IapTest {
       String type = (int) field(params, "zzb") == 2 ? "EXTERNAL_LINK" : "OTHER";
       listener.onCreateBillingProgramReportingDetailsResponse(ok(), make(BillingProgramReportingDetails.class,
           new Class<?>[] {String.class, int.class}, "token-" + type, program));
+    }
+
+    @Override public void isBillingProgramAvailableAsync(int program, BillingProgramAvailabilityListener listener) {
+      programs.add(program);
+      listener.onBillingProgramAvailabilityResponse(ok(), null);
     }
 
     @Override public void getBillingChoiceInfoAsync(GetBillingChoiceInfoParams params, BillingChoiceInfoResponseListener listener) {

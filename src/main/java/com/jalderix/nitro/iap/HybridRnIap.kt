@@ -3,6 +3,7 @@ package com.jalderix.nitro.iap
 import android.app.Activity
 import com.android.billingclient.api.BillingChoiceInfo
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingProgramAvailabilityDetails
 import com.android.billingclient.api.BillingProgramInformationDialogParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
@@ -212,16 +213,17 @@ class HybridRnIap : HybridObject() {
       horizon = horizon?.let { VerifyPurchaseHorizonOptions(it.accessToken, it.sku, it.userId) },
     )
     when (val result = openIap.verifyPurchase(props)) {
-      is VerifyPurchaseResultAndroid -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
+      // A refunded or cancelled purchase is not valid; an answer that lacks a field is a failed verification.
+      is VerifyPurchaseResultAndroid -> try { Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
         NitroPurchaseVerificationResultAndroid(
-          true, result.autoRenewing, result.betaProduct,
+          result.cancelDate == null && result.cancelReason == null, result.autoRenewing, result.betaProduct,
           result.cancelDate?.let { Variant_NullType_Double.create(it) }, result.cancelReason?.let { Variant_NullType_String.create(it) },
           result.deferredDate?.let { Variant_NullType_Double.create(it) }, result.deferredSku?.let { Variant_NullType_String.create(it) },
           result.freeTrialEndDate, result.gracePeriodEndDate, result.parentProductId, result.productId, result.productType,
           result.purchaseDate, result.quantity.toDouble(), result.receiptId, result.renewalDate, result.term, result.termSku,
           result.testTransaction,
         )
-      )
+      ) } catch (e: NullPointerException) { throw OpenIapError.InvalidPurchaseVerification }
       is VerifyPurchaseResultHorizon -> Variant_NitroPurchaseVerificationResultIOS_NitroPurchaseVerificationResultAndroid_NitroPurchaseVerificationResultHorizon.create(
         NitroPurchaseVerificationResultHorizon(result.success, result.grantTime?.let { Variant_NullType_Double.create(it) }, result.success)
       )
@@ -258,9 +260,13 @@ class HybridRnIap : HybridObject() {
   }
 
   fun isBillingProgramAvailable(program: BillingProgramAndroid): Promise<NitroBillingProgramAvailabilityResultAndroid> = Promise.async {
-    requireConnection()
-    val result = openIap.isBillingProgramAvailable(program.toOpenIap())
-    NitroBillingProgramAvailabilityResultAndroid(program, null, result.isAvailable, null)
+    val client = billingClient()
+    val available = suspendCancellableCoroutine { continuation ->
+      client.isBillingProgramAvailableAsync(program.toPlay()) { result, _: BillingProgramAvailabilityDetails? ->
+        if (continuation.isActive) continuation.resume(result.responseCode == BillingClient.BillingResponseCode.OK)
+      }
+    }
+    NitroBillingProgramAvailabilityResultAndroid(program, null, available, null)
   }
 
   /** The external transaction token to report a purchase made through the program with. */
