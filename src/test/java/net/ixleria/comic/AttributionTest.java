@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.provider.Settings;
 import co.ab180.airbridge.Airbridge;
@@ -53,6 +55,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import stubs.attribution.AttributionServer;
+import stubs.attribution.PlayAdvertisingIdService;
+import stubs.attribution.PlayInstallReferrerService;
 import stubs.billing.PlayBillingStandIn;
 import stubs.billing.ShadowBillingClientBuilder;
 
@@ -367,12 +371,55 @@ public class AttributionTest {
     Settings.Secure.putString(js.app.getContentResolver(), "advertising_id", "amazon-ad-id");
     JsSide.Result amazon = new JsSide.Result();
     JsSide.call(fetch, "fetchAdvertisingIdInfo", "amazon", amazon);
-    // This device has no Play Store, so it has no install referrer.
+    // This device has no Play Store and no Play services, so no install referrer and no Google ad id.
     JsSide.Result referrer = new JsSide.Result();
     JsSide.call(fetch, "fetchInstallReferrerDetails", "google", referrer);
-    await("the answers", () -> amazon.settled && referrer.settled);
+    JsSide.Result google = new JsSide.Result();
+    JsSide.call(fetch, "fetchAdvertisingIdInfo", "google", google);
+    await("the answers", () -> amazon.settled && referrer.settled && google.settled);
     assertEquals("amazon-ad-id", ((ReadableMap) amazon.value).getString("id"));
     assertEquals("fetch_failed", referrer.code);
+    assertEquals("fetch_failed", google.code);
+  }
+
+  /** Gives this device an app's service: its package, and the binder that a bind to the action gets. */
+  private void installService(String packageName, String action, IBinder binder) {
+    PackageInfo app = new PackageInfo();
+    app.packageName = packageName;
+    shadowOf(js.app.getPackageManager()).installPackage(app);
+    shadowOf(js.app).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent(action).setPackage(packageName), new ComponentName(packageName, action), binder);
+  }
+
+  @Test
+  public void fetchGivesTheInstallReferrerThatThePlayStoreHolds() throws Throwable {
+    Bundle details = new Bundle();
+    details.putString("install_referrer", "utm_source=newsletter");
+    details.putLong("referrer_click_timestamp_seconds", 1_700_000_000L);
+    details.putLong("install_begin_timestamp_seconds", 1_700_000_060L);
+    installService("com.android.vending", "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE",
+        new PlayInstallReferrerService(js.app.getPackageName(), details));
+    JsSide.Result referrer = new JsSide.Result();
+    JsSide.call(js.module("FetchInteractor"), "fetchInstallReferrerDetails", "google", referrer);
+    await("the referrer", () -> referrer.settled);
+    assertNull(referrer.message, referrer.code);
+    ReadableMap value = (ReadableMap) referrer.value;
+    assertEquals("utm_source=newsletter", value.getString("installReferrer"));
+    assertEquals(1_700_000_000L, (long) value.getDouble("referrerClickTimestampSeconds"));
+    assertEquals(1_700_000_060L, (long) value.getDouble("installBeginTimestampSeconds"));
+  }
+
+  @Test
+  public void fetchGivesTheGoogleAdIdThatPlayServicesHold() throws Throwable {
+    String adId = "38400000-8cf0-11bd-b23e-10b96e40000d";
+    installService("com.google.android.gms", "com.google.android.gms.ads.identifier.service.START",
+        new PlayAdvertisingIdService(adId, true));
+    JsSide.Result google = new JsSide.Result();
+    JsSide.call(js.module("FetchInteractor"), "fetchAdvertisingIdInfo", "google", google);
+    await("the ad id", () -> google.settled);
+    assertNull(google.message, google.code);
+    assertEquals(adId, ((ReadableMap) google.value).getString("id"));
+    assertTrue(((ReadableMap) google.value).getBoolean("isLimitAdTrackingEnabled"));
   }
 
   @Test

@@ -1,6 +1,8 @@
 /*
  * Stand-in for the Meta (Facebook, Instagram) apps' install-referrer provider, which this device
- * does not have: asking for the referrer fails as it does when none of those apps is installed.
+ * does not have and whose protocol no served library shows (facebook-core reads only the Play
+ * install referrer and Meta's attribution-id provider): asking for the referrer fails as it does
+ * when none of those apps is installed.
  */
 package co.ab180.airbridge.core.thirdparty.facebook.installreferrer
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Galaxy Store install-referrer service, which this device does not have: the
- * client looks for the store's package and, without it, answers no referrer.
+ * Stand-in for the Galaxy Store install-referrer service, which this device does not have and
+ * whose binder protocol no served library shows: the client looks for the store's package and
+ * answers no referrer.
  */
 package co.ab180.airbridge.core.thirdparty.samsungapps.installreferrer
 
