@@ -6,7 +6,10 @@
 package stubs.reactnative;
 
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableNativeMap;
+import java.util.ArrayList;
 import java.util.HashMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -15,8 +18,23 @@ import org.robolectric.annotation.Implements;
 public class ShadowReadableNativeMap {
   final JavaOnlyMap values = new JavaOnlyMap();
 
+  /** As the native map's: nested maps and arrays become HashMaps and ArrayLists all the way down. */
   @Implementation
   public HashMap<String, Object> toHashMap() {
-    return values.toHashMap();
+    return (HashMap<String, Object>) deep(values);
+  }
+
+  private static Object deep(Object value) {
+    if (value instanceof ReadableMap) {
+      HashMap<String, Object> map = ((ReadableMap) value).toHashMap();
+      map.replaceAll((key, item) -> deep(item));
+      return map;
+    }
+    if (value instanceof ReadableArray) {
+      ArrayList<Object> list = ((ReadableArray) value).toArrayList();
+      list.replaceAll(ShadowReadableNativeMap::deep);
+      return list;
+    }
+    return value;
   }
 }

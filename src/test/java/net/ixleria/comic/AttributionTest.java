@@ -28,6 +28,8 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.firebase.messaging.RemoteMessage;
 import java.lang.reflect.Proxy;
@@ -324,6 +326,18 @@ public class AttributionTest {
     JSONObject goal = event.getJSONObject("eventData").getJSONObject("goalData");
     assertEquals(3, goal.getJSONObject("semanticAttributes").getInt("value"));
     assertEquals("c", goal.getJSONObject("customAttributes").getString("coupon"));
+
+    // JS hands its attributes over in a native map: a nested list stays a list.
+    WritableNativeMap product = new WritableNativeMap();
+    product.putString("productID", "coins_100");
+    WritableNativeArray products = new WritableNativeArray();
+    products.pushMap(product);
+    WritableNativeMap semantic = new WritableNativeMap();
+    semantic.putArray("products", products);
+    JsSide.call(js.module("EventInteractor"), "trackEvent", "cart", semantic, null);
+    await("the cart event", () -> sentEvent("cart") != null);
+    assertEquals("coins_100", sentEvent("cart").getJSONObject("eventData").getJSONObject("goalData")
+        .getJSONObject("semanticAttributes").getJSONArray("products").getJSONObject(0).getString("productID"));
 
     JsSide.call(register, "clearUser");
     JsSide.call(js.module("EventInteractor"), "trackEvent", "after_clear", null, null);

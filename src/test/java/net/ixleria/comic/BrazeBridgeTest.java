@@ -115,11 +115,12 @@ public class BrazeBridgeTest {
         .beforeInAppMessageDisplayed(message);
 
     assertEquals(InAppMessageOperation.DISPLAY_LATER, operation);
-    ReadableMap sent = (ReadableMap) last(js, "inAppMessageReceived").get("inAppMessage");
-    assertEquals("New chapter out", sent.getString("message"));
-    assertEquals("SLIDEUP", sent.getString("messageType"));
-    assertEquals("AUTO_DISMISS", sent.getString("dismissType"));
-    assertTrue(sent.getString("inAppMessageJsonString").contains("\"type\":\"SLIDEUP\""));
+    // A native map's toHashMap gives nested maps as HashMaps.
+    Map<?, ?> sent = (Map<?, ?>) last(js, "inAppMessageReceived").get("inAppMessage");
+    assertEquals("New chapter out", sent.get("message"));
+    assertEquals("SLIDEUP", sent.get("messageType"));
+    assertEquals("AUTO_DISMISS", sent.get("dismissType"));
+    assertTrue(((String) sent.get("inAppMessageJsonString")).contains("\"type\":\"SLIDEUP\""));
   }
 
   @Test
