@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.provider.Settings;
 import co.ab180.airbridge.Airbridge;
@@ -26,6 +28,8 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.JavaScriptModule;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableNativeArray;
+import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.google.firebase.messaging.RemoteMessage;
 import java.lang.reflect.Proxy;
@@ -53,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import stubs.attribution.AttributionServer;
+import stubs.attribution.PlayAdvertisingIdService;
+import stubs.attribution.PlayInstallReferrerService;
 import stubs.billing.PlayBillingStandIn;
 import stubs.billing.ShadowBillingClientBuilder;
 
@@ -321,6 +327,18 @@ public class AttributionTest {
     assertEquals(3, goal.getJSONObject("semanticAttributes").getInt("value"));
     assertEquals("c", goal.getJSONObject("customAttributes").getString("coupon"));
 
+    // JS hands its attributes over in a native map: a nested list stays a list.
+    WritableNativeMap product = new WritableNativeMap();
+    product.putString("productID", "coins_100");
+    WritableNativeArray products = new WritableNativeArray();
+    products.pushMap(product);
+    WritableNativeMap semantic = new WritableNativeMap();
+    semantic.putArray("products", products);
+    JsSide.call(js.module("EventInteractor"), "trackEvent", "cart", semantic, null);
+    await("the cart event", () -> sentEvent("cart") != null);
+    assertEquals("coins_100", sentEvent("cart").getJSONObject("eventData").getJSONObject("goalData")
+        .getJSONObject("semanticAttributes").getJSONArray("products").getJSONObject(0).getString("productID"));
+
     JsSide.call(register, "clearUser");
     JsSide.call(js.module("EventInteractor"), "trackEvent", "after_clear", null, null);
     await("the event after clearing", () -> sentEvent("after_clear") != null);
@@ -367,12 +385,55 @@ public class AttributionTest {
     Settings.Secure.putString(js.app.getContentResolver(), "advertising_id", "amazon-ad-id");
     JsSide.Result amazon = new JsSide.Result();
     JsSide.call(fetch, "fetchAdvertisingIdInfo", "amazon", amazon);
-    // This device has no Play Store, so it has no install referrer.
+    // This device has no Play Store and no Play services, so no install referrer and no Google ad id.
     JsSide.Result referrer = new JsSide.Result();
     JsSide.call(fetch, "fetchInstallReferrerDetails", "google", referrer);
-    await("the answers", () -> amazon.settled && referrer.settled);
+    JsSide.Result google = new JsSide.Result();
+    JsSide.call(fetch, "fetchAdvertisingIdInfo", "google", google);
+    await("the answers", () -> amazon.settled && referrer.settled && google.settled);
     assertEquals("amazon-ad-id", ((ReadableMap) amazon.value).getString("id"));
     assertEquals("fetch_failed", referrer.code);
+    assertEquals("fetch_failed", google.code);
+  }
+
+  /** Gives this device an app's service: its package, and the binder that a bind to the action gets. */
+  private void installService(String packageName, String action, IBinder binder) {
+    PackageInfo app = new PackageInfo();
+    app.packageName = packageName;
+    shadowOf(js.app.getPackageManager()).installPackage(app);
+    shadowOf(js.app).setComponentNameAndServiceForBindServiceForIntent(
+        new Intent(action).setPackage(packageName), new ComponentName(packageName, action), binder);
+  }
+
+  @Test
+  public void fetchGivesTheInstallReferrerThatThePlayStoreHolds() throws Throwable {
+    Bundle details = new Bundle();
+    details.putString("install_referrer", "utm_source=newsletter");
+    details.putLong("referrer_click_timestamp_seconds", 1_700_000_000L);
+    details.putLong("install_begin_timestamp_seconds", 1_700_000_060L);
+    installService("com.android.vending", "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE",
+        new PlayInstallReferrerService(js.app.getPackageName(), details));
+    JsSide.Result referrer = new JsSide.Result();
+    JsSide.call(js.module("FetchInteractor"), "fetchInstallReferrerDetails", "google", referrer);
+    await("the referrer", () -> referrer.settled);
+    assertNull(referrer.message, referrer.code);
+    ReadableMap value = (ReadableMap) referrer.value;
+    assertEquals("utm_source=newsletter", value.getString("installReferrer"));
+    assertEquals(1_700_000_000L, (long) value.getDouble("referrerClickTimestampSeconds"));
+    assertEquals(1_700_000_060L, (long) value.getDouble("installBeginTimestampSeconds"));
+  }
+
+  @Test
+  public void fetchGivesTheGoogleAdIdThatPlayServicesHold() throws Throwable {
+    String adId = "38400000-8cf0-11bd-b23e-10b96e40000d";
+    installService("com.google.android.gms", "com.google.android.gms.ads.identifier.service.START",
+        new PlayAdvertisingIdService(adId, true));
+    JsSide.Result google = new JsSide.Result();
+    JsSide.call(js.module("FetchInteractor"), "fetchAdvertisingIdInfo", "google", google);
+    await("the ad id", () -> google.settled);
+    assertNull(google.message, google.code);
+    assertEquals(adId, ((ReadableMap) google.value).getString("id"));
+    assertTrue(((ReadableMap) google.value).getBoolean("isLimitAdTrackingEnabled"));
   }
 
   @Test
