@@ -4,4 +4,4 @@ import co.ab180.airbridge.core.collecting.common.RequestRunner
 import co.ab180.airbridge.core.collecting.installreferrer.dto.OneStoreReferrerInfoDto
 
 @Deprecated(message = "no longer supported")
-interface OneStoreInstallReferrerRunner : RequestRunner<OneStoreReferrerInfoDto>
+internal interface OneStoreInstallReferrerRunner : RequestRunner<OneStoreReferrerInfoDto>
