@@ -33,6 +33,8 @@ import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.zxing.datamatrix.encoder.bz2;
+import com.google.zxing.datamatrix.encoder.bz2.EncoderState;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -448,6 +450,11 @@ public final class BytesCodecHelper implements
         throw new IllegalStateException();
     }
 
+    @Override
+    public int getEncodingMode() {
+        return 5;
+    }
+
     // Base256 encodation: a length prefix followed by the data, each codeword randomized by its position
     @Override
     public void encode(EncoderState state) {
@@ -457,21 +464,21 @@ public final class BytesCodecHelper implements
         StringBuilder codewords;
         while (true) {
             boolean hasMore = state.hasMoreCharacters();
-            codewords = state.codewords;
+            codewords = state.getCodewords();
             if (!hasMore) {
                 break;
             }
             buffer.append(state.currentChar());
-            int position = ++state.position;
-            if (EncodingModes.lookAheadTest(state.message, position, 5) != 5) {
-                state.nextMode = 0;
+            int position = state.advance();
+            if (state.lookAheadTest(position, 5) != 5) {
+                state.signalEncoderChange(0);
                 break;
             }
         }
         int dataCount = buffer.length() - 1;
         int currentSize = codewords.length() + dataCount + 1;
         state.updateSymbolInfo(currentSize);
-        boolean mustPad = state.symbolInfo.dataCapacity - currentSize > 0;
+        boolean mustPad = state.getSymbolInfo().getDataCapacity() - currentSize > 0;
         if (state.hasMoreCharacters() || mustPad) {
             if (dataCount <= 249) {
                 buffer.setCharAt(0, (char) dataCount);
