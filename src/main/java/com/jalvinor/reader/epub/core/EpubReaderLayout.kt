@@ -20,6 +20,19 @@ class EpubReaderLayout(
 ) : BaseReaderLayout(context, attributeSet) {
     companion object {
         const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun hideScrollSpinner(readerView: EpubReaderLayout) {
+            readerView.scrollSpinner.visibility = View.INVISIBLE
+        }
+
+        @JvmStatic
+        fun hideSnapshot(readerView: EpubReaderLayout) {
+            readerView.snapshotView.visibility = View.GONE
+            // Clearing the bitmap drops the view's reference to the last snapshot once it is
+            // hidden.
+            readerView.snapshotView.setImageBitmap(null)
+        }
     }
 
     init {
@@ -81,24 +94,19 @@ class EpubReaderLayout(
         // Fades the spinner out, then hides the scroll spinner view.
         EpubScrollSpinner.animateAlpha(scrollSpinner.spinnerView, from = 0.15F, to = 0F) {
             scrollSpinner.active = false
-            scrollSpinner.visibility = View.INVISIBLE
+            hideScrollSpinner(this)
         }
     }
 
     /** Hands the snapshot view to the animation; the snapshot is hidden when it completes. */
     fun stopSnapshotAnimation(animation: (ImageView, () -> Unit) -> Unit) {
-        animation(snapshotView) {
-            snapshotView.visibility = View.GONE
-            // Clearing the bitmap drops the view's reference to the last snapshot once it is
-            // hidden.
-            snapshotView.setImageBitmap(null)
-        }
+        animation(snapshotView) { hideSnapshot(this) }
     }
 
     /** type 0 hides the scroll spinner, 1 shows it at the top and 2 at the bottom, at y. */
     fun updateScrollSpinner(type: Int, y: Int) {
         if (type == 0) {
-            if (!scrollSpinner.active) scrollSpinner.visibility = View.INVISIBLE
+            if (!scrollSpinner.active) hideScrollSpinner(this)
             return
         }
         scrollSpinner.run {
