@@ -513,4 +513,33 @@ public class ReaderTest {
     assertTrue(lastScript(shown), lastScript(shown).startsWith("reader.changePageSizeWithStyle") && !lastScript(shown).contains("30.0px"));
     assertEquals(false, call(module, "cancelPreview", 4));
   }
+
+  @Test
+  public void epubInScrollModePushesTheNextSpineUnderASpinnerAndASnapshotThatBothHideOnceItShows() throws Throwable {
+    View reader = createView("RNEpubReaderView", 5, JavaOnlyMap.of(
+        "source", JavaOnlyMap.of("path", makeEpub(app.getCacheDir()).getPath()), "viewMode", "scroll"));
+    activity.setContentView(reader);
+    waitUntil(() -> js.eventNames.contains("onOpen") && js.eventNames.contains("onCanvasSize"));
+    paginate(reader, 2, 0);
+    paginate(reader, 3, 1);
+    android.webkit.WebView shown = webView(reader, false);
+    finish(shown);
+    page(shown).answer("getOffsetFromNodeLocation", "-1");
+    inApp(shown, "onWebViewIdle", 0, "");
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+
+    // The scroll comes to rest past the end of the first spine: the second one is pushed in.
+    shown.scrollTo(0, 5_000);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+    ImageView snapshot = reader.findViewById(com.jalvinor.reader.epub.R.id.snapshot_view);
+    View spinner = reader.findViewById(com.jalvinor.reader.epub.R.id.scroll_spinner);
+    assertEquals(View.VISIBLE, snapshot.getVisibility());
+    assertNotNull(snapshot.getDrawable());
+    finish(shown);
+    idle(shown, 1);
+    org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    assertEquals(View.GONE, snapshot.getVisibility());
+    assertEquals(null, ((android.graphics.drawable.BitmapDrawable) snapshot.getDrawable()).getBitmap());
+    assertEquals(View.INVISIBLE, spinner.getVisibility());
+  }
 }
