@@ -156,6 +156,23 @@ public class OfferwallScreensTest {
     waitFor("the impression tracking", () -> server.trackings().stream().anyMatch(t -> t.optString("type").equals("impression")));
   }
 
+  /** Waits for the screen's first tab, then leaves by the toolbar's back, which destroys the screen and its tabs. */
+  private static void leaveByBack(ActivityController<?> screen, int tabList) throws InterruptedException {
+    View root = screen.get().getWindow().getDecorView();
+    waitFor("the tab", () -> root.findViewById(tabList) != null);
+    root.findViewById(net.ixleria.comic.R.id.back).performClick();
+    assertTrue(screen.get().isFinishing());
+    screen.pause().stop().destroy();
+  }
+
+  @Test
+  public void theListAndTheStatusScreenCloseByTheToolbarsBack() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-9");
+    leaveByBack(openList(), net.ixleria.comic.R.id.recycler);
+    leaveByBack(Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class)).setup(),
+        net.ixleria.comic.R.id.status_recycler);
+  }
+
   @Test
   public void listOpenedWithAnErrorShowsItAndWithAnAdOpensItsDetail() throws Exception {
     // The router's answer to an unknown campaign: the list with the server's message.
