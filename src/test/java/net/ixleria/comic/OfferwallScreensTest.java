@@ -217,6 +217,15 @@ public class OfferwallScreensTest {
   }
 
   @Test
+  public void detailTellsTheAdsMissionCountAndDurationInDays() throws Exception {
+    server.putAd(OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72, 73).put("conversion_duration", 72));
+    VellezoGlobal.INSTANCE.setUid("reader-12");
+    View root = openDetail(7).get().getWindow().getDecorView();
+    waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Binge"));
+    assertEquals("Complete 3 missions within 3 days", text(root, net.ixleria.comic.R.id.event_description));
+  }
+
+  @Test
   public void participationAsksForLoginFirstAndShowsTheErrorsItMeets() throws Exception {
     Login login = new Login();
     VellezoGlobal.INSTANCE.setLoginListener(login);
