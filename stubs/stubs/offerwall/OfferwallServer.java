@@ -142,11 +142,11 @@ public final class OfferwallServer {
       return new JSONObject();
     }
     if (path.equals("/api/pub_app/configs")) {
-      String uid = request.optString("uid", "");
-      String nUid = request.isNull("n_uid") ? (uid.isEmpty() ? null : nUidOf(uid)) : request.getString("n_uid");
+      String uid = request.isNull("uid") ? "" : request.getString("uid");
       JSONObject answer = new JSONObject(config.toString());
-      answer.put("n_uid", nUid == null ? JSONObject.NULL : nUid);
-      answer.put("n_advertising_id", request.isNull("n_advertising_id") ? "adv-" + uid : request.get("n_advertising_id"));
+      answer.put("n_uid", uid.isEmpty() ? JSONObject.NULL : nUidOf(uid));
+      answer.put("n_advertising_id", request.isNull("n_advertising_id")
+          ? (uid.isEmpty() ? JSONObject.NULL : "adv-" + uid) : request.get("n_advertising_id"));
       answer.put("ad_list_url", baseUrl + LIST_PATH);
       if (!answer.has("is_tester")) answer.put("is_tester", false);
       if (!answer.has("verified_app_version")) answer.put("verified_app_version", "0");

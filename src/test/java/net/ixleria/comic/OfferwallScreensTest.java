@@ -174,6 +174,31 @@ public class OfferwallScreensTest {
   }
 
   @Test
+  public void theServerGivesEachUserItsOwnNetworkUidAndNoneWithoutAUser() throws Exception {
+    // Without a user the config answers no network uid, so the list can't ask for the user's ads.
+    VellezoGlobal.INSTANCE.setUid(null);
+    openList();
+    waitFor("the list's failure", () -> dialogMessage() != null);
+    assertNull(SessionManager2.INSTANCE.params().getNUid());
+
+    // After a change of user, the config answers the new user's network uid, and the ads are asked for under it.
+    VellezoGlobal.INSTANCE.setUid("reader-10");
+    openListWithAds();
+    VellezoGlobal.INSTANCE.setUid("reader-11");
+    openListWithAds();
+    assertEquals(OfferwallServer.nUidOf("reader-11"), SessionManager2.INSTANCE.params().getNUid());
+    assertTrue(server.requests().contains("GET /api/pub_ads/completes?n_uid=n-reader-11&store=google"));
+  }
+
+  /** Opens the list and waits until its first tab shows the ads. */
+  private void openListWithAds() throws InterruptedException {
+    View root = openList().get().getWindow().getDecorView();
+    waitFor("the tab's ads", () -> list(root, net.ixleria.comic.R.id.recycler) != null
+        && list(root, net.ixleria.comic.R.id.recycler).getAdapter() instanceof PubAdsAdapter
+        && list(root, net.ixleria.comic.R.id.recycler).getAdapter().getItemCount() > 0);
+  }
+
+  @Test
   public void listOpenedWithAnErrorShowsItAndWithAnAdOpensItsDetail() throws Exception {
     // The router's answer to an unknown campaign: the list with the server's message.
     showOfferwall(9);
