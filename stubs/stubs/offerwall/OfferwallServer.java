@@ -188,7 +188,7 @@ public final class OfferwallServer {
     }
     if (refusals.containsKey(campaignId)) return refusals.get(campaignId);
     long now = System.currentTimeMillis();
-    long duration = ad.optLong("conversion_duration", 1) * 24L * 60 * 60 * 1000;
+    long duration = ad.optLong("conversion_duration", 24) * 60L * 60 * 1000;
     participationsOf(nUid).put(campaignId, new JSONObject().put("campaign_id", campaignId)
         .put("participated_at", date(now)).put("expire_at", date(now + duration)));
     return new JSONObject().put("landing_url", ad.optString("action_url", ""));

@@ -364,4 +364,27 @@ public class OfferwallScreensTest {
     assertTrue(detail.getBooleanExtra("isStatus", false));
     assertEquals(5L, ((AOGPubAd) detail.getParcelableExtra("pubAd")).getCampaignId());
   }
+
+  @Test
+  public void statusAndItsDetailCountTheDaysLeftFromTheAdsHours() throws Exception {
+    // 72 hours to complete the ad: the status row and the detail it opens both leave 3 days.
+    server.putAd(OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72).put("conversion_duration", 72));
+    VellezoGlobal.INSTANCE.setUid("reader-13");
+    participate("reader-13", 7);
+    showOfferwall(null);
+    waitForStarted("the list");
+    View root = Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class))
+        .setup().get().getWindow().getDecorView();
+    RecyclerView[] recycler = new RecyclerView[1];
+    waitFor("the in-progress ad", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.status_recycler)) != null
+        && recycler[0].findViewHolderForAdapterPosition(0) != null);
+    View row = recycler[0].findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("3 days left", text(row, net.ixleria.comic.R.id.sub_title));
+
+    row.performClick();
+    View detail = Robolectric.buildActivity(DetailActivity.class, waitForStarted("the detail")).setup().get()
+        .getWindow().getDecorView();
+    waitFor("the ad", () -> text(detail, net.ixleria.comic.R.id.detail_title).equals("Binge"));
+    assertEquals("0 of 20 coins earned, 3 days left", text(detail, net.ixleria.comic.R.id.event_description));
+  }
 }
