@@ -156,6 +156,48 @@ public class OfferwallScreensTest {
     waitFor("the impression tracking", () -> server.trackings().stream().anyMatch(t -> t.optString("type").equals("impression")));
   }
 
+  /** Waits for the screen's first tab, then leaves by the toolbar's back, which destroys the screen and its tabs. */
+  private static void leaveByBack(ActivityController<?> screen, int tabList) throws InterruptedException {
+    View root = screen.get().getWindow().getDecorView();
+    waitFor("the tab", () -> root.findViewById(tabList) != null);
+    root.findViewById(net.ixleria.comic.R.id.back).performClick();
+    assertTrue(screen.get().isFinishing());
+    screen.pause().stop().destroy();
+  }
+
+  @Test
+  public void theListAndTheStatusScreenCloseByTheToolbarsBack() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-9");
+    leaveByBack(openList(), net.ixleria.comic.R.id.recycler);
+    leaveByBack(Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class)).setup(),
+        net.ixleria.comic.R.id.status_recycler);
+  }
+
+  @Test
+  public void theServerGivesEachUserItsOwnNetworkUidAndNoneWithoutAUser() throws Exception {
+    // Without a user the config answers no network uid, so the list can't ask for the user's ads.
+    VellezoGlobal.INSTANCE.setUid(null);
+    openList();
+    waitFor("the list's failure", () -> dialogMessage() != null);
+    assertNull(SessionManager2.INSTANCE.params().getNUid());
+
+    // After a change of user, the config answers the new user's network uid, and the ads are asked for under it.
+    VellezoGlobal.INSTANCE.setUid("reader-10");
+    openListWithAds();
+    VellezoGlobal.INSTANCE.setUid("reader-11");
+    openListWithAds();
+    assertEquals(OfferwallServer.nUidOf("reader-11"), SessionManager2.INSTANCE.params().getNUid());
+    assertTrue(server.requests().contains("GET /api/pub_ads/completes?n_uid=n-reader-11&store=google"));
+  }
+
+  /** Opens the list and waits until its first tab shows the ads. */
+  private void openListWithAds() throws InterruptedException {
+    View root = openList().get().getWindow().getDecorView();
+    waitFor("the tab's ads", () -> list(root, net.ixleria.comic.R.id.recycler) != null
+        && list(root, net.ixleria.comic.R.id.recycler).getAdapter() instanceof PubAdsAdapter
+        && list(root, net.ixleria.comic.R.id.recycler).getAdapter().getItemCount() > 0);
+  }
+
   @Test
   public void listOpenedWithAnErrorShowsItAndWithAnAdOpensItsDetail() throws Exception {
     // The router's answer to an unknown campaign: the list with the server's message.
@@ -197,6 +239,15 @@ public class OfferwallScreensTest {
     assertEquals("https://example.invalid/land?u=reader-2&p=local-pub", landing.getDataString());
     assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /api/pub_ads/5/participate")));
     assertTrue(login.requests.isEmpty());
+  }
+
+  @Test
+  public void detailTellsTheAdsMissionCountAndDurationInDays() throws Exception {
+    server.putAd(OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72, 73).put("conversion_duration", 72));
+    VellezoGlobal.INSTANCE.setUid("reader-12");
+    View root = openDetail(7).get().getWindow().getDecorView();
+    waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Binge"));
+    assertEquals("Complete 3 missions within 3 days", text(root, net.ixleria.comic.R.id.event_description));
   }
 
   @Test
@@ -312,5 +363,28 @@ public class OfferwallScreensTest {
     assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
     assertTrue(detail.getBooleanExtra("isStatus", false));
     assertEquals(5L, ((AOGPubAd) detail.getParcelableExtra("pubAd")).getCampaignId());
+  }
+
+  @Test
+  public void statusAndItsDetailCountTheDaysLeftFromTheAdsHours() throws Exception {
+    // 72 hours to complete the ad: the status row and the detail it opens both leave 3 days.
+    server.putAd(OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72).put("conversion_duration", 72));
+    VellezoGlobal.INSTANCE.setUid("reader-13");
+    participate("reader-13", 7);
+    showOfferwall(null);
+    waitForStarted("the list");
+    View root = Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class))
+        .setup().get().getWindow().getDecorView();
+    RecyclerView[] recycler = new RecyclerView[1];
+    waitFor("the in-progress ad", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.status_recycler)) != null
+        && recycler[0].findViewHolderForAdapterPosition(0) != null);
+    View row = recycler[0].findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("3 days left", text(row, net.ixleria.comic.R.id.sub_title));
+
+    row.performClick();
+    View detail = Robolectric.buildActivity(DetailActivity.class, waitForStarted("the detail")).setup().get()
+        .getWindow().getDecorView();
+    waitFor("the ad", () -> text(detail, net.ixleria.comic.R.id.detail_title).equals("Binge"));
+    assertEquals("0 of 20 coins earned, 3 days left", text(detail, net.ixleria.comic.R.id.event_description));
   }
 }
