@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import co.ab180.airbridge.reactnative.AirbridgeReactNative
 import co.vellezo.g.offerwall.base.ui.VellezoGlobal
+import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.reactbridge.BrazePackage
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
@@ -43,6 +44,8 @@ class MainApplication : Application(), ReactApplication, Configuration.Provider 
     AirbridgeReactNative.initializeSDK(this, getString(R.string.airbridgeAppName), getString(R.string.airbridgeSdkToken))
     VellezoGlobal.initialize(this, getString(R.string.VELLEZO_PUB_ID))
     VellezoGlobal.setLoginListener(BytesCodecHelper.defaultInstance)
+    // The engagement SDK opens sessions and shows in-app messages in the app's activities.
+    registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     // The engagement SDK sends push through this device's push token; without one, push is off.
     FirebaseMessaging.getInstance().token
       .addOnSuccessListener { token -> SwitchingFunction(14, this).invoke(token) }

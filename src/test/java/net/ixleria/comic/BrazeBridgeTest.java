@@ -14,9 +14,8 @@ import com.braze.events.BannersUpdatedEvent;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.FeatureFlagsUpdatedEvent;
 import com.braze.models.cards.TextAnnouncementCard;
-import com.braze.models.inappmessage.InAppMessageSlideup;
+import com.braze.models.inappmessage.IInAppMessage;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
-import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableArray;
@@ -40,6 +39,7 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.engagement.EngagementServer;
 import unnamed.BrazeReactModule;
@@ -104,22 +104,23 @@ public class BrazeBridgeTest {
   }
 
   @Test
-  public void inAppMessageAboutToShowReachesJsAndGetsTheChosenOperation() throws Throwable {
+  public void inAppMessageInMainActivityReachesJsAndGetsTheChosenOperation() throws Throwable {
     JsEvents js = new JsEvents();
     BrazeReactModule module = js.bridgeModule();
     JsSide.call(module, "setInAppMessageOperation", "DISPLAY_LATER");
-    InAppMessageSlideup message = new InAppMessageSlideup();
-    message.setMessage("New chapter out");
+    Robolectric.buildActivity(MainActivity.class).setup();
+    // What the SDK does with a message from its server.
+    IInAppMessage message = Braze.getInstance(js).deserializeInAppMessageString(
+        "{\"type\":\"SLIDEUP\",\"message\":\"New chapter out\",\"message_close\":\"AUTO_DISMISS\"}");
+    BrazeInAppMessageManager.getInstance().addInAppMessage(message);
 
-    InAppMessageOperation operation = BrazeInAppMessageManager.getInstance().getInAppMessageManagerListener()
-        .beforeInAppMessageDisplayed(message);
-
-    assertEquals(InAppMessageOperation.DISPLAY_LATER, operation);
     ReadableMap sent = (ReadableMap) last(js, "inAppMessageReceived").get("inAppMessage");
     assertEquals("New chapter out", sent.getString("message"));
     assertEquals("SLIDEUP", sent.getString("messageType"));
     assertEquals("AUTO_DISMISS", sent.getString("dismissType"));
-    assertTrue(sent.getString("inAppMessageJsonString").contains("\"type\":\"SLIDEUP\""));
+    assertEquals(message.forJsonPut().toString(), sent.getString("inAppMessageJsonString"));
+    // DISPLAY_LATER keeps the message for a later display.
+    assertTrue(BrazeInAppMessageManager.getInstance().getInAppMessageStack().contains(message));
   }
 
   @Test
