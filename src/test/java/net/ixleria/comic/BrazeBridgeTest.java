@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import com.braze.Braze;
-import com.braze.enums.BrazePushEventType;
-import com.braze.models.push.BrazeNotificationPayload;
 import com.braze.events.BannersUpdatedEvent;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.FeatureFlagsUpdatedEvent;
@@ -31,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.ShadowFirebaseMessaging;
 import java.io.IOException;
 import kotlin.ResultKt;
@@ -83,15 +83,21 @@ public class BrazeBridgeTest {
   }
 
   @Test
-  public void pushEventsReachJsOnceSubscribed() throws Throwable {
+  public void pushFromTheDeviceReachesJsOnceSubscribed() throws Throwable {
     JsEvents js = new JsEvents();
     BrazeReactModule module = js.bridgeModule();
-    Braze braze = Braze.getInstance(js);
     JsSide.call(module, "subscribeToPushEvents");
-    // What the SDK's push receiver does when a push arrives.
-    Braze.class.getMethod("publishBrazePushAction$android_sdk_base_release", BrazePushEventType.class, BrazeNotificationPayload.class)
-        .invoke(braze, BrazePushEventType.NOTIFICATION_RECEIVED, new BrazeNotificationPayload(new Bundle()));
-    assertEquals("NOTIFICATION_RECEIVED", last(js, "pushNotificationEvent").get("payloadType"));
+    // What the device does with a push: the app's messaging service, found by its intent filter, gets the message.
+    Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(js.getPackageName());
+    String service = js.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+    ((FirebaseMessagingService) Robolectric.buildService(Class.forName(service).asSubclass(Service.class)).create().get())
+        .handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("_ab", "true")
+            .putExtra("t", "Chapter 13").putExtra("a", "Read it now").putExtra("uri", "comic://chapter/13"));
+    Map<String, Object> sent = last(js, "pushNotificationEvent");
+    assertEquals("NOTIFICATION_RECEIVED", sent.get("payloadType"));
+    assertEquals("Chapter 13", sent.get("title"));
+    assertEquals("Read it now", sent.get("body"));
+    assertEquals("comic://chapter/13", sent.get("url"));
   }
 
   /** The last event JS received under this name. */
