@@ -158,6 +158,41 @@ public class BrazeBridgeTest {
   }
 
   @Test
+  public void contentCardAndFeatureFlagFromTheServerReachJs() throws Throwable {
+    JsEvents js = new JsEvents();
+    // The SDK as on a new install: it asks the server for its configuration.
+    Braze.wipeData(js);
+    BrazeReactModule module = js.bridgeModule();
+    Braze braze = Braze.getInstance(js);
+    EngagementServer server = new EngagementServer(js.getString(R.string.com_braze_custom_endpoint)).start();
+    try {
+      server.putContentCard("card-7", "Chapter 13", "Chapter 13 is out");
+      server.putFeatureFlag("night-mode", true, new JSONObject());
+      server.putConfig("content_cards", new JSONObject().put("enabled", true));
+      server.putConfig("feature_flags", new JSONObject().put("enabled", true).put("refresh_rate_limit", 60));
+      long[] asked = {0};
+      JsSide.await("the card and the flag", 10_000, () -> {
+        if (System.currentTimeMillis() - asked[0] > 500) {
+          asked[0] = System.currentTimeMillis();
+          braze.requestImmediateDataFlush(); // which asks a new install's configuration
+          braze.requestContentCardsRefresh();
+          braze.refreshFeatureFlags();
+        }
+        int flags = js.names.lastIndexOf("featureFlagsUpdated");
+        return module.bridge.findContentCard("card-7") != null && flags >= 0
+            && ((ReadableMap) js.params.get(flags)).getArray("featureFlags").size() > 0;
+      });
+      JsSide.Result found = new JsSide.Result();
+      JsSide.call(module, "getContentCard", "card-7", found);
+      assertEquals("Chapter 13 is out", ((ReadableMap) found.value).getString("ds"));
+      assertEquals("night-mode", ((ReadableArray) last(js, "featureFlagsUpdated").get("featureFlags")).getMap(0).getString("id"));
+    } finally {
+      server.stop();
+      Braze.wipeData(js); // no cards, flags or settings are left for the other tests
+    }
+  }
+
+  @Test
   public void bannerAndFeatureFlagUpdatesReachJs() throws Throwable {
     JsEvents js = new JsEvents();
     BrazeReactModule module = js.bridgeModule();
