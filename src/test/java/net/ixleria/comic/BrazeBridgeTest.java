@@ -5,18 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import com.braze.Braze;
-import com.braze.enums.BrazePushEventType;
-import com.braze.models.push.BrazeNotificationPayload;
 import com.braze.events.BannersUpdatedEvent;
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.FeatureFlagsUpdatedEvent;
 import com.braze.models.cards.TextAnnouncementCard;
-import com.braze.models.inappmessage.InAppMessageSlideup;
+import com.braze.models.inappmessage.IInAppMessage;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
-import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReadableArray;
@@ -32,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.ShadowFirebaseMessaging;
 import java.io.IOException;
 import kotlin.ResultKt;
@@ -40,6 +39,7 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.engagement.EngagementServer;
 import unnamed.BrazeReactModule;
@@ -83,15 +83,21 @@ public class BrazeBridgeTest {
   }
 
   @Test
-  public void pushEventsReachJsOnceSubscribed() throws Throwable {
+  public void pushFromTheDeviceReachesJsOnceSubscribed() throws Throwable {
     JsEvents js = new JsEvents();
     BrazeReactModule module = js.bridgeModule();
-    Braze braze = Braze.getInstance(js);
     JsSide.call(module, "subscribeToPushEvents");
-    // What the SDK's push receiver does when a push arrives.
-    Braze.class.getMethod("publishBrazePushAction$android_sdk_base_release", BrazePushEventType.class, BrazeNotificationPayload.class)
-        .invoke(braze, BrazePushEventType.NOTIFICATION_RECEIVED, new BrazeNotificationPayload(new Bundle()));
-    assertEquals("NOTIFICATION_RECEIVED", last(js, "pushNotificationEvent").get("payloadType"));
+    // What the device does with a push: the app's messaging service, found by its intent filter, gets the message.
+    Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(js.getPackageName());
+    String service = js.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+    ((FirebaseMessagingService) Robolectric.buildService(Class.forName(service).asSubclass(Service.class)).create().get())
+        .handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("_ab", "true")
+            .putExtra("t", "Chapter 13").putExtra("a", "Read it now").putExtra("uri", "comic://chapter/13"));
+    Map<String, Object> sent = last(js, "pushNotificationEvent");
+    assertEquals("NOTIFICATION_RECEIVED", sent.get("payloadType"));
+    assertEquals("Chapter 13", sent.get("title"));
+    assertEquals("Read it now", sent.get("body"));
+    assertEquals("comic://chapter/13", sent.get("url"));
   }
 
   /** The last event JS received under this name. */
@@ -104,23 +110,24 @@ public class BrazeBridgeTest {
   }
 
   @Test
-  public void inAppMessageAboutToShowReachesJsAndGetsTheChosenOperation() throws Throwable {
+  public void inAppMessageInMainActivityReachesJsAndGetsTheChosenOperation() throws Throwable {
     JsEvents js = new JsEvents();
     BrazeReactModule module = js.bridgeModule();
     JsSide.call(module, "setInAppMessageOperation", "DISPLAY_LATER");
-    InAppMessageSlideup message = new InAppMessageSlideup();
-    message.setMessage("New chapter out");
+    Robolectric.buildActivity(MainActivity.class).setup();
+    // What the SDK does with a message from its server.
+    IInAppMessage message = Braze.getInstance(js).deserializeInAppMessageString(
+        "{\"type\":\"SLIDEUP\",\"message\":\"New chapter out\",\"message_close\":\"AUTO_DISMISS\"}");
+    BrazeInAppMessageManager.getInstance().addInAppMessage(message);
 
-    InAppMessageOperation operation = BrazeInAppMessageManager.getInstance().getInAppMessageManagerListener()
-        .beforeInAppMessageDisplayed(message);
-
-    assertEquals(InAppMessageOperation.DISPLAY_LATER, operation);
     // A native map's toHashMap gives nested maps as HashMaps.
     Map<?, ?> sent = (Map<?, ?>) last(js, "inAppMessageReceived").get("inAppMessage");
     assertEquals("New chapter out", sent.get("message"));
     assertEquals("SLIDEUP", sent.get("messageType"));
     assertEquals("AUTO_DISMISS", sent.get("dismissType"));
-    assertTrue(((String) sent.get("inAppMessageJsonString")).contains("\"type\":\"SLIDEUP\""));
+    assertEquals(message.forJsonPut().toString(), sent.get("inAppMessageJsonString"));
+    // DISPLAY_LATER keeps the message for a later display.
+    assertTrue(BrazeInAppMessageManager.getInstance().getInAppMessageStack().contains(message));
   }
 
   @Test
@@ -149,6 +156,41 @@ public class BrazeBridgeTest {
     JsSide.Result gone = new JsSide.Result();
     JsSide.call(module, "getContentCard", "card-1", gone);
     assertNull(gone.value);
+  }
+
+  @Test
+  public void contentCardAndFeatureFlagFromTheServerReachJs() throws Throwable {
+    JsEvents js = new JsEvents();
+    // The SDK as on a new install: it asks the server for its configuration.
+    Braze.wipeData(js);
+    BrazeReactModule module = js.bridgeModule();
+    Braze braze = Braze.getInstance(js);
+    EngagementServer server = new EngagementServer(js.getString(R.string.com_braze_custom_endpoint)).start();
+    try {
+      server.putContentCard("card-7", "Chapter 13", "Chapter 13 is out");
+      server.putFeatureFlag("night-mode", true, new JSONObject());
+      server.putConfig("content_cards", new JSONObject().put("enabled", true));
+      server.putConfig("feature_flags", new JSONObject().put("enabled", true).put("refresh_rate_limit", 60));
+      long[] asked = {0};
+      JsSide.await("the card and the flag", 10_000, () -> {
+        if (System.currentTimeMillis() - asked[0] > 500) {
+          asked[0] = System.currentTimeMillis();
+          braze.requestImmediateDataFlush(); // which asks a new install's configuration
+          braze.requestContentCardsRefresh();
+          braze.refreshFeatureFlags();
+        }
+        int flags = js.names.lastIndexOf("featureFlagsUpdated");
+        return module.bridge.findContentCard("card-7") != null && flags >= 0
+            && ((ReadableMap) js.params.get(flags)).getArray("featureFlags").size() > 0;
+      });
+      JsSide.Result found = new JsSide.Result();
+      JsSide.call(module, "getContentCard", "card-7", found);
+      assertEquals("Chapter 13 is out", ((ReadableMap) found.value).getString("ds"));
+      assertEquals("night-mode", ((ReadableArray) last(js, "featureFlagsUpdated").get("featureFlags")).getMap(0).getString("id"));
+    } finally {
+      server.stop();
+      Braze.wipeData(js); // no cards, flags or settings are left for the other tests
+    }
   }
 
   @Test
