@@ -468,10 +468,10 @@ public class ReaderTest {
     assertEquals("https://example.com/a", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
   }
 
-  /** Opens the made epub in a reader view (tag 4) and lets the paginator count both spines. */
-  private View openEpub() throws Exception {
-    View reader = createView("RNEpubReaderView", 4, JavaOnlyMap.of(
-        "source", JavaOnlyMap.of("path", makeEpub(app.getCacheDir()).getPath()), "viewMode", "single-page"));
+  /** Opens the made epub in a reader view and lets the paginator count both spines. */
+  private View openEpub(int tag, String viewMode) throws Exception {
+    View reader = createView("RNEpubReaderView", tag, JavaOnlyMap.of(
+        "source", JavaOnlyMap.of("path", makeEpub(app.getCacheDir()).getPath()), "viewMode", viewMode));
     activity.setContentView(reader);
     waitUntil(() -> js.eventNames.contains("onOpen") && js.eventNames.contains("onCanvasSize"));
     paginate(reader, 2, 0);
@@ -492,7 +492,7 @@ public class ReaderTest {
     assertEquals(call(module("RNComicReaderViewManager"), "getTemporaryDataPath"), call(module, "getTemporaryDataPath"));
 
     // A tap on the page asks the script for the link under the finger; JS hears of it.
-    View reader = openEpub();
+    View reader = openEpub(4, "single-page");
     android.webkit.WebView shown = webView(reader, false);
     long now = android.os.SystemClock.uptimeMillis();
     shown.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -516,12 +516,7 @@ public class ReaderTest {
 
   @Test
   public void epubInScrollModePushesTheNextSpineUnderASpinnerAndASnapshotThatBothHideOnceItShows() throws Throwable {
-    View reader = createView("RNEpubReaderView", 5, JavaOnlyMap.of(
-        "source", JavaOnlyMap.of("path", makeEpub(app.getCacheDir()).getPath()), "viewMode", "scroll"));
-    activity.setContentView(reader);
-    waitUntil(() -> js.eventNames.contains("onOpen") && js.eventNames.contains("onCanvasSize"));
-    paginate(reader, 2, 0);
-    paginate(reader, 3, 1);
+    View reader = openEpub(5, "scroll");
     android.webkit.WebView shown = webView(reader, false);
     finish(shown);
     page(shown).answer("getOffsetFromNodeLocation", "-1");
