@@ -2,9 +2,10 @@
  * Stand-in for the offerwall's ad server (outside code): a small HTTP server on this machine, at
  * the address that the app's offerwall_core_test_server_url setting gives the SDK's TEST server.
  * It answers the Retrofit endpoints the SDK calls with the data a test gives it: the pub-app
- * config (whose ad list URL points back here, with a network uid it assigns per user), the assets,
- * the ad list, an ad's detail, participations (kept per user, answered with the ad's action URL),
- * the completes, participates and histories built from what it keeps, and the tracking it receives.
+ * config (whose ad list URL points back here, with a network uid it assigns per user, and to a
+ * reader without a uid one of its own as a guest), the assets, the ad list, an ad's detail,
+ * participations (kept per user, answered with the ad's action URL), the completes, participates
+ * and histories built from what it keeps, and the tracking it receives.
  */
 package stubs.offerwall;
 
@@ -44,6 +45,8 @@ public final class OfferwallServer {
   private final Map<String, Map<Long, JSONObject>> participations = new LinkedHashMap<>();
   /** Per network uid: campaign id to its completed event ids. */
   private final Map<String, Map<Long, List<Long>>> completions = new LinkedHashMap<>();
+  /** The network uids given to guests (config requests without a uid). */
+  private final List<String> guests = new ArrayList<>();
   private final List<String> requests = new ArrayList<>();
   private final List<JSONObject> trackings = new ArrayList<>();
 
@@ -143,8 +146,10 @@ public final class OfferwallServer {
     }
     if (path.equals("/api/pub_app/configs")) {
       String uid = request.isNull("uid") ? "" : request.getString("uid");
+      String guest = request.isNull("n_uid") ? null : request.getString("n_uid");
+      if (uid.isEmpty() && !guests.contains(guest)) guests.add(guest = "guest-" + (guests.size() + 1));
       JSONObject answer = new JSONObject(config.toString());
-      answer.put("n_uid", uid.isEmpty() ? JSONObject.NULL : nUidOf(uid));
+      answer.put("n_uid", uid.isEmpty() ? guest : nUidOf(uid));
       answer.put("n_advertising_id", request.isNull("n_advertising_id")
           ? (uid.isEmpty() ? JSONObject.NULL : "adv-" + uid) : request.get("n_advertising_id"));
       answer.put("ad_list_url", baseUrl + LIST_PATH);

@@ -174,13 +174,7 @@ public class OfferwallScreensTest {
   }
 
   @Test
-  public void theServerGivesEachUserItsOwnNetworkUidAndNoneWithoutAUser() throws Exception {
-    // Without a user the config answers no network uid, so the list can't ask for the user's ads.
-    VellezoGlobal.INSTANCE.setUid(null);
-    openList();
-    waitFor("the list's failure", () -> dialogMessage() != null);
-    assertNull(SessionManager2.INSTANCE.params().getNUid());
-
+  public void theServerGivesEachUserItsOwnNetworkUidAndAGuestOneWithoutAUser() throws Exception {
     // After a change of user, the config answers the new user's network uid, and the ads are asked for under it.
     VellezoGlobal.INSTANCE.setUid("reader-10");
     openListWithAds();
@@ -188,6 +182,18 @@ public class OfferwallScreensTest {
     openListWithAds();
     assertEquals(OfferwallServer.nUidOf("reader-11"), SessionManager2.INSTANCE.params().getNUid());
     assertTrue(server.requests().contains("GET /api/pub_ads/completes?n_uid=n-reader-11&store=google"));
+
+    // Without a user (the SDK still holds reader-11's network uid), the list shows the ads under a
+    // guest network uid of its own, which the guest keeps.
+    VellezoGlobal.INSTANCE.setUid(null);
+    openListWithAds();
+    String guest = SessionManager2.INSTANCE.params().getNUid();
+    assertNotNull(guest);
+    assertFalse(guest.equals(OfferwallServer.nUidOf("reader-11")));
+    assertTrue(server.requests().contains("GET /api/pub_ads/completes?n_uid=" + guest + "&store=google"));
+    VellezoGlobal.INSTANCE.setUid(null);
+    openListWithAds();
+    assertEquals(guest, SessionManager2.INSTANCE.params().getNUid());
   }
 
   /** Opens the list and waits until its first tab shows the ads. */
