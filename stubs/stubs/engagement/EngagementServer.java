@@ -10,7 +10,6 @@ package stubs.engagement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import stubs.JsonAnswer;
 
 public final class EngagementServer {
   private final HttpServer server;
@@ -105,11 +105,6 @@ public final class EngagementServer {
       exchange.close();
       return;
     }
-    byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(200, body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(body);
-    }
+    JsonAnswer.send(exchange, 200, answer.toString());
   }
 }

@@ -10,11 +10,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import stubs.JsonAnswer;
 
 public class IapkitServer implements AutoCloseable {
   private final Gson gson = new Gson();
@@ -62,12 +62,7 @@ public class IapkitServer implements AutoCloseable {
       answer.put("state", owned ? "ENTITLED" : "INAUTHENTIC");
       answer.put("store", store);
     }
-    byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(status, bytes.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(bytes);
-    }
+    JsonAnswer.send(exchange, status, gson.toJson(answer));
   }
 
   @Override

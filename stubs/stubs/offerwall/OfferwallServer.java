@@ -12,7 +12,6 @@ package stubs.offerwall;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -30,6 +29,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import stubs.JsonAnswer;
 
 public final class OfferwallServer {
   private static final Pattern AD_PATH = Pattern.compile("/api/pub_ads/(\\d+)(/participate)?");
@@ -130,12 +130,7 @@ public final class OfferwallServer {
       status = 400;
       answer = new JSONObject();
     }
-    byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(status, bytes.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(bytes);
-    }
+    JsonAnswer.send(exchange, status, answer.toString());
   }
 
   private Object answer(String method, String path, Map<String, String> query, JSONObject request)

@@ -9,10 +9,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import stubs.JsonAnswer;
 
 public class PlayVerificationServer implements AutoCloseable {
   private final Gson gson = new Gson();
@@ -46,12 +45,7 @@ public class PlayVerificationServer implements AutoCloseable {
     } else {
       answer = purchases.get(path[9]);
     }
-    byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(status, bytes.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      out.write(bytes);
-    }
+    JsonAnswer.send(exchange, status, gson.toJson(answer));
   }
 
   @Override
