@@ -7,6 +7,7 @@
 package co.ab180.airbridge.core.common.coroutine
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -44,6 +45,7 @@ class SerialCoroutineWorker(
                     // Joining keeps execution strictly serial; catching here lets the loop go on
                     // to later items if this wait throws.
                     currentJob.join()
+                    (item.job as? CompletableJob)?.complete()
                 } catch (e: Throwable) {
                     // Keep processing the remaining items
                 }
