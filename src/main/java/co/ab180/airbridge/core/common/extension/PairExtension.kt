@@ -11,8 +11,7 @@ fun Pair<*, *>.toJSONObject(): JSONObject {
     return JSONObjectEx().apply {
         // If first is not a String or second is null, the object stays empty.
         if (first is String && second !== null) {
-            put("first", (first as String))
-            put("second", JSONTo.convertTo(second as Any))
+            put((first as String), JSONTo.convertTo(second as Any))
         }
     }
 }
