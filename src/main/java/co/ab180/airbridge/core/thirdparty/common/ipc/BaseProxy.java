@@ -52,7 +52,7 @@ public abstract class BaseProxy implements IInterface {
             this.binder.transact(code, data, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             reply.recycle();
             throw e;
         } finally {
