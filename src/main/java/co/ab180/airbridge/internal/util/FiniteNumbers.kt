@@ -6,11 +6,11 @@ internal fun Double.toFinite() = replaceInfinity(this)
 internal fun BigDecimal.toFinite() = clampNonNegative(this)
 
 /**
- * Replaces POSITIVE_INFINITY with MAX_VALUE and NEGATIVE_INFINITY with MIN_VALUE
+ * Replaces POSITIVE_INFINITY with MAX_VALUE and NEGATIVE_INFINITY with -MAX_VALUE
  */
 private fun replaceInfinity(value: Double) = when (value) {
     Double.POSITIVE_INFINITY -> Double.MAX_VALUE
-    Double.NEGATIVE_INFINITY -> Double.MIN_VALUE
+    Double.NEGATIVE_INFINITY -> -Double.MAX_VALUE
     else -> value
 }
 
