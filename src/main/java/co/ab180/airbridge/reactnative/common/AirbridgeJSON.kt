@@ -14,7 +14,7 @@ internal object AirbridgeJSON {
     @JvmField
     internal val loaderFunc: (Context) -> JSONObject? = {
         try {
-            JSONObject(it.assets.open("airbridge.json").reader().readText())
+            JSONObject(it.assets.open("airbridge.json").reader().use { reader -> reader.readText() })
         } catch (ignored: IOException) {
             null
         } catch (ignored: JSONException) {
