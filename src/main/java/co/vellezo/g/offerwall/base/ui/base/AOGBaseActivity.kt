@@ -79,7 +79,9 @@ abstract class AOGBaseActivity : AppCompatActivity(){
 
             val vellezoGlobalLocale = VellezoGlobalBase.vellezoGlobalLocale
             val activity = this
-            activity.createConfigurationContext(vellezoGlobalLocale.locale)
+            val localizedConfiguration = activity.createConfigurationContext(vellezoGlobalLocale.locale).resources.configuration
+            @Suppress("DEPRECATION")
+            activity.resources.updateConfiguration(localizedConfiguration, activity.resources.displayMetrics)
             SessionManager2.params().locale = vellezoGlobalLocale.localeTag
 
             savedInstanceState.getString(KEY_STORE)?.let { savedStore ->
