@@ -51,7 +51,7 @@ class ListPagerActivity : AOGListPagerActivity() {
             // tabs.
             binding.pager.adapter = listPagerAdapter
             TabLayoutMediator(binding.tab, binding.pager) { tab, position ->
-                tab.text = tabsInfo[position].tab.name
+                tab.text = listPagerAdapter.tabs[position].tab.name
             }.attach()
         } else {
             // Posted so it runs after notifyDataSetChanged below has made the mediator rebuild the
@@ -104,9 +104,9 @@ class ListPagerActivity : AOGListPagerActivity() {
         animationMutexAction {
             // Only starts when idle; a call during a running animation is dropped, not queued.
             if (animationState == ANIMATION_STATE_NONE) {
-                animationState = ANIMATION_STATE_UP
                 with(binding.terms) {
                     if (visibility != View.VISIBLE){
+                        animationState = ANIMATION_STATE_UP
                         // The view is made visible when the slide starts, so it does not appear
                         // before animating in.
                         startAnimation(AnimationUtils.loadAnimation(context, R.anim.aog_footer_up).apply {
@@ -132,10 +132,10 @@ class ListPagerActivity : AOGListPagerActivity() {
     fun hideFloatingFooter() {
         animationMutexAction {
             if (animationState == ANIMATION_STATE_NONE) {
-                animationState = ANIMATION_STATE_DOWN
                 with(binding.terms) {
                 // Animates out only if currently shown.
                 if (visibility == View.VISIBLE) {
+                    animationState = ANIMATION_STATE_DOWN
                     startAnimation(
                             AnimationUtils.loadAnimation(
                                     this.context,
