@@ -34,7 +34,7 @@ class StatusPagerActivity : AOGStatusPagerActivity() {
     if (binding.pager.adapter == null) {
       binding.pager.adapter = statusPagerActivity
       TabLayoutMediator(binding.tab, binding.pager) { tab, position ->
-        tab.text = statusTabsInfo[position].tab.name
+        tab.text = statusPagerActivity.items[position].tab.name
       }.attach()
     }
 
