@@ -107,7 +107,7 @@ abstract class AOGWebActivity : AOGBaseActivity() {
 
     private fun setWebTheme() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (VellezoGlobalBase.config.useDarkMode) {
+            if (!VellezoGlobalBase.config.useDarkMode) {
                 setTheme(R.style.Vellezo_Global_AppTheme_Web_Light)
             } else when (AppCompatDelegate.getDefaultNightMode()) {
                 AppCompatDelegate.MODE_NIGHT_NO -> setTheme(R.style.Vellezo_Global_AppTheme_Web_Light)
@@ -131,7 +131,7 @@ abstract class AOGWebActivity : AOGBaseActivity() {
             setting.javaScriptEnabled = true                                                // JavaScript 사용 설정
             setting.domStorageEnabled = true                                                // HTML5, LocalStorage 사용 설정
             setting.databaseEnabled = true
-            setting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW              // http, https 혼합 사용
+            setting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE        // http, https 혼합 사용
             setting.allowFileAccess = true
             setting.allowContentAccess = true
             setting.allowFileAccessFromFileURLs = false
