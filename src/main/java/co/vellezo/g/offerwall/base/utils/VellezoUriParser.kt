@@ -122,7 +122,10 @@ object VellezoUriParser {
     private fun processOtherScheme(uri: Uri, extraParams: Map<String, String>? = null): Intent? {
         when (uri.scheme) {
             INTENT_SCHEME -> {
-                return Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                return Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME).apply {
+                    component = null
+                    selector = null
+                }
             }
 
             MARKET_SCHEME -> {
@@ -181,7 +184,13 @@ object VellezoUriParser {
         extraParams: Map<String, String>? = null,
         isMarket: Boolean = true,
     ): Boolean {
-        process(context, uri, extraParams)?.run {
+        val intent = try {
+            process(context, uri, extraParams)
+        } catch (e: URISyntaxException) {
+            AOLogger.e("runProcess URISyntaxException : " + e.message)
+            null
+        }
+        intent?.run {
             try {
                 context.startActivity(this)
                 return true
