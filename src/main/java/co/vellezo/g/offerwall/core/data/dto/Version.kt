@@ -37,6 +37,7 @@ internal data class Version(private val version: String) : Comparable<Version> {
     }
 
     override fun hashCode(): Int {
-        return version.hashCode()
+        return version.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+            .map { parseInt(it) }.dropLastWhile { it == 0 }.hashCode()
     }
 }
