@@ -47,8 +47,9 @@ class TrackingRepositoryImpl(
 
     override suspend fun requestImpressionTracking() {
         if (impressionItems.isEmpty()) return
-        requestImpressionTrackingInternal(impressionItems.values.toList())
-        impressionItems.clear()
+        val batch = impressionItems.values.toList()
+        requestImpressionTrackingInternal(batch)
+        batch.forEach { impressionItems.remove(it.getKey(), it) }
     }
 
     override suspend fun requestImpressionTracking(impressionItems: List<AOGImpressionItem>) {
