@@ -34,7 +34,7 @@ enum class VellezoGlobalServer(
         "http://10.0.2.2:3000",
         "http://10.0.2.2:3001/u/partner/support",
         "https://web-dev.offerwall.example/u/partner/policies/terms",
-        "https://web-dev.offerwall.example/u/partner/policies/terms",
+        "https://web-dev.offerwall.example/bridge?target=policy",
     ),
     DEVELOPMENT(
         "https://api-dev.offerwall.example",
