@@ -14,15 +14,17 @@ enum class AOGSortType(val comparator: Comparator<AOGPubAd>) {
 
     companion object {
         private fun compareByPriority(p1: AOGPubAd, p2: AOGPubAd): Int =
-            p2.campaignPriority.compareTo(p1.priority)
+            p2.campaignPriority.compareTo(p1.campaignPriority)
 
         /**
-         * Newest participation sorts first; a missing time on p2 gives 0, and a missing time on p1
+         * Newest participation sorts first; a missing time on either side
          * counts as now.
          */
-        private fun compareByRecentParticipation(p1: AOGPubAd, p2: AOGPubAd): Int =
-            p2.participateInfo?.participatedAt?.compareTo(
-                p1.participateInfo?.participatedAt ?: Date()
-            ) ?: 0
+        private fun compareByRecentParticipation(p1: AOGPubAd, p2: AOGPubAd): Int {
+            val now = Date()
+            return (p2.participateInfo?.participatedAt ?: now).compareTo(
+                p1.participateInfo?.participatedAt ?: now
+            )
+        }
     }
 }
