@@ -22,6 +22,7 @@ internal class EventAdapter(val rewardIcon: RewardIcon,
                 holder.binding.title.isEnabled = false
                 holder.binding.ctaButton.isEnabled = false
             } else if (isExpired) {
+                holder.binding.container.isEnabled = true
                 holder.binding.title.isEnabled = false
                 holder.binding.ctaButton.isEnabled = false
             } else {
