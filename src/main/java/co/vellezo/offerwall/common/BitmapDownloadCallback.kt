@@ -21,7 +21,7 @@ internal class BitmapDownloadCallback(
     // no-op
   }
 
-  override fun onResponse(call: Call, response: Response) {
+  override fun onResponse(call: Call, response: Response): Unit = response.use {
     if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
     val inputStream = BufferedInputStream(response.body?.byteStream())
