@@ -28,6 +28,7 @@ internal class ViewImageCallback(
   }
 
   override fun onResponse(call: Call, response: Response) {
+    response.use {
     if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
     val inputStream = BufferedInputStream(response.body?.byteStream())
@@ -49,6 +50,7 @@ internal class ViewImageCallback(
       Handler(Looper.getMainLooper()).post {
         imageView.setImageBitmap(bitmapRef.element)
       }
+    }
     }
   }
 }
