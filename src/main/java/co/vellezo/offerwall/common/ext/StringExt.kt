@@ -100,7 +100,7 @@ fun String.aoApplyMarkdown(
 fun Spannable.aoApplyMarkMacro(markColor: Int): CharSequence {
     val spannable = SpannableStringBuilder(this)
 
-    markMacroPattern.findAll(spannable).forEach { m ->
+    markMacroPattern.findAll(spannable).toList().asReversed().forEach { m ->
         val start = m.range.first
         val end = m.range.last
         val insideValue = m.groups[1]?.value ?: return@forEach
