@@ -29,9 +29,9 @@ class RegexIndentLeadingMarginSpan(private val indentRegex: Regex) : LeadingMarg
             val lineText = text.subSequence(lineStart, lineEnd).toString()
             val matchResult = indentRegex.find(lineText)
             if (matchResult != null) {
-                val indentRange = matchResult.groups.firstOrNull()?.range
-                // Measures the text from line start up to where the match begins; if subSequence
-                // throws, the earlier margin stays.
+                val indentRange = matchResult.groups.lastOrNull()?.range
+                // Measures the text from line start up to where the item text (the last group) begins;
+                // if subSequence throws, the earlier margin stays.
                 runCatching { text.subSequence(lineStart, lineStart + (indentRange?.first ?: 0)).toString() }
                     .onSuccess { indent ->
                         indentMargin = paint.measureText(indent).toInt()
