@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.LruCache
 import android.widget.ImageView
+import co.vellezo.offerwall.common.BitmapLruCache
 
 
 import okhttp3.Call
@@ -19,7 +20,7 @@ import java.util.HashMap
 
 internal object AOImageLoader {
     @JvmField
-    var cache  = LruCache<String, Bitmap>(((Runtime.getRuntime().maxMemory() / 1024).toInt() / 8).toInt())
+    var cache: LruCache<String, Bitmap> = BitmapLruCache()
 
     @JvmStatic
     private val clients = HashMap<String, OkHttpClient>()
@@ -68,7 +69,7 @@ internal object AOImageLoader {
             // On failure the view keeps the placeholder.
             override fun onFailure(call: Call, e: IOException) {}
             override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) return
+                if (!response.isSuccessful) { response.close(); return }
                 response.body?.bytes()?.also {
                     // Bytes that do not decode are neither cached nor shown.
                     val decoded = BitmapFactory.decodeByteArray(it, 0, it.size) ?: return
@@ -103,6 +104,7 @@ internal object AOImageLoader {
 
     fun downloadFileAsync(downloadUrl: String?, callback: (Bitmap) -> Unit){
         if(downloadUrl == null) return
+        if(!isInternal(downloadUrl)) return
         val bitmap = cache[downloadUrl]
         if(bitmap != null) {
             // Cache hits are delivered through the main-thread handler.
@@ -134,17 +136,17 @@ internal class ImageLoadCallback(
 }
 
 /**
- * Caches, then calls the callback on the thread that delivers the response. Non-2xx and
+ * Caches, then calls the callback on the main thread. Non-2xx and
  * undecodable responses are dropped.
  */
 internal class SlotHolder(private val url: String, private val callback: (Bitmap) -> Unit) : Callback {
     override fun onFailure(call: Call, e: IOException) {}
     override fun onResponse(call: Call, response: Response) {
-        if(!response.isSuccessful) return
+        if(!response.isSuccessful) { response.close(); return }
         response.body?.bytes()?.also {
             val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size) ?: return
             AOImageLoader.cache.put(url, bitmap)
-            callback(bitmap)
+            AOImageLoader.handler.post { callback(bitmap) }
         }
     }
 }
