@@ -34,6 +34,6 @@ internal data class AOVersion(private val version: String) : Comparable<AOVersio
     }
 
     override fun hashCode(): Int {
-        return version.hashCode()
+        return version.split(".").map { parseInt(it) }.dropLastWhile { it == 0 }.hashCode()
     }
 }
