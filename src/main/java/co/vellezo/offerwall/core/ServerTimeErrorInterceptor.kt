@@ -35,8 +35,10 @@ internal class ServerTimeErrorInterceptor : Interceptor {
         }
 
         if (!response.isSuccessful) {
+            response.close()
             try {
                 val error = LazyProviders.lazyInstance.value.fromJson<VellezoGlobalNetworkErrorData>(bodyString, responseErrorType)
+                    ?: throw VellezoGlobalNetworkException(response.code, response.message)
                 val errorMessage = error.dialog?.message ?: error.message
                 throw VellezoGlobalNetworkException(error.code, errorMessage, error.dialog?.toEntity())
             } catch (e: Exception) {
