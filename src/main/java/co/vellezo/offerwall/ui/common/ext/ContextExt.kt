@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Context 디바이스 가로 사이즈 (DP값)
  */
-internal fun Context.aoGetScreenWidthDp(): Int = aoGetScreenWidthPx().aoDp()
+internal fun Context.aoGetScreenWidthDp(): Int = (aoGetScreenWidthPx() / resources.displayMetrics.density).toInt()
 
 /**
  * Context 디바이스 가로 사이즈 (Pixel값)
