@@ -31,7 +31,10 @@ internal fun ViewPager2.setAOCurrentItemWithDuration(
             previousValue = currentValue
         }
         // Ends the drag on completion or cancel so the pager settles on a page.
-        addListener(onEnd = { this@setAOCurrentItemWithDuration.stopFakeDragSafely() })
+        addListener(
+            onStart = { this@setAOCurrentItemWithDuration.beginFakeDrag() },
+            onEnd = { this@setAOCurrentItemWithDuration.stopFakeDragSafely() }
+        )
         this.interpolator = interpolator
         this.duration = duration
     }.start()
