@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingProgramInformationDialogParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResult
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.jalderix.nitro.core.HybridObject
@@ -374,11 +375,17 @@ class HybridRnIap : HybridObject() {
   private fun bindCurrentActivity(): Activity? {
     val activity = context.currentActivity ?: context.findActivity() ?: return null
     if (activity is LifecycleOwner && watchedActivities.add(activity)) {
-      activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-        when (event.activityBindingState()) {
-          true -> activityBinding.set(activity, activity)
-          false -> activityBinding.set(activity, null)
-          null -> Unit
+      activity.lifecycle.addObserver(object : LifecycleEventObserver {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+          when (event.activityBindingState()) {
+            true -> activityBinding.set(activity, activity)
+            false -> activityBinding.set(activity, null)
+            null -> Unit
+          }
+          if (event == Lifecycle.Event.ON_DESTROY) {
+            source.lifecycle.removeObserver(this)
+            watchedActivities.remove(activity)
+          }
         }
       })
     }
