@@ -164,7 +164,7 @@ abstract class RNBaseReaderView<
                     safeAreaInsets.height().toInt()
                 }
                 builder.screenSize = getScreenSize(this@RNBaseReaderView)
-                builder.orientation = currentOrientation!!
+                builder.orientation = orientation
                 builder.canvasSize = if (builder.isUseAdjustSafeAreaInsets) {
                     Size(width + insetWidth, height + if (insetHeight > 0) -insetHeight else 0)
                 } else {
@@ -225,10 +225,10 @@ abstract class RNBaseReaderView<
         postOnAnimation(manualLayoutRunnable)
     }
 
-    // Key events are consumed here while key paging is disabled, so they never reach the default dispatch
+    // Key events not handled by the paging handler fall through to the default dispatch
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val isScrollMode = controller.renderingContext?.isScrollMode ?: false
-        return pagingKeyEventHandler.handleKeyEvent(event, isScrollMode) || !isUsePageMovementByKeys
+        return pagingKeyEventHandler.handleKeyEvent(event, isScrollMode) || super.dispatchKeyEvent(event)
     }
 
     private fun createPagingKeyEventHandler(): PagingKeyEventHandler {
