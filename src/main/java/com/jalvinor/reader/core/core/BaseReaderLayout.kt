@@ -127,7 +127,7 @@ abstract class BaseReaderLayout constructor(
     }
 
     private fun slideToPrevPage() {
-        pageEffectGroup
+        pageEffectView
             .animate()
             .translationX(width.toFloat())
             .setDuration(pageEffectDuration.slide)
@@ -149,7 +149,7 @@ abstract class BaseReaderLayout constructor(
     }
 
     private fun slideToNextPage() {
-        pageEffectGroup
+        pageEffectView
             .animate()
             .translationX(-width.toFloat())
             .setDuration(pageEffectDuration.slide)
