@@ -202,6 +202,7 @@ open class BaseRenderingContext(
             theme = context.theme
             isUseAdjustSafeAreaInsets = context.isUseAdjustSafeAreaInsets
             overrideSafeAreaInsets = context.overrideSafeAreaInsets
+            isForPagination = context.isForPagination
             screenSize = context.screenSize
             orientation = context.orientation
         }
