@@ -16,4 +16,4 @@ fun parseColorOf(colorString: String): Int = (if (colorString.length == 4)
 else colorString)
     .let(Color::parseColor)
 
-fun cssColorOf(color: Int) = String.format(Locale.US, "rgba(%d,%d,%d,%d)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color))
+fun cssColorOf(color: Int) = String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255f)
