@@ -13,7 +13,7 @@ fun File.getBytes(): ByteArray = readBytes()
 
 @Suppress("UNCHECKED_CAST")
 fun <T> loadObject(file: File): T? = runCatching {
-    ObjectInputStream(FileInputStream(file)).use { it.readObject() as T }
+    FileInputStream(file).use { stream -> ObjectInputStream(stream).use { it.readObject() as T } }
 }.getOrNull()
 
 fun saveToFile(obj: Any, file: File): Boolean = runCatching {
@@ -59,6 +59,11 @@ object ZipHelper {
 
     private fun writeEntry(zip: ZipInputStream, entry: ZipEntry, destination: File, overwrite: Boolean) {
         val target = File(destination, entry.name)
+        val root = destination.canonicalPath
+        val targetPath = target.canonicalPath
+        if (targetPath != root && !targetPath.startsWith(root + File.separator)) {
+            throw java.io.IOException("Entry outside destination: ${entry.name}")
+        }
         if (entry.isDirectory) {
             target.mkdirs()
         } else if (overwrite || !target.exists()) {
