@@ -16,7 +16,9 @@ object IntentHelper {
             true
         } catch (e: ActivityNotFoundException) {
             try {
-                context.startActivity(Intent(Intent.ACTION_VIEW).setData(uri))
+                context.startActivity(Intent(Intent.ACTION_VIEW).setData(uri).apply {
+                    selector = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER)
+                })
                 true
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(context, R.string.intent_browser_not_found, Toast.LENGTH_SHORT).show()
