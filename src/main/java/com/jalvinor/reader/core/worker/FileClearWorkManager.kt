@@ -34,9 +34,9 @@ object FileClearWorkManager {
                 enqueueChunkOfFiles(files)
             }.onFailure {
                 // Input data too large for WorkManager: split the chunk in two halves
-                if (it is IllegalStateException && it.message?.startsWith("Data cannot occupy") == true) {
-                    enqueueChunkOfFiles(files.subList(0, files.size / 2))
-                    enqueueChunkOfFiles(files.subList(files.size / 2, files.size))
+                if (it is IllegalStateException && it.message?.startsWith("Data cannot occupy") == true && files.size > 1) {
+                    enqueueWork(files.subList(0, files.size / 2))
+                    enqueueWork(files.subList(files.size / 2, files.size))
                 } else {
                     throw it
                 }
