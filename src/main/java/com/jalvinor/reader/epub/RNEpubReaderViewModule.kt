@@ -64,7 +64,8 @@ class RNEpubReaderViewModule(private val context: ReactApplicationContext) : Rea
         val fontList = mutableListOf<String>()
 
         if (webViewFontList == null) {
-            WebView(context).settings.run {
+            val webView = WebView(context)
+            webView.settings.run {
                 webViewFontList = listOf(
                         standardFontFamily,
                         serifFontFamily,
@@ -74,6 +75,7 @@ class RNEpubReaderViewModule(private val context: ReactApplicationContext) : Rea
                         fantasyFontFamily
                 )
             }
+            webView.destroy()
         }
         fontList.addAll(webViewFontList!!)
 
