@@ -37,7 +37,8 @@ public class EpubBookDataSource implements BookDataSource {
 
         final File dataDir = StorageHelper.getBookDataDirectoryStore();
         if (dataDir == null) { return 2; }
-        final String fileName = file.getName().substring(0, file.getName().lastIndexOf("."));
+        final int extIndex = file.getName().lastIndexOf(".");
+        final String fileName = extIndex < 0 ? file.getName() : file.getName().substring(0, extIndex);
         final String dataPath = new File(dataDir, fileName).getPath();
         this.dataPath = dataPath;
 
