@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.Locale;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
@@ -54,7 +53,7 @@ public class EpubContentModifier {
     }
 
     private void writeContentToFile(File file) throws IOException {
-        try (PrintWriter output = new PrintWriter(new FileWriter(file))) {
+        try (FileWriter output = new FileWriter(file)) {
             output.write(getContent());
         }
     }
@@ -85,7 +84,7 @@ public class EpubContentModifier {
         int changedLength = 0;
         Pattern pattern = Pattern.compile("(?i)page-break-");
 
-        Matcher matcher = pattern.matcher(builder);
+        Matcher matcher = pattern.matcher(builder.toString());
         while (matcher.find()) {
             builder.replace(matcher.start() + changedLength, matcher.end() + changedLength, pageBreakAttribute);
             changedLength +=  pageBreakAttribute.length() - "page-break-".length();
@@ -139,7 +138,7 @@ public class EpubContentModifier {
 
     private void replaceSelfClosingWithEndTag() {
         final Pattern headRegex = Pattern.compile("<\\s*([^\\s>]+)([^>]*)/\\s*>");
-        Matcher selfClosingMather = headRegex.matcher(contentString);
+        Matcher selfClosingMather = headRegex.matcher(contentString.toString());
 
         Pattern spaceRegex = Pattern.compile("[^<].*?[\\s/]");
         int changedLength = 0;
