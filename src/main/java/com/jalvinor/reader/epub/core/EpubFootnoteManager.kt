@@ -167,7 +167,7 @@ class EpubFootnoteManager(private val dataSource: EpubBookDataSource) {
                     return
                 }
                 this.pos = pos
-                this.nextTag = source.getNextTag(this.pos)
+                this.nextTag = source.getNextTag(this.pos)?.takeIf { it.begin < segment.end }
             }
         }
 
