@@ -175,7 +175,11 @@ class EpubReaderController constructor(
 
     //region paging
 
-    private val footnoteManager by lazy { EpubFootnoteManager(requireNotNull(dataSource)) }
+    private var footnoteManagerCache: EpubFootnoteManager? = null
+
+    private val footnoteManager: EpubFootnoteManager
+        get() = footnoteManagerCache
+            ?: EpubFootnoteManager(requireNotNull(dataSource)).also { footnoteManagerCache = it }
 
     private var isPaginationDone = true
 
@@ -249,6 +253,7 @@ class EpubReaderController constructor(
             this.path = path
             this.initialLocation = initialLocation
             this.dataSource = dataSource
+            footnoteManagerCache = null
             completion(result)
             updateView(true)
 
@@ -606,7 +611,7 @@ class EpubReaderController constructor(
 
         validPaginationIndex++
         tocItemsCache = null
-        historyStack.removeAll(listOf())
+        historyStack.clear()
         clearPageIndex()
 
         isWaitingForPagination = true
