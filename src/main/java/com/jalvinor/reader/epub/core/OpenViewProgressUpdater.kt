@@ -15,6 +15,6 @@ class OpenViewProgressUpdater(private val progressCallback: (Double) -> Unit) : 
 
     override fun updateProgress(progress: Int) {
         current = progress
-        progressCallback((current.toDouble() / maxProgress) / 100)
+        progressCallback(current.toDouble() / maxProgress)
     }
 }
