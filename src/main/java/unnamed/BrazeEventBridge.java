@@ -182,6 +182,9 @@ public final class BrazeEventBridge {
             ReentrantLock lock = this.cardsLock;
             lock.lock();
             try {
+                if (event.getTimestampSeconds() <= this.lastContentCardsTimestamp) {
+                    return;
+                }
                 this.lastContentCardsTimestamp = event.getTimestampSeconds();
                 // The cache is cleared before refilling, so it holds exactly the latest set of
                 // cards.
