@@ -19,6 +19,7 @@ public final class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
     {
         super((ViewGroup.MarginLayoutParams) lp);
         gravity = lp.gravity;
+        childType = lp.childType;
     }
 
     public GravityLayoutParams(ViewGroup.LayoutParams lp){
