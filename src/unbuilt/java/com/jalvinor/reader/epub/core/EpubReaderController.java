@@ -463,10 +463,11 @@ public final class EpubReaderController extends PageTransitionHost {
                         float pageWidth;
                         // Paged mode: a spread holds two pages with their gaps. Page width 360 dp
                         // with gap 20 dp gives 380 per page, or 760 per spread, so target 3
-                        // scrolls to 2280 single or 2280 dual spreads apart.
+                        // scrolls to 1140 single or to spread 1 at 760 dual.
                         if (view.getRenderingContext().isDualPage()) {
                             float width = DisplayUnits.toDp(view.getRenderingContext().getPageSize().getWidth());
                             pageWidth = (DisplayUnits.toDp(view.getRenderingContext().getColumnGap()) + width) * 2.0F;
+                            pageFloat = pageIndex / 2;
                         } else {
                             float width = DisplayUnits.toDp(view.getRenderingContext().getPageSize().getWidth());
                             pageWidth = DisplayUnits.toDp(view.getRenderingContext().getColumnGap()) + width;
@@ -1102,7 +1103,7 @@ public final class EpubReaderController extends PageTransitionHost {
                             ArrayList previousNavPoints;
                             ArrayList previousCandidates;
                             do {
-                                if (--spineIndex <= 0) {
+                                if (--spineIndex < 0) {
                                     currentAnchor = anchor;
                                     return;
                                 }
