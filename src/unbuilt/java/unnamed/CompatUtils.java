@@ -454,7 +454,7 @@ public abstract class CompatUtils {
                 return true;
             }
             LevelValue stroke = strokeState2.stroke;
-            if (!(stroke == null && stroke == null && strokeState2.opacity == null && strokeState2.fillOpacity == null)) {
+            if (!(stroke == null && strokeState2.trimOffset == null && strokeState2.opacity == null && strokeState2.fillOpacity == null)) {
                 return true;
             }
         }
@@ -607,7 +607,7 @@ public abstract class CompatUtils {
         if (state == null) {
             return;
         }
-        withLevel(state.lineWidth, i);
+        state.lineWidth = withLevel(state.lineWidth, i);
         state.fill = withLevel(state.fill, i);
         state.stroke = withLevel(state.stroke, i);
         state.opacity = withLevel(state.opacity, i);
