@@ -563,7 +563,7 @@ public final class DispatchRunnable implements Runnable {
 											return;
 										}
 										SpineItem adjacentItem;
-										if (scrollY < halfOffset) {
+										if (scrollY < halfOffset + 1) {
 											adjacentItem = controller.getPreviousSpineItem();
 										} else {
 											adjacentItem = controller.getNextSpineItem();
