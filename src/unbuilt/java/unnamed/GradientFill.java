@@ -296,10 +296,14 @@ public final class GradientFill implements DrawableContent, AnimationUpdateListe
         // Cached shaders were built with the old colors, so both caches must be emptied.
         this.linearCache.clear();
         this.radialCache.clear();
-        CallbackAnimation filterAnimation = new CallbackAnimation(null, callback);
-        this.colorsAnimation = filterAnimation;
-        filterAnimation.addUpdateListener(this);
-        baseLayer.addAnimation(this.colorsAnimation);
+        if (callback == null) {
+          this.colorsAnimation = null;
+        } else {
+          CallbackAnimation filterAnimation = new CallbackAnimation(null, callback);
+          this.colorsAnimation = filterAnimation;
+          filterAnimation.addUpdateListener(this);
+          baseLayer.addAnimation(this.colorsAnimation);
+        }
       } else if (property == AnimationProperties.BLUR_RADIUS) {
         // An existing blur animation keeps its registration and only gets the new callback.
         if (this.blurAnimation != null) {
