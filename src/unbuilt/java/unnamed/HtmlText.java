@@ -14,7 +14,7 @@ public abstract class HtmlText {
     /**
      * A chunk equal to one of these counts as one character toward the limit.
      */
-    public static final List ENTITIES = CollectionHelper.listOf(new String[]{"&lt:", "&gt;"});
+    public static final List ENTITIES = CollectionHelper.listOf(new String[]{"&lt;", "&gt;"});
 
     /**
      * Turns the element's spans into text capped at maxLength characters, 1500 when null; a cut
