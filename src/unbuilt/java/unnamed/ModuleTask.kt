@@ -88,8 +88,9 @@ class ModuleTask(
 
             3 -> {
                 val onError = action as suspend (String) -> Any?
+                var connection: HttpsURLConnection? = null
                 try {
-                    val connection = (owner as JsonRequest).url.openConnection() as HttpsURLConnection
+                    connection = (owner as JsonRequest).url.openConnection() as HttpsURLConnection
                     connection.setRequestMethod("GET")
                     connection.setRequestProperty("Accept", "application/json")
                     // Caller headers are set after Accept, so a caller-supplied Accept replaces
@@ -104,14 +105,17 @@ class ModuleTask(
                         val inputStream = connection.inputStream
                         val reader = BufferedReader(InputStreamReader(inputStream))
                         val builder = StringBuilder()
-                        // readLine drops line terminators, so the body is joined without newlines
-                        // before parsing.
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            builder.append(line)
+                        try {
+                            // readLine drops line terminators, so the body is joined without newlines
+                            // before parsing.
+                            while (true) {
+                                val line = reader.readLine() ?: break
+                                builder.append(line)
+                            }
+                        } finally {
+                            reader.close()
+                            inputStream.close()
                         }
-                        reader.close()
-                        inputStream.close()
                         val json = JSONObject(builder.toString())
                         (target as suspend (JSONObject) -> Any?).invoke(json)
                     } else {
@@ -121,6 +125,8 @@ class ModuleTask(
                     // JSON parse failures and exceptions from the success callback also land here;
                     // toString is used when there is no message.
                     onError.invoke(e.message ?: e.toString())
+                } finally {
+                    connection?.disconnect()
                 }
                 Unit
             }
