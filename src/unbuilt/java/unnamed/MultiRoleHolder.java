@@ -750,8 +750,12 @@ public final class MultiRoleHolder implements Loadable, Logger, ErrorLogger, Res
                ByteArrayOutputStream out = new ByteArrayOutputStream();
                byte[] buffer = new byte[4096];
                int bytesRead;
-               while ((bytesRead = in.read(buffer)) != -1) {
-                  out.write(buffer, 0, bytesRead);
+               try {
+                  while ((bytesRead = in.read(buffer)) != -1) {
+                     out.write(buffer, 0, bytesRead);
+                  }
+               } finally {
+                  in.close();
                }
                byte[] data = out.toByteArray();
                request.bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -769,6 +773,7 @@ public final class MultiRoleHolder implements Loadable, Logger, ErrorLogger, Res
                }
                return;
             }
+            response.close();
             CastErrorReporter.failResponse(response, "Failed to download file: ");
             return;
       }
