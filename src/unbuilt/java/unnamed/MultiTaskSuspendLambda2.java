@@ -34,8 +34,10 @@ import expo.modules.kotlin.exception.UnexpectedException;
 import expo.modules.updates.reloadscreen.ReloadScreenImageSource;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -281,14 +283,17 @@ public final class MultiTaskSuspendLambda2 extends SuspendLambda implements Func
                     File destinationFile = downloadTask.file;
                     boolean appendFile = downloadTask.append;
                     PermissionRequest promise = downloadTask.promise;
+                    HttpResponse firebaseResponse = null;
+                    InputStream bufferedStream = null;
+                    FileOutputStream fileOutputStream = null;
                     try {
-                        HttpResponse firebaseResponse = FirebasePerfOkHttpClient.execute(request);
+                        firebaseResponse = FirebasePerfOkHttpClient.execute(request);
                         ResponseBody responseBody = firebaseResponse.body;
                         InputStream inputStream = responseBody.byteStream();
-                        InputStream bufferedStream = new BufferedInputStream(inputStream);
+                        bufferedStream = new BufferedInputStream(inputStream);
                         // With appendFile set, bytes go after the file's existing content instead
                         // of replacing it.
-                        FileOutputStream fileOutputStream = new FileOutputStream(destinationFile, appendFile);
+                        fileOutputStream = new FileOutputStream(destinationFile, appendFile);
                         // Only readCount bytes are written because the last chunk is usually
                         // short, e.g. a 2500-byte body is written as 1024, 1024 and 452.
                         byte[] chunk = new byte[1024];
@@ -328,6 +333,12 @@ public final class MultiTaskSuspendLambda2 extends SuspendLambda implements Func
                                 TypeUtils.consume(Log.e(DownloadConstants.TAG, message));
                             }
                             promise.reject(DownloadConstants.TAG, exception4.getMessage(), exception4);
+                        }
+                    } finally {
+                        closeQuietly(fileOutputStream);
+                        closeQuietly(bufferedStream);
+                        if (firebaseResponse != null) {
+                            firebaseResponse.close();
                         }
                     }
                     return null;
@@ -628,6 +639,16 @@ public final class MultiTaskSuspendLambda2 extends SuspendLambda implements Func
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, leaves unchanged rather than wrapped.
             throw rethrowUnchecked(thrown);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
