@@ -94,7 +94,7 @@ public abstract class PageTransitionLayout extends FrameLayout {
     }
 
     public final void slideInFromRight() {
-        getPageEffectGroup().animate().translationX(-getWidth()).setDuration(pageEffectDuration.slideDuration)
+        getPageEffectView().animate().translationX(-getWidth()).setDuration(pageEffectDuration.slideDuration)
                 .setInterpolator(new DecelerateInterpolator()).withStartAction(new PageAnimationAction(this, 0))
                 .withEndAction(new PageAnimationAction(this, 1));
         // The group is placed one width to the right, then slides back to translation 0 over
@@ -105,7 +105,7 @@ public abstract class PageTransitionLayout extends FrameLayout {
     }
 
     public final void slideInFromLeft() {
-        getPageEffectGroup().animate().translationX(getWidth()).setDuration(pageEffectDuration.slideDuration)
+        getPageEffectView().animate().translationX(getWidth()).setDuration(pageEffectDuration.slideDuration)
                 .setInterpolator(new DecelerateInterpolator()).withStartAction(new PageAnimationAction(this, 4))
                 .withEndAction(new PageAnimationAction(this, 5));
         // Mirror of slideInFromRight. The group starts one width to the left.
