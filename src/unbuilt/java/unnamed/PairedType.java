@@ -58,7 +58,8 @@ public final class PairedType extends BaseType {
     @Override
     public final PairedType withAnnotationsInternal(AnnotationList annotationList) {
         // Fails with NullPointerException if either bound is null, and otherwise returns a copy
-        // with the same bounds.
-        return new PairedType(Objects.requireNonNull(lowerBound), Objects.requireNonNull(upperBound));
+        // with the annotations applied to the lower bound.
+        return new PairedType(Objects.requireNonNull(lowerBound).refineAnnotations(annotationList),
+                Objects.requireNonNull(upperBound));
     }
 }
