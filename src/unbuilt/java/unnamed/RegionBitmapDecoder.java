@@ -54,9 +54,13 @@ public final class RegionBitmapDecoder implements BitmapRegionSource {
                     else {
                         decoder = BitmapRegionDecoder.newInstance(this.data, 0, this.dataLength, true);
                     }
-                    bitmap = decoder.decodeRegion(rect, options);
-                    // The region decoder serves a single region and is released inside the lock.
-                    decoder.recycle();
+                    try {
+                        bitmap = decoder.decodeRegion(rect, options);
+                    }
+                    finally {
+                        // The region decoder serves a single region and is released inside the lock.
+                        decoder.recycle();
+                    }
                 }
             }
             else {
