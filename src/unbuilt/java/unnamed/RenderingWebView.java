@@ -27,14 +27,14 @@ public final class RenderingWebView extends WebView implements ReaderView {
 
     WebSettings webSettings = getSettings();
     webSettings.setAllowFileAccess(true);
-    webSettings.setAllowFileAccessFromFileURLs(true);
+    webSettings.setAllowFileAccessFromFileURLs(false);
     webSettings.setSupportZoom(false);
     webSettings.setTextZoom(100);
     webSettings.setUseWideViewPort(false);
     webSettings.setLoadWithOverviewMode(false);
     webSettings.setJavaScriptEnabled(true);
     Typography typography = renderingContext.typography;
-    double fontScale = typography != null ? typography.fontScale : 0.0;
+    double fontScale = typography != null ? typography.fontScale : 1.0;
     webSettings.setDefaultFontSize((int) (18 * fontScale));
     webSettings.setNeedInitialFocus(false);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -156,7 +156,7 @@ public final class RenderingWebView extends WebView implements ReaderView {
 
     WebSettings webSettings = getSettings();
     Typography typography = renderingContext.typography;
-    double fontScale = typography != null ? typography.fontScale : 0.0;
+    double fontScale = typography != null ? typography.fontScale : 1.0;
     webSettings.setDefaultFontSize((int) (18 * fontScale));
   }
 
