@@ -58,8 +58,9 @@ class RewardStatusAdapter(
                 }
                 else {
                     // Held views are reused, so the prefix set for a multi-reward item must be
-                    // cleared here.
+                    // cleared here, and the progress view hidden.
                     button.setSubTop("")
+                    progress.isVisible = false
                 }
                 // The icon follows the button's current enabled state, which this method never
                 // sets.
