@@ -219,14 +219,16 @@ public final class SdkEventHandler implements ContextHolder {
                         if (atomicBoolean.compareAndSet(true, false)) {
                             actionCacheHolder.h(new bo.app.zc());
                         }
-                        if (sdkManager7.deferredRequestPending.compareAndSet(true, false)) {
-                            // deferredRequest is read only after winning the flag and cleared
-                            // after dispatch; if it is null, the flag is still consumed and
-                            // nothing is dispatched.
-                            bo.app.ci contentCardsEventHolder = sdkManager7.deferredRequest;
-                            if (contentCardsEventHolder != null) {
-                                actionCacheHolder.h(new bo.app.ud(contentCardsEventHolder.a, contentCardsEventHolder.b));
-                                sdkManager7.deferredRequest = null;
+                        synchronized (sdkManager7.deferredRequestPending) {
+                            if (sdkManager7.deferredRequestPending.compareAndSet(true, false)) {
+                                // deferredRequest is read only after winning the flag and cleared
+                                // after dispatch; if it is null, the flag is still consumed and
+                                // nothing is dispatched.
+                                bo.app.ci contentCardsEventHolder = sdkManager7.deferredRequest;
+                                if (contentCardsEventHolder != null) {
+                                    actionCacheHolder.h(new bo.app.ud(contentCardsEventHolder.a, contentCardsEventHolder.b));
+                                    sdkManager7.deferredRequest = null;
+                                }
                             }
                         }
                         // Runs whenever l.b() holds, whether or not either deferred flag was set.
@@ -605,11 +607,13 @@ public final class SdkEventHandler implements ContextHolder {
                 if (sdkManager11.deferredClearPending.compareAndSet(true, false)) {
                     actionCacheHolder2.h(new bo.app.zc());
                 }
-                if (sdkManager11.deferredRequestPending.compareAndSet(true, false)) {
-                    bo.app.ci contentCardsEventHolder2 = sdkManager11.deferredRequest;
-                    if (contentCardsEventHolder2 != null) {
-                        actionCacheHolder2.h(new bo.app.ud(contentCardsEventHolder2.a, contentCardsEventHolder2.b));
-                        sdkManager11.deferredRequest = null;
+                synchronized (sdkManager11.deferredRequestPending) {
+                    if (sdkManager11.deferredRequestPending.compareAndSet(true, false)) {
+                        bo.app.ci contentCardsEventHolder2 = sdkManager11.deferredRequest;
+                        if (contentCardsEventHolder2 != null) {
+                            actionCacheHolder2.h(new bo.app.ud(contentCardsEventHolder2.a, contentCardsEventHolder2.b));
+                            sdkManager11.deferredRequest = null;
+                        }
                     }
                 }
                 return;
@@ -620,8 +624,10 @@ public final class SdkEventHandler implements ContextHolder {
                 contentCardsEventHolder3.getClass();
                 // Stores the request for later release by case 6 or 11. A second case 12 event
                 // before release overwrites deferredRequest, so only the latest is dispatched.
-                sdkManager12.deferredRequestPending.set(true);
-                sdkManager12.deferredRequest = contentCardsEventHolder3;
+                synchronized (sdkManager12.deferredRequestPending) {
+                    sdkManager12.deferredRequest = contentCardsEventHolder3;
+                    sdkManager12.deferredRequestPending.set(true);
+                }
                 ErrorReporter.log(sdkManager12, LogLevel.I, null, false, new ErrorMessages(9), 6);
                 bo.app.z2 deliveryRequest2 = sdkManager12.requestDelegate;
                 // b is set to TRUE before the bo.app.cd is passed to bo.app.ma.a together with the
