@@ -12,7 +12,7 @@ import kotlin.Lazy;
  */
 public final class SerializableLazy implements Lazy, Serializable {
    public Supplier2 initializer;
-   public Object value;
+   public Object value = LazySentinel.UNINITIALIZED;
 
    /**
     * Rejects direct deserialization. Only the replacement written by writeReplace can be read
