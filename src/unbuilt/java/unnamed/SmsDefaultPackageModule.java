@@ -40,5 +40,6 @@ public final class SmsDefaultPackageModule extends ShareTarget {
 
   public SmsDefaultPackageModule(final ReactApplicationContext reactContext) {
     super(reactContext);
+    this.context = reactContext;
   }
 }
