@@ -15,7 +15,7 @@ public final class SvgDocumentRenderer {
     public RenderConfig renderOptions;
 
     // FindByID cache. Maps id => Element
-    public HashMap idMap;
+    public HashMap idMap = new HashMap();
 
     /*
      * Return the first descendent that matches the given id.
