@@ -273,9 +273,9 @@ public final class SwitchCallback implements ViewIndexingTrigger.OnShakeListener
                     }
                     // A 200 also reschedules, because the open stream is handed to auto-fetch and
                     // this method still clears the connection below.
-                    if (connectionFailed || responseCode == 200) {
+                    if (connectionFailed || (responseCode != null && responseCode == 200)) {
                         owner.retryLater();
-                    } else {
+                    } else if (responseCode != null) {
                         String errorMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
                         // For 403 the generic message is replaced by one parsed from the
                         // connection's error stream.
