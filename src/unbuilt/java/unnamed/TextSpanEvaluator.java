@@ -37,7 +37,7 @@ public final class TextSpanEvaluator extends BaseEvaluator {
         startState.currentFrame = currentFrame;
         startState.progress = progress;
         startState.interpolatedProgress = interpolatedProgress;
-        String text = (String)(Object)(TextAttr)this.textSource.value;
+        String text = (String)(Object)this.textSource.value;
         // Style properties jump rather than blend. The start keyframe is used until progress is
         // exactly 1.0, then the end keyframe.
         TextStyle source = (TextStyle)(frameInfo.progress == 1.0F ? frameInfo.endValue : frameInfo.startValue);
