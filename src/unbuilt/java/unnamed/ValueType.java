@@ -209,7 +209,7 @@ public final class ValueType implements DisplayRectProvider, HierarchyResolver, 
 
             Collection elements = ((TypeAlias) testType).getElements();
             elements.getClass();
-            testType = (TypeAlias) Joiner.firstElement(elements);
+            testType = (TypeRef) Joiner.firstElement(elements);
             if (testType == null) {
                 return null;
             }
