@@ -19,7 +19,6 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Date;
@@ -695,8 +694,8 @@ public class VariantHolder implements CacheEditor, RegistrySupplier, ProcedureSt
      * Overwrites the file with the current builder content.
      */
     public void writeToFile(File file) throws IOException{
-        try(PrintWriter printWriter = new PrintWriter(new FileWriter(file))){
-            printWriter.write(((StringBuilder) this.second).toString());
+        try(FileWriter fileWriter = new FileWriter(file)){
+            fileWriter.write(((StringBuilder) this.second).toString());
         }
     }
 
