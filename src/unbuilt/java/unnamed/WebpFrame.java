@@ -63,7 +63,7 @@ public final class WebpFrame extends BaseFrame {
 
         // WebP header.
         buff.putFourCC("RIFF");
-        buff.putUInt32(buffSize);
+        buff.putUInt32(buffSize - 8);
         buff.putFourCC("WEBP");
         // VP8X chunk header.
         buff.putUInt32(ChunkTags.vp8x);
@@ -86,6 +86,7 @@ public final class WebpFrame extends BaseFrame {
             ((WebpReader) reader).read(((ByteBuffer) buff.buffer).array(), ((ByteBuffer) buff.buffer).position(), imageSize);
         } catch (IOException e) {
             e.printStackTrace();
+            return canvasBitmap;
         }
 
         // Decode, retrying without bitmap reuse if the reused bitmap is rejected.
