@@ -48,13 +48,15 @@ class ComicBookPage(
                 // One lock for all pages, so only one decode runs at a time.
                 synchronized(LOCK) {
                     BitmapRegionDecoderCompat.newInstance(rawData, 0, rawData.size).let {
-                        val bitmap = it.decodeRegion(
-                            Rect(left, top, (ratioX * bitmapWidth).toInt() + left, (ratioY * bitmapHeight).toInt() + top),
-                            options
-                        )
-                        // A decoder is built per call and recycled right after its single region.
-                        it.recycle()
-                        bitmap
+                        try {
+                            it.decodeRegion(
+                                Rect(left, top, (ratioX * bitmapWidth).toInt() + left, (ratioY * bitmapHeight).toInt() + top),
+                                options
+                            )
+                        } finally {
+                            // A decoder is built per call and recycled right after its single region.
+                            it.recycle()
+                        }
                     }
                 }
             } else {
