@@ -66,6 +66,7 @@ class AdListAdapter(val listener: StatusAdClickLambda?)
 
             viewHolder.binding.ctaButton.setSubTop(subText)
         } else {
+            viewHolder.binding.progressStatus.visibility = View.GONE
             viewHolder.binding.ctaButton.setSubTop("")
         }
 
