@@ -67,7 +67,7 @@ class EpubFootnoteManager(private val dataSource: EpubBookDataSource) {
 
     private object HTMLElementUtil {
         private val ZERO_LENGTH_TAGS = listOf("<sub><small>", "</small></sub>", "<sup><small>", "</small></sup>")
-        private val ONE_LENGTH_ELEMENTS = listOf("&lt:", "&gt;")
+        private val ONE_LENGTH_ELEMENTS = listOf("&lt;", "&gt;")
 
         fun getTextContent(element: Element, exceptSelf: Boolean, limit: Int?): String {
             val maxLength = limit ?: FOOTNOTE_MAX_LENGTH
