@@ -736,7 +736,7 @@ class EpubReaderController constructor(
                 // first nav-point index is greater than the page offset.
                 // use the last nav-point of the previous spine, if it is exist.
                 spineIndex -= 1
-                while (spineIndex > 0) {
+                while (spineIndex >= 0) {
                     val prevSpine = dataSource.getSpine(spineIndex)
                     if (prevSpine.navPointCount > 0) {
                         prevNavPoint = prevSpine.getNavPoint(prevSpine.navPointCount - 1)
@@ -1656,7 +1656,7 @@ class EpubReaderController constructor(
             val spine = requireNotNull(currentSpine)
             val dataSource = requireNotNull(dataSource)
 
-            val nextOrPrevSpine: EpubSpine? = if (scrollYOffset < topThreshold) {
+            val nextOrPrevSpine: EpubSpine? = if (scrollYOffset <= topThreshold) {
                 prevReadableSpine()
             } else {
                 nextReadableSpine()
