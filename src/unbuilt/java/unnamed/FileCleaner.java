@@ -101,11 +101,11 @@ public abstract class FileCleaner {
                     if (exception instanceof IllegalStateException) {
                         String message = exception.getMessage();
                         // The work input was too large: retry the batch in two halves
-                        if (message != null && StringChecks.hasText(message, "Data cannot occupy", false)) {
-                            // A batch is split only once. If a half still fails, that exception
-                            // propagates.
-                            enqueueFileClear(batch.subList(0, batch.size() / 2));
-                            enqueueFileClear(batch.subList(batch.size() / 2, batch.size()));
+                        if (message != null && StringChecks.hasText(message, "Data cannot occupy", false) && batch.size() > 1) {
+                            // Each half goes through the batching again, so a half that is still
+                            // too large is split again.
+                            clearFilesInBatches(batch.subList(0, batch.size() / 2));
+                            clearFilesInBatches(batch.subList(batch.size() / 2, batch.size()));
                             continue;
                         }
                     }
