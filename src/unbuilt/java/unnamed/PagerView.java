@@ -71,16 +71,14 @@ public abstract class PagerView extends ReactViewGroup {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        // super.dispatchKeyEvent is never called, so children get no key events. The result is the
-        // negation of this view's usePageMovementByKeys: with key paging off, every key counts as
-        // handled. Unmatched keys then go on to other handlers.
+        // Keys that paging does not handle go on to the default dispatch.
         ViewerConfig config = getController().config;
         boolean isScrollMode = config != null ? config.isScrollMode() : false;
         PagingKeyEventHandler pagingKeyEventHandler = getPagingKeyEventHandler();
         PagerView pagerView = (PagerView) pagingKeyEventHandler.viewHolder.view;
         if (!pagerView.usePageMovementByKeys || pagerView.getController().shouldAnimate(true)) {
             pagingKeyEventHandler.pressStartTime = 0L;
-            return !this.usePageMovementByKeys;
+            return super.dispatchKeyEvent(keyEvent);
         }
         if (isScrollMode) {
             boolean verticalReverse = pagerView.verticalReverseByKeys;
@@ -143,7 +141,7 @@ public abstract class PagerView extends ReactViewGroup {
         }
         // Reached for keys that matched nothing, including key up.
         pagingKeyEventHandler.pressStartTime = 0L;
-        return !this.usePageMovementByKeys;
+        return super.dispatchKeyEvent(keyEvent);
     }
 
     public final PageTransitionHost getController() {
@@ -205,12 +203,13 @@ public abstract class PagerView extends ReactViewGroup {
         configuration.getClass();
         super.onConfigurationChanged(configuration);
         Integer orientation = Integer.valueOf(configuration.orientation);
-        // Only an orientation change pushes a config update. lastOrientation starts null, so the
-        // first configuration change always does.
-        if (!ObjectUtils.equal(this.lastOrientation, orientation)) {
+        // Only an orientation change pushes a config update, which reads the new orientation.
+        // lastOrientation starts null, so the first configuration change always does.
+        boolean orientationChanged = !ObjectUtils.equal(this.lastOrientation, orientation);
+        this.lastOrientation = orientation;
+        if (orientationChanged) {
             getController().updateConfig(new EventCallback(this, 0));
         }
-        this.lastOrientation = orientation;
         getController().shouldAnimate(true);
     }
 
