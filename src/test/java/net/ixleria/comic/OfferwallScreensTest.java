@@ -151,6 +151,12 @@ public class OfferwallScreensTest {
     waitFor("the toggled section", () -> adapter.getItemCount() == 5);
     assertEquals(co.vellezo.g.offerwall.model.entity.ProgressEmpty.INSTANCE, adapter.getCurrentList().get(1));
 
+    // Scrolling up keeps the shown footer, and scrolling down then hides it.
+    View terms = root.findViewById(net.ixleria.comic.R.id.list_terms);
+    list.get().showFloatingFooter();
+    list.get().hideFloatingFooter();
+    waitFor("the footer to hide", () -> terms.getVisibility() == View.GONE);
+
     // Leaving the screen sends the impressions of the ads shown.
     list.pause().stop();
     waitFor("the impression tracking", () -> server.trackings().stream().anyMatch(t -> t.optString("type").equals("impression")));
@@ -249,11 +255,15 @@ public class OfferwallScreensTest {
 
   @Test
   public void detailTellsTheAdsMissionCountAndDurationInDays() throws Exception {
-    server.putAd(OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72, 73).put("conversion_duration", 72));
+    JSONObject binge = OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72, 73).put("conversion_duration", 72);
+    binge.getJSONObject("view_assets").put("instructions", "Watch <mark>one</mark> then <mark>two</mark>");
+    server.putAd(binge);
     VellezoGlobal.INSTANCE.setUid("reader-12");
     View root = openDetail(7).get().getWindow().getDecorView();
     waitFor("the ad", () -> text(root, net.ixleria.comic.R.id.detail_title).equals("Binge"));
     assertEquals("Complete 3 missions within 3 days", text(root, net.ixleria.comic.R.id.event_description));
+    // Each marked part loses its tags.
+    assertEquals("Watch one then two", text(root, net.ixleria.comic.R.id.instructions));
   }
 
   @Test
@@ -369,6 +379,22 @@ public class OfferwallScreensTest {
     assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
     assertTrue(detail.getBooleanExtra("isStatus", false));
     assertEquals(5L, ((AOGPubAd) detail.getParcelableExtra("pubAd")).getCampaignId());
+  }
+
+  @Test
+  public void aStatusRowOfASingleMissionShowsNoMissionProgress() throws Exception {
+    VellezoGlobal.INSTANCE.setUid("reader-14");
+    participate("reader-14", 6);
+    showOfferwall(null);
+    waitForStarted("the list");
+    View root = Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class))
+        .setup().get().getWindow().getDecorView();
+    RecyclerView[] recycler = new RecyclerView[1];
+    waitFor("the in-progress ad", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.status_recycler)) != null
+        && recycler[0].findViewHolderForAdapterPosition(0) != null);
+    View row = recycler[0].findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("Rate the app", text(row, net.ixleria.comic.R.id.title));
+    assertEquals(View.GONE, row.findViewById(net.ixleria.comic.R.id.progress_status).getVisibility());
   }
 
   @Test

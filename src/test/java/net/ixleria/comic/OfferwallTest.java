@@ -189,6 +189,17 @@ public class OfferwallTest {
     waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
     assertEquals(co.vellezo.g.offerwall.base.ui.list.ListPagerActivity.class.getName(), next[0].getComponent().getClassName());
     assertNotNull(next[0].getStringExtra("message"));
+
+    // An error answered without a body is the network error of its status.
+    okhttp3.OkHttpClient client = co.vellezo.offerwall.core.HttpClientFactory.INSTANCE.invoke().newBuilder()
+        .addInterceptor(chain -> new okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+            .code(503).message("Unavailable").body(okhttp3.ResponseBody.create("", null)).build()).build();
+    try {
+      client.newCall(new okhttp3.Request.Builder().url(app.getString(R.string.offerwall_core_test_server_url)).build()).execute();
+      throw new AssertionError("no error");
+    } catch (co.vellezo.g.offerwall.core.net.VellezoGlobalNetworkException e) {
+      assertEquals(503, e.getCode());
+    }
   }
 
   @Test
@@ -281,6 +292,8 @@ public class OfferwallTest {
     assertEquals("market://details?id=com.example.scanner", nextStarted().getDataString());
     assertFalse(VellezoUriParser.runProcess(page,
         Uri.parse("intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"), null, false));
+    // A malformed intent link opens nothing.
+    assertFalse(VellezoUriParser.runProcess(page, Uri.parse("intent:#Intent;X.k=v;end"), null, true));
   }
 
   @Test
