@@ -200,6 +200,11 @@ public class ReaderTest {
     View reader = createView("RNComicReaderView", 2, JavaOnlyMap.of(
         "source", JavaOnlyMap.of("images", images, "isUseLazyDownloading", false),
         "pageEffect", "none", "contentsProtection", "capture"));
+    // A rotation before any size change gives the rendering context the new orientation.
+    android.content.res.Configuration rotated = new android.content.res.Configuration(app.getResources().getConfiguration());
+    rotated.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    reader.dispatchConfigurationChanged(rotated);
+    assertEquals(rotated.orientation, ((com.jalvinor.reader.comic.RNComicReaderView) reader).getController().getRenderingContext().getOrientation());
     activity.setContentView(reader);
     assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
@@ -239,6 +244,9 @@ public class ReaderTest {
     reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
     waitUntil(() -> js.last("onPage").getInt("currentPage") == 3);
     assertEquals(false, call(module, "goToNextPage", 99));
+    // A key paging leaves alone goes on to the default dispatch.
+    reader.setOnKeyListener((v, keyCode, event) -> keyCode == android.view.KeyEvent.KEYCODE_BACK);
+    assertTrue(reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
 
     // Removing the book runs the file-clearing work.
     assertEquals(true, call(module, "removeBook", book.getName()));
@@ -271,7 +279,7 @@ public class ReaderTest {
       {"OEBPS/text/ch1.xhtml", "<html><head><title>1</title></head><body><p>Text<a href=\"ch2.xhtml#n1\">1)</a></p></body></html>"},
       {"OEBPS/text/ch2.xhtml", "<html><head><title>2</title></head><body><h1 id=\"notes\">Notes</h1>"
           + "<p><a id=\"n1\">1)</a> The first note.</p><aside id=\"n2\"><p>Second note.</p></aside></body></html>"},
-      {"OEBPS/style.css", "p { page-break-before: always; font-size: 24pt; }"},
+      {"OEBPS/style.css", "p { page-break-before: always; page-break-after: avoid; font-size: 24pt; }"},
     };
     try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(epub))) {
       for (String[] entry : entries) {
@@ -291,6 +299,7 @@ public class ReaderTest {
     EpubBookDataSource book = new EpubBookDataSource();
     assertEquals(0, book.loadData(epub.getPath(), new OpenViewProgressUpdater(p -> { progress.add((int) (p * 1000000)); return kotlin.Unit.INSTANCE; })));
     assertFalse(progress.isEmpty());
+    assertEquals(1000000, (int) progress.get(progress.size() - 1));
     assertEquals(new File(com.jalvinor.reader.core.extension.StorageHelper.getBookDataDirectoryStore(), "book").getPath(), book.getDataPath());
 
     assertEquals(2, book.getNumSpines());
@@ -308,6 +317,7 @@ public class ReaderTest {
     String rewritten = new String(java.nio.file.Files.readAllBytes(css.toPath()));
     assertTrue(rewritten, rewritten.contains("-webkit-column-break-before: always"));
     assertTrue(rewritten, rewritten.contains("font-size: 2.000em"));
+    assertEquals("p { -webkit-column-break-before: always; -webkit-column-break-after: avoid; font-size: 2.000em; }\n", rewritten);
     assertTrue(new File(css.getPath() + ".ridibackup").exists());
 
     EpubFootnoteManager footnotes = new EpubFootnoteManager(book);
@@ -321,6 +331,11 @@ public class ReaderTest {
     assertEquals(null, footnotes.getFootnote(1, "missing", null, null));
 
     assertEquals(1, new EpubBookDataSource().loadData(new File(app.getCacheDir(), "none.epub").getPath(), new OpenViewProgressUpdater(p -> kotlin.Unit.INSTANCE)));
+    File plain = new File(app.getCacheDir(), "plain");
+    assertTrue(epub.renameTo(plain));
+    EpubBookDataSource plainBook = new EpubBookDataSource();
+    assertEquals(0, plainBook.loadData(plain.getPath(), new OpenViewProgressUpdater(p -> kotlin.Unit.INSTANCE)));
+    assertEquals(new File(com.jalvinor.reader.core.extension.StorageHelper.getBookDataDirectoryStore(), "plain").getPath(), plainBook.getDataPath());
   }
 
   /** Calls a module method whose promise the page's answers settle later. */
@@ -450,6 +465,7 @@ public class ReaderTest {
     idle(shown, 1);
     assertEquals(true, toLink.value);
     assertEquals(3, js.last("onPage").getInt("currentPage"));
+    assertEquals("One", call(module, "getChapterTitle", 3)); // before the second spine's first nav point
 
     // A footnote link gives its footnote (epub2: an anchor of another file; epub3: an aside) and a popover.
     JavaOnlyMap link = JavaOnlyMap.of("href", "file://" + text + "/ch2.xhtml#n1", "anchorRects", new JavaOnlyArray(),
@@ -466,6 +482,11 @@ public class ReaderTest {
     assertEquals(true, call(module, "handleLink", 3, JavaOnlyMap.of("href", "https://example.com/a", "anchorRects", new JavaOnlyArray(),
         "isFootnote", false)));
     assertEquals("https://example.com/a", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getDataString());
+
+    // A new size repaginates the book, and the history of the old pages goes.
+    assertEquals(true, call(module, "pushHistory", 3, 2));
+    reader.layout(0, 0, reader.getWidth(), reader.getHeight() / 2);
+    assertEquals(false, call(module, "canHistoryBack", 3));
   }
 
   /** Opens the made epub in a reader view and lets the paginator count both spines. */
