@@ -175,7 +175,11 @@ class EpubReaderController constructor(
 
     //region paging
 
-    private val footnoteManager by lazy { EpubFootnoteManager(requireNotNull(dataSource)) }
+    private var footnoteManagerCache: EpubFootnoteManager? = null
+
+    private val footnoteManager: EpubFootnoteManager
+        get() = footnoteManagerCache
+            ?: EpubFootnoteManager(requireNotNull(dataSource)).also { footnoteManagerCache = it }
 
     private var isPaginationDone = true
 
@@ -249,6 +253,7 @@ class EpubReaderController constructor(
             this.path = path
             this.initialLocation = initialLocation
             this.dataSource = dataSource
+            footnoteManagerCache = null
             completion(result)
             updateView(true)
 
@@ -606,7 +611,7 @@ class EpubReaderController constructor(
 
         validPaginationIndex++
         tocItemsCache = null
-        historyStack.removeAll(listOf())
+        historyStack.clear()
         clearPageIndex()
 
         isWaitingForPagination = true
@@ -731,7 +736,7 @@ class EpubReaderController constructor(
                 // first nav-point index is greater than the page offset.
                 // use the last nav-point of the previous spine, if it is exist.
                 spineIndex -= 1
-                while (spineIndex > 0) {
+                while (spineIndex >= 0) {
                     val prevSpine = dataSource.getSpine(spineIndex)
                     if (prevSpine.navPointCount > 0) {
                         prevNavPoint = prevSpine.getNavPoint(prevSpine.navPointCount - 1)
@@ -1651,7 +1656,7 @@ class EpubReaderController constructor(
             val spine = requireNotNull(currentSpine)
             val dataSource = requireNotNull(dataSource)
 
-            val nextOrPrevSpine: EpubSpine? = if (scrollYOffset < topThreshold) {
+            val nextOrPrevSpine: EpubSpine? = if (scrollYOffset <= topThreshold) {
                 prevReadableSpine()
             } else {
                 nextReadableSpine()
