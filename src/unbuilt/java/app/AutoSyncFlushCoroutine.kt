@@ -19,15 +19,13 @@ private class AutoSyncFlushCoroutine(
     private val initialDelay: Long,
 ) {
     suspend operator fun invoke(scope: m01) {
-        val policy = policy
-        val waitMs = initialDelay
-        val intervalInSeconds = policy.g
-        rt2.k(waitMs)
+        val intervalMillis = policy.g
+        rt2.k(initialDelay)
         g50.m.z(policy.a).t()
         while (m78.v(scope)) {
             // policy.g is passed to rt2.k unchanged, through the same call that received
             // initialDelay, with no unit conversion.
-            rt2.k(intervalInSeconds)
+            rt2.k(intervalMillis)
             x90.c(p5.m, r60.V) { getFlushMessage() }
             g50.m.z(policy.a).t()
         }
