@@ -294,16 +294,16 @@ class DetailActivity : AOGDetailActivity() {
     binding.value.terms.movementMethod = LinkMovementMethod.getInstance()
   }
 
-  override fun setThumbnail(isCompound: Boolean, iconUrl: String?, thumbnailUrl: String?) {
-    // Here iconUrl may be null. The placeholder is passed so the image view still shows something.
-    if (isCompound) {
+  override fun setThumbnail(isDirectAd: Boolean, detailImage: String?, thumbnailIcon: String?) {
+    // Here detailImage may be null. The placeholder is passed so the image view still shows something.
+    if (isDirectAd) {
       AOImageLoader.downloadFileAsync(
-        iconUrl,
+        detailImage,
         binding.value.thumbnail,
         R.drawable.aog_ic_feed_placeholder,
       )
     } else {
-      // Switch the image to a 15:8 ratio for the non-compound layout.
+      // Switch the image to a 15:8 ratio for the layout of an ad that isn't direct.
       ConstraintSet().apply {
         clone(binding.value.root)
         getConstraint(binding.value.thumbnail.id).layout.dimensionRatio = "15:8"
@@ -313,18 +313,18 @@ class DetailActivity : AOGDetailActivity() {
         it.requestLayout()
       }
 
-      if (iconUrl != null) {
-        AOImageLoader.downloadFileAsync(iconUrl, binding.value.thumbnail)
+      if (detailImage != null) {
+        AOImageLoader.downloadFileAsync(detailImage, binding.value.thumbnail)
       } else {
-        // Without an icon, the thumbnail path shows the overlay and rounds the container corners
-        // to 4 converted by aoDp. The CTA tint changes only once the thumbnail download invokes
+        // Without a detail image, the thumbnail icon shows the overlay and rounds the container corners
+        // to 4 converted by aoDp. The CTA tint changes only once the icon download invokes
         // its callback.
         binding.value.iconGroup.visibility = VISIBLE
         binding.value.icon.apply {
           clipToOutline = true
           outlineProvider = AOCornerOutlineProvider(cornerRadius = 4f.aoDp())
         }
-        AOImageLoader.downloadFileAsync(thumbnailUrl, BlurImageConsumer(this))
+        AOImageLoader.downloadFileAsync(thumbnailIcon, BlurImageConsumer(this))
       }
     }
   }
