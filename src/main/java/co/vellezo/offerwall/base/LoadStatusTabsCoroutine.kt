@@ -4,10 +4,10 @@ import co.vellezo.offerwall.common.log.AOLogger
 
 internal suspend fun loadStatusTabs(viewModel: TabViewModel2) {
     viewModel.tabInfoRepository.getStatusTabsInfo().onSuccess {
-        viewModel.errorLiveData.value = ValueHolder(Unit)
+        viewModel.loadingLiveData.value = ValueHolder(Unit)
         viewModel.tabInfosLiveData.value = it
     }.onFailure {
         AOLogger.e("getStatusTabsInfo error: ${it.message}")
-        viewModel.loadingLiveData.value = ValueHolder(Unit)
+        viewModel.errorLiveData.value = ValueHolder(Unit)
     }
 }

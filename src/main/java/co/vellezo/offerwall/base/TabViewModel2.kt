@@ -19,10 +19,10 @@ internal class TabViewModel2(
     /* LiveData Dependencies */
     val tabInfosLiveData = MutableLiveData<List<AOGTabInfo>>()
 
-    /** Set when the tabs failed to load. */
+    /** Set when the tabs loaded, which clears a shown network error. */
     val loadingLiveData = MutableLiveData<ValueHolder<Unit>>()
 
-    /** Set when the tabs loaded, which clears a shown network error. */
+    /** Set when the tabs failed to load. */
     val errorLiveData = MutableLiveData<ValueHolder<Unit>>()
 
     val progressLiveData = MutableLiveData<Boolean>()

@@ -26,8 +26,8 @@ abstract class AOGStatusPagerActivity : AOGBaseActivity() {
   private fun observe() {
     vm.apply {
       tabInfosLiveData.observeValue(this@AOGStatusPagerActivity, StatusTabsHandler(this@AOGStatusPagerActivity))
-      errorLiveData.observe(this@AOGStatusPagerActivity, EventObserver(NetworkErrorHideAction(this@AOGStatusPagerActivity)))
-      loadingLiveData.observe(this@AOGStatusPagerActivity, EventObserver(NetworkErrorShowAction(this@AOGStatusPagerActivity)))
+      loadingLiveData.observe(this@AOGStatusPagerActivity, EventObserver(NetworkErrorHideAction(this@AOGStatusPagerActivity)))
+      errorLiveData.observe(this@AOGStatusPagerActivity, EventObserver(NetworkErrorShowAction(this@AOGStatusPagerActivity)))
       // The assets feed the footer; null values are ignored.
       selectedTabLiveData.observeValue(this@AOGStatusPagerActivity, FooterAssetsAction(this@AOGStatusPagerActivity))
       progressLiveData.observeValue(this@AOGStatusPagerActivity, ProgressVisibilityAction2(this@AOGStatusPagerActivity))
