@@ -117,8 +117,7 @@ abstract class AOGBaseActivity : AppCompatActivity(){
         }
 
         if(!VellezoGlobalBase.config.useDarkMode){
-            // 1: night mode off
-            AppCompatDelegate.setDefaultNightMode(1)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         // Wraps the base context so resources resolve in the offerwall's locale instead of the
         // device locale.
