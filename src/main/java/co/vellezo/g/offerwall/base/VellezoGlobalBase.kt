@@ -21,10 +21,9 @@ import unnamed.AppForegroundObserver
 import unnamed.CastErrorReporter
 import unnamed.ParamChecker
 import unnamed.SessionManager2
-import unnamed.Supplier2
 
 object VellezoGlobalBase {
-    internal var loginSuccessListener: Supplier2? = null
+    internal var loginSuccessListener: (() -> Unit)? = null
 
     var vellezoGlobalLoginListener: VellezoGlobalLoginListener? = null
 

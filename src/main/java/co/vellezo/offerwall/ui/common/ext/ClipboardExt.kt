@@ -3,7 +3,6 @@ package co.vellezo.offerwall.ui.common.ext
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import unnamed.Supplier2
 
 /**
  * [Context]를 이용해 클립보드에 텍스트를 복사하는 확장 함수.
@@ -15,7 +14,7 @@ import unnamed.Supplier2
 internal fun Context.aoCopyText(
     label: String,
     text: String,
-    onCopyTextFinish: Supplier2? = null,
+    onCopyTextFinish: (() -> Unit)? = null,
 ) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // Replaces any existing primary clip; the label names the clip and the text is what gets

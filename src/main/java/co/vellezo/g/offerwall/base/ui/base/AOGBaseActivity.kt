@@ -34,7 +34,6 @@ import androidx.lifecycle.Lifecycle
 
 import unnamed.LocaleChangeReceiver
 import unnamed.SessionManager2
-import unnamed.Supplier2
 
 abstract class AOGBaseActivity : AppCompatActivity(){
 
@@ -241,7 +240,7 @@ abstract class AOGBaseActivity : AppCompatActivity(){
         )
     }
 
-    fun requireLogin(action: Supplier2) {
+    fun requireLogin(action: () -> Unit) {
         // A non-null uid counts as logged in. Otherwise the action is stored, and a later call
         // replaces any earlier pending one. Nothing is requested if no login listener is set.
         if (VellezoGlobalBase.uid != null) {
