@@ -12,7 +12,7 @@ import net.ixleria.comic.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import unnamed.AogDialogBinding
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * The constructor runs onLayout from onCreate, once the content view and binding exist, so
@@ -34,15 +34,15 @@ internal class VellezoDialog(
         val inflaterView = layoutInflater.inflate(R.layout.aog_dialog, null, false)
         // id of the first required child view that could not be found
         var missingId = R.id.aog_dialog_message
-        val message = ViewLookup.findChildViewById(R.id.aog_dialog_message, inflaterView) as AOGTextView?
+        val message = ViewBindings.findChildViewById<View>(inflaterView, R.id.aog_dialog_message) as AOGTextView?
         if (message != null) {
             missingId = R.id.aog_dialog_ok
-            val ok = ViewLookup.findChildViewById(R.id.aog_dialog_ok, inflaterView) as AOGTextView?
+            val ok = ViewBindings.findChildViewById<View>(inflaterView, R.id.aog_dialog_ok) as AOGTextView?
             if (ok != null) {
                 missingId = R.id.aog_dialog_title
-                if ((ViewLookup.findChildViewById(R.id.aog_dialog_title, inflaterView) as AOGTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(inflaterView, R.id.aog_dialog_title) as AOGTextView?) != null) {
                     missingId = R.id.dialog_message_wrapper
-                    if ((ViewLookup.findChildViewById(R.id.dialog_message_wrapper, inflaterView) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(inflaterView, R.id.dialog_message_wrapper) as ConstraintLayout?) != null) {
                         val layout = inflaterView as ConstraintLayout
                         binding = AogDialogBinding(message, ok)
                         setContentView(layout)

@@ -13,7 +13,7 @@ import co.vellezo.offerwall.base.ui.EmptyMessageProvider
 import co.vellezo.offerwall.base.ui.EmptyStateAdapter
 import co.vellezo.offerwall.base.ui.StatusListBinding
 import co.vellezo.offerwall.base.ui.StatusViewModelLambda
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class StatusFragment : AOGStatusListFragment() {
   private var _binding: StatusListBinding? = null
@@ -32,7 +32,7 @@ class StatusFragment : AOGStatusListFragment() {
   ): View {
     val view = inflater.inflate(R.layout.aog_fragment_status, container, false)
     // Fails fast with the resource name if the layout has no status_recycler.
-    val statusRecycler = ViewLookup.findChildViewById(R.id.status_recycler, view) as RecyclerView?
+    val statusRecycler = ViewBindings.findChildViewById<View>(view, R.id.status_recycler) as RecyclerView?
       ?: throw NullPointerException(
         "Missing required view with ID: " + view.resources.getResourceName(R.id.status_recycler)
       )

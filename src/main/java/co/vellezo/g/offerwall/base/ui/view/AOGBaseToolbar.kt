@@ -14,7 +14,8 @@ import androidx.core.view.isVisible
 import net.ixleria.comic.R
 
 import unnamed.AOGBaseToolbarBinding
-import unnamed.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class AOGBaseToolbar @JvmOverloads constructor(
     context: Context,
@@ -36,19 +37,19 @@ class AOGBaseToolbar @JvmOverloads constructor(
 
         // Only back, status, support and title are kept. Divider, end and start are looked up just
         // so a layout without them fails here with the missing view's resource name.
-        val back = ViewFinder.findChildViewById(R.id.back, view) as AppCompatImageView?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as AppCompatImageView?
             ?: throw missingView(R.id.back)
-        ViewFinder.findChildViewById(R.id.divider, view)
+        ViewBindings.findChildViewById<View>(view, R.id.divider)
             ?: throw missingView(R.id.divider)
-        ViewFinder.findChildViewById(R.id.end, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.end) as Guideline?
             ?: throw missingView(R.id.end)
-        ViewFinder.findChildViewById(R.id.start, view) as Guideline?
+        ViewBindings.findChildViewById<View>(view, R.id.start) as Guideline?
             ?: throw missingView(R.id.start)
-        val status = ViewFinder.findChildViewById(R.id.status, view) as AppCompatImageView?
+        val status = ViewBindings.findChildViewById<View>(view, R.id.status) as AppCompatImageView?
             ?: throw missingView(R.id.status)
-        val support = ViewFinder.findChildViewById(R.id.support, view) as AppCompatImageView?
+        val support = ViewBindings.findChildViewById<View>(view, R.id.support) as AppCompatImageView?
             ?: throw missingView(R.id.support)
-        val title = ViewFinder.findChildViewById(R.id.title, view) as AOGTextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.title) as AOGTextView?
             ?: throw missingView(R.id.title)
         // Throws ClassCastException if the layout root is not a ConstraintLayout. The result is
         // not used.

@@ -22,7 +22,8 @@ import co.vellezo.offerwall.ui.common.ext.aoDp
 import net.ixleria.comic.R
 
 import unnamed.AOGCtaButtonBinding
-import unnamed.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class AOGCtaButton @JvmOverloads constructor(
     context: Context,
@@ -43,15 +44,15 @@ class AOGCtaButton @JvmOverloads constructor(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val icon = ViewFinder.findChildViewById(R.id.icon, view) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as AppCompatImageView?
             ?: throw missingView(R.id.icon)
-        val reward = ViewFinder.findChildViewById(R.id.reward, view) as AOGTextView?
+        val reward = ViewBindings.findChildViewById<View>(view, R.id.reward) as AOGTextView?
             ?: throw missingView(R.id.reward)
-        val subBottom = ViewFinder.findChildViewById(R.id.sub_bottom, view) as AOGTextView?
+        val subBottom = ViewBindings.findChildViewById<View>(view, R.id.sub_bottom) as AOGTextView?
             ?: throw missingView(R.id.sub_bottom)
-        val subTop = ViewFinder.findChildViewById(R.id.sub_top, view) as AOGTextView?
+        val subTop = ViewBindings.findChildViewById<View>(view, R.id.sub_top) as AOGTextView?
             ?: throw missingView(R.id.sub_top)
-        val unit = ViewFinder.findChildViewById(R.id.unit, view) as AOGTextView?
+        val unit = ViewBindings.findChildViewById<View>(view, R.id.unit) as AOGTextView?
             ?: throw missingView(R.id.unit)
         // The same ConstraintLayout is passed as root and as chip, so setupView's minimum sizes
         // apply to the inflated root.

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import net.ixleria.comic.R
 
 import unnamed.AOGNetworkErrorViewBinding
-import unnamed.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class AOGNetworkErrorView @JvmOverloads constructor(
     context: Context,
@@ -30,11 +31,11 @@ class AOGNetworkErrorView @JvmOverloads constructor(
 
         // Message and title are only checked for presence so a broken layout fails early. Only the
         // retry view is kept in the binding.
-        ViewFinder.findChildViewById(R.id.network_error_message, view) as AOGTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.network_error_message) as AOGTextView?
             ?: throw missingView(R.id.network_error_message)
-        val networkErrorRetry = ViewFinder.findChildViewById(R.id.network_error_retry, view) as AOGTextView?
+        val networkErrorRetry = ViewBindings.findChildViewById<View>(view, R.id.network_error_retry) as AOGTextView?
             ?: throw missingView(R.id.network_error_retry)
-        ViewFinder.findChildViewById(R.id.network_error_title, view) as AOGTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.network_error_title) as AOGTextView?
             ?: throw missingView(R.id.network_error_title)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         view as ConstraintLayout

@@ -13,7 +13,7 @@ import net.ixleria.comic.R
 
 import unnamed.CastErrorReporter
 import unnamed.ProgressStatusBinding
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AOGProgressStatus @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -25,10 +25,10 @@ class AOGProgressStatus @JvmOverloads constructor(
         val root = inflater.inflate(R.layout.aog_progress_status, this, false)
         addView(root)
 
-        val completed = ViewLookup.findChild(R.id.completed, root) as AOGTextView?
-        val inProgress = ViewLookup.findChild(R.id.in_progress, root) as AOGTextView?
-        val slash = ViewLookup.findChild(R.id.slash, root) as AOGTextView?
-        val total = ViewLookup.findChild(R.id.total, root) as AOGTextView?
+        val completed = ViewBindings.findChildViewById<View>(root, R.id.completed) as AOGTextView?
+        val inProgress = ViewBindings.findChildViewById<View>(root, R.id.in_progress) as AOGTextView?
+        val slash = ViewBindings.findChildViewById<View>(root, R.id.slash) as AOGTextView?
+        val total = ViewBindings.findChildViewById<View>(root, R.id.total) as AOGTextView?
 
         if (completed == null || inProgress == null || slash == null || total == null) {
             val resName = if (completed == null) {
