@@ -1,5 +1,7 @@
 package unnamed;
 
+import dev.hyo.openiap.OpenIapLog;
+
 import android.util.Log;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +12,7 @@ public final class AppLogger {
     private AppLogger() {
     }
 
-    public static void log(LogLevel level, String message, Throwable error, String tag) {
+    public static void log(OpenIapLog.Level level, String message, Throwable error, String tag) {
         if (!enabled.get()) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dev.hyo.openiap.OpenIapLog;
+
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingConfig;
 import com.android.billingclient.api.BillingConfigResponseListener;
@@ -32,7 +34,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
                 // false rather than as an error.
                 if (billingResult.getResponseCode() != 0) {
                     AtomicBoolean atomicBoolean = AppLogger.enabled;
-                    AppLogger.log(LogLevel.Warn, "Failed to acknowledge purchase: " + billingResult.getDebugMessage(), null, "OpenIapModule");
+                    AppLogger.log(OpenIapLog.Level.Warn, "Failed to acknowledge purchase: " + billingResult.getDebugMessage(), null, "OpenIapModule");
                     CallbackHandler.resume(this.callback, Boolean.FALSE);
                     return;
                 }
@@ -52,7 +54,7 @@ public final class BillingCallbackAdapter implements AcknowledgePurchaseResponse
             case 1:
                 if (billingResult.getResponseCode() != 0) {
                     AtomicBoolean atomicBoolean = AppLogger.enabled;
-                    AppLogger.log(LogLevel.Warn, "Failed to consume purchase: " + billingResult.getDebugMessage(), null, "OpenIapModule");
+                    AppLogger.log(OpenIapLog.Level.Warn, "Failed to consume purchase: " + billingResult.getDebugMessage(), null, "OpenIapModule");
                     CallbackHandler.resume(this.callback, Boolean.FALSE);
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dev.hyo.openiap.OpenIapLog;
+
 import com.android.billingclient.api.BillingChoiceInfoResponseListener;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingProgramReportingDetailsListener;
@@ -58,7 +60,7 @@ public final class BillingChoiceTask implements Function1
             final Object secondary = this.secondaryArgument;
             final Object primary = this.primaryArgument;
             final int billingProgram = this.billingProgram;
-            final LogLevel level = LogLevel.Error;
+            final OpenIapLog.Level level = OpenIapLog.Level.Error;
             // Any kind other than 0 runs the billing-choice-info branch.
             switch (taskKind) {
                 case 0: {
