@@ -381,10 +381,10 @@ public class OfferwallScreensTest {
     assertEquals(5L, ((AOGPubAd) detail.getParcelableExtra("pubAd")).getCampaignId());
   }
 
-  @Test
-  public void aStatusRowOfASingleMissionShowsNoMissionProgress() throws Exception {
-    VellezoGlobal.INSTANCE.setUid("reader-14");
-    participate("reader-14", 6);
+  /** The first row of the status screen's in-progress tab, opened after [uid] took part in [campaignId]. */
+  private View firstInProgressRow(String uid, long campaignId) throws Exception {
+    VellezoGlobal.INSTANCE.setUid(uid);
+    participate(uid, campaignId);
     showOfferwall(null);
     waitForStarted("the list");
     View root = Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class))
@@ -392,7 +392,12 @@ public class OfferwallScreensTest {
     RecyclerView[] recycler = new RecyclerView[1];
     waitFor("the in-progress ad", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.status_recycler)) != null
         && recycler[0].findViewHolderForAdapterPosition(0) != null);
-    View row = recycler[0].findViewHolderForAdapterPosition(0).itemView;
+    return recycler[0].findViewHolderForAdapterPosition(0).itemView;
+  }
+
+  @Test
+  public void aStatusRowOfASingleMissionShowsNoMissionProgress() throws Exception {
+    View row = firstInProgressRow("reader-14", 6);
     assertEquals("Rate the app", text(row, net.ixleria.comic.R.id.title));
     assertEquals(View.GONE, row.findViewById(net.ixleria.comic.R.id.progress_status).getVisibility());
   }
@@ -401,16 +406,7 @@ public class OfferwallScreensTest {
   public void statusAndItsDetailCountTheDaysLeftFromTheAdsHours() throws Exception {
     // 72 hours to complete the ad: the status row and the detail it opens both leave 3 days.
     server.putAd(OfferwallFixtures.ad(7, "Binge", "https://example.invalid/binge", 71, 72).put("conversion_duration", 72));
-    VellezoGlobal.INSTANCE.setUid("reader-13");
-    participate("reader-13", 7);
-    showOfferwall(null);
-    waitForStarted("the list");
-    View root = Robolectric.buildActivity(StatusPagerActivity.class, new Intent(app, StatusPagerActivity.class))
-        .setup().get().getWindow().getDecorView();
-    RecyclerView[] recycler = new RecyclerView[1];
-    waitFor("the in-progress ad", () -> (recycler[0] = list(root, net.ixleria.comic.R.id.status_recycler)) != null
-        && recycler[0].findViewHolderForAdapterPosition(0) != null);
-    View row = recycler[0].findViewHolderForAdapterPosition(0).itemView;
+    View row = firstInProgressRow("reader-13", 7);
     assertEquals("3 days left", text(row, net.ixleria.comic.R.id.sub_title));
 
     row.performClick();
