@@ -34,7 +34,7 @@ public final class AndroidClientInfo extends AndroidInfoBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof AndroidInfoBase) {
+    if (o instanceof AndroidClientInfo) {
       AndroidInfoBase that = (AndroidInfoBase) o;
       return (this.sdkVersion.equals(((AndroidClientInfo) that).sdkVersion))
            && (this.model.equals(((AndroidClientInfo) that).model))

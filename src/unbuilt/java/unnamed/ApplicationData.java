@@ -40,7 +40,7 @@ public final class ApplicationData extends SessionDataBase {
     if (o == this) {
       return true;
     }
-    if (o instanceof SessionDataBase) {
+    if (o instanceof ApplicationData) {
       SessionDataBase that = (SessionDataBase) o;
       return (this.execution.equals(((ApplicationData) that).execution))
            && ((this.customAttributes == null ? ((ApplicationData) that).customAttributes == null : this.customAttributes.equals(((ApplicationData) that).customAttributes)))
