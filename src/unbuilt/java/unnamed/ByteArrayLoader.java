@@ -7,7 +7,7 @@ public final class ByteArrayLoader extends BaseLoadTask {
 
   private static final int READ_BUFFER_SIZE = 16 * 1024;
 
-  public byte[] buffer;
+  public byte[] buffer = new byte[0];
   public volatile boolean cancelled;
   public byte[] result;
 
