@@ -15,14 +15,14 @@ public final class FrameControlChunk extends BaseChunk {
 
   @Override
   public final void parseBody(z buffer) throws IOException {
-    // the first value is read and discarded
-    buffer.c();
     // Fields are read in stream order, so reordering these calls changes which value lands in
     // which field.
     sequenceNumber = buffer.c();
     width = buffer.c();
     height = buffer.c();
     xOffset = buffer.c();
+    // the y offset is read and discarded
+    buffer.c();
     // The 4-byte scratch array is per thread and reused, and only its first two bytes are filled
     // here.
     ThreadLocal scratch = z.a;
