@@ -56,7 +56,7 @@ public final class ProtoMessage3 extends ProtoLiteBase {
     }
 
     public final boolean isField8() {
-        return this.field9;
+        return this.field8;
     }
 
     public final boolean isField10() {
