@@ -56,7 +56,7 @@ final public class SyncEventProvider implements FileOpener, InstanceFactory, Des
                 return null;
             }
         } else if (!parameter.getVariance().allowsOut) {
-            return new TypeArgumentImpl(DescriptorHelper.builtIns(parameter).nullableAnyType(), ArgumentVariance.INVARIANT);
+            return new TypeArgumentImpl(DescriptorHelper.builtIns(parameter).nothingType(), ArgumentVariance.INVARIANT);
         } else {
             Collection parameters = erasedType.getConstructor().getParameters();
             // An erased type whose constructor has parameters is out-projected. One without
