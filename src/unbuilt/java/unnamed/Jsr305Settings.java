@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.LazyKt;
+
 public final class Jsr305Settings {
     public final ReportLevel globalLevel;
     public final boolean isIgnored;
@@ -17,7 +19,7 @@ public final class Jsr305Settings {
         this.userDefinedLevels = EmptyMaps.EMPTY;
         // The lazily computed levels are created but not kept.
         FunctionWrapper initializer = new FunctionWrapper(18, this);
-        new LazyValue(initializer);
+        LazyKt.lazy(initializer);
         ReportLevel ignore = ReportLevel.IGNORE;
         // Ignored only when both levels are IGNORE. One non-ignored level is enough to keep
         // reporting.
