@@ -9,6 +9,7 @@
  */
 package stubs.offerwall;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -48,6 +49,7 @@ public final class OfferwallServer {
   /** The network uids given to guests (config requests without a uid). */
   private final List<String> guests = new ArrayList<>();
   private final List<String> requests = new ArrayList<>();
+  private final List<Headers> requestHeaders = new ArrayList<>();
   private final List<JSONObject> trackings = new ArrayList<>();
 
   /** Serves on the host and port of [baseUrl]. */
@@ -102,6 +104,15 @@ public final class OfferwallServer {
     return new ArrayList<>(requests);
   }
 
+  /** The value of header [name] in each request that carried it, in order. */
+  public synchronized List<String> headerValues(String name) {
+    List<String> values = new ArrayList<>();
+    for (Headers headers : requestHeaders) {
+      if (headers.containsKey(name)) values.add(headers.getFirst(name));
+    }
+    return values;
+  }
+
   /** Each tracking received: its type under "type" and the request body. */
   public synchronized List<JSONObject> trackings() {
     return new ArrayList<>(trackings);
@@ -118,6 +129,7 @@ public final class OfferwallServer {
       String path = exchange.getRequestURI().getPath();
       synchronized (this) {
         requests.add(method + " " + exchange.getRequestURI());
+        requestHeaders.add(exchange.getRequestHeaders());
         answer = answer(method, path, query, request);
         if (answer instanceof Integer) {
           status = (Integer) answer;

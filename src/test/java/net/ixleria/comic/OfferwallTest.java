@@ -134,6 +134,8 @@ public class OfferwallTest {
     assertEquals("7", url.getQueryParameter("campaign_id"));
     assertEquals("70", url.getQueryParameter("ad_id"));
     assertEquals("all", url.getQueryParameter("tab"));
+    // Without an advertising id service, tracking counts as limited; the flag is 1 or 0.
+    assertEquals(java.util.Set.of("1"), new java.util.HashSet<>(server.headerValues("X-IS-LIMIT-AD-TRACKING")));
   }
 
   @Test

@@ -54,7 +54,7 @@ internal class HeaderInterceptor : Interceptor {
                     "X-G-AD-ID",
                     runBlocking { googleAdIdRepository.getGoogleAdId() } ?: "")
             }
-            builder.addSafeHeader("X-IS-LIMIT-AD-TRACKING", runBlocking { googleAdIdRepository.isLimitAdTrackingEnabled().toString() })
+            builder.addSafeHeader("X-IS-LIMIT-AD-TRACKING", runBlocking { LimitAdTrackingFetcher(this@HeaderInterceptor)() })
         }
 
         val session = parameterRepository.session
