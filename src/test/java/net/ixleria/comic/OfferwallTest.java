@@ -272,8 +272,8 @@ public class OfferwallTest {
     assertEquals(Intent.ACTION_SENDTO, VellezoUriParser.process(context, Uri.parse("mailto:help@example.invalid")).getAction());
     assertEquals(Intent.ACTION_DIAL, VellezoUriParser.process(context, Uri.parse("tel:123")).getAction());
     Intent view = VellezoUriParser.process(context, Uri.parse("https://example.invalid/p?a=1&b=2"),
-        java.util.Collections.singletonMap("b", "3"));
-    assertEquals("https://example.invalid/p?a=1&b=3", view.getDataString());
+        java.util.Map.of("b", "3", "c", "4"));
+    assertEquals("https://example.invalid/p?a=1&b=3&c=4", view.getDataString());
   }
 
   @Test

@@ -155,6 +155,9 @@ object VellezoUriParser {
                     builder.appendQueryParameter(key, uri.getQueryParameter(key))
                 }
             }
+            params.filterKeys { it !in uri.queryParameterNames }.forEach { (key, value) ->
+                builder.appendQueryParameter(key, value)
+            }
         }
 
         return Intent(Intent.ACTION_VIEW, builder.build())
