@@ -299,6 +299,22 @@ public class OfferwallTest {
   }
 
   @Test
+  public void aLinkOnThePagesSiteLoadsInThePageAndALinkElsewhereOpensOutside() {
+    DefaultWebActivity page = Robolectric.buildActivity(DefaultWebActivity.class,
+        new Intent(app, DefaultWebActivity.class).putExtra("url", "https://web.example.invalid/help")).setup().get();
+    nextStarted();
+
+    assertTrue(page.onShouldOverrideUrlLoading("https://web.example.invalid/help/faq"));
+    assertEquals("https://web.example.invalid/help/faq", shadowOf(page.getWeb()).getLastLoadedUrl());
+    assertNull(nextStarted());
+    assertTrue(page.onShouldOverrideUrlLoading("https://other.example.invalid/offer"));
+    assertEquals("https://web.example.invalid/help/faq", shadowOf(page.getWeb()).getLastLoadedUrl());
+    Intent outside = nextStarted();
+    assertEquals(Intent.ACTION_VIEW, outside.getAction());
+    assertEquals("https://other.example.invalid/offer", outside.getDataString());
+  }
+
+  @Test
   public void pageActionsOpenTermsPrivacyAndSupport() {
     VellezoGlobal.INSTANCE.setUid("reader-5");
     DefaultWebActivity page = Robolectric.buildActivity(DefaultWebActivity.class,

@@ -63,7 +63,8 @@ abstract class AOGWebActivity : AOGBaseActivity() {
 
     private fun isInternal(url: String): Boolean {
         val p = Pattern.compile("^(https?)://.*")
-        return p.matcher(url).matches()
+        return p.matcher(url).matches() &&
+                Uri.parse(url).host.equals(Uri.parse(intent.getStringExtra(EXTRA_URL) ?: "").host, true)
     }
 
     fun onPageFinished(url: String) {
