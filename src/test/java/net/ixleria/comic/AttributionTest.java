@@ -291,6 +291,22 @@ public class AttributionTest {
     assertEquals(oaid, sentEvent("after_allow").getJSONObject("device").getString("oaid"));
   }
 
+  @Test
+  public void aBlockThatFailsLeavesTheSerialWorkerRunningTheBlocksAfterIt() throws Exception {
+    // The event buffer's and the lifecycle's worker: made without a parent scope.
+    co.ab180.airbridge.core.common.coroutine.SerialCoroutineWorker worker =
+        new co.ab180.airbridge.core.common.coroutine.SerialCoroutineWorker("events", null);
+    worker.launch((scope, continuation) -> {
+      throw new IllegalStateException("the block fails");
+    });
+    java.util.concurrent.CountDownLatch next = new java.util.concurrent.CountDownLatch(1);
+    worker.launch((scope, continuation) -> {
+      next.countDown();
+      return kotlin.Unit.INSTANCE;
+    });
+    assertTrue(next.await(5, java.util.concurrent.TimeUnit.SECONDS));
+  }
+
   private static Object isOn(NativeModule module, String method) throws Throwable {
     JsSide.Result result = new JsSide.Result();
     JsSide.call(module, method, result);

@@ -10,6 +10,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -60,7 +61,7 @@ class SerialCoroutineWorker(
 
     override fun launch(block: suspend CoroutineScope.() -> Unit): Job {
         val parentJob = getScope().coroutineContext[Job]
-        val job = Job(parentJob)
+        val job = SupervisorJob(parentJob)
 
         val workItem = WorkItem(block, job)
         val result = workChannel.trySend(workItem)
