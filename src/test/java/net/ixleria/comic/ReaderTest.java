@@ -557,5 +557,18 @@ public class ReaderTest {
     assertEquals(View.GONE, snapshot.getVisibility());
     assertEquals(null, ((android.graphics.drawable.BitmapDrawable) snapshot.getDrawable()).getBitmap());
     assertEquals(View.INVISIBLE, spinner.getVisibility());
+
+    // The down key scrolls the page a little way, and the scroll comes to rest.
+    int top = shown.getScrollY();
+    reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_DOWN));
+    waitUntil(() -> shown.getScrollY() > top);
+    long end = System.currentTimeMillis() + 5_000;
+    int rest;
+    do {
+      rest = shown.getScrollY();
+      Thread.sleep(300);
+      org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    } while (shown.getScrollY() != rest && System.currentTimeMillis() < end);
+    assertEquals(rest, shown.getScrollY());
   }
 }

@@ -35,7 +35,6 @@ import com.jalvinor.reader.epub.core.webview.EpubWebViewWrapper
 import java.io.File
 import java.util.Locale
 import java.util.Timer
-import java.util.TimerTask
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.roundToInt
@@ -269,6 +268,7 @@ class EpubReaderController constructor(
         }
         dataSource = null
         isOpened = false
+        autoScroller.scrollTimer?.cancel()
         completion(path)
     }
 
@@ -1488,7 +1488,7 @@ class EpubReaderController constructor(
     //region other classes
 
     inner class EpubAutoScroller {
-        private var scrollTimer: Timer? = null
+        internal var scrollTimer: Timer? = null
         internal var scrollVelocity = 0f
 
         fun scrollToRelativeOffset(offset: Float) {
@@ -1497,13 +1497,7 @@ class EpubReaderController constructor(
                 cancel()
             }
             this.scrollTimer = Timer().apply {
-                schedule(object : TimerTask() {
-                    override fun run() {
-                        runOnUiThread {
-                            webView.scrollToRelativeOffset(scrollVelocity) {}
-                        }
-                    }
-                }, 0, 10L)
+                schedule(EpubAutoScrollerRelativeOffsetTask(this@EpubReaderController, this@EpubAutoScroller), 0, 10L)
             }
         }
     }
