@@ -25,6 +25,13 @@ public final class BannerStore {
         return store;
     }
 
+    /** Keeps the banner of this placement as dismissed, so that it stays hidden. */
+    public synchronized void dismiss(String placementId) {
+        StoredBanner banner = new StoredBanner();
+        banner.isDismissed = true;
+        this.banners.put(placementId, banner);
+    }
+
     /** Null when no banner of this placement is kept. */
     public synchronized StoredBanner find(String placementId) {
         return this.banners.get(placementId);

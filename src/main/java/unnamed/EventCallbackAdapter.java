@@ -122,6 +122,7 @@ public final class EventCallbackAdapter implements Function1 {
                     if (stableKey != null && !StringsKt.isBlank(stableKey)) {
                         String trackingId = snapshot.getTrackingId();
                         if (trackingId != null && !StringsKt.isBlank(trackingId)) {
+                            BannerStore.shared.forContext(context2).dismiss(placementId2);
                             int surfaceId2 = UIManagerHelper.getSurfaceId(context2);
                             WritableNativeMap map = new WritableNativeMap();
                             String placementId3 = snapshot.getPlacementId();

@@ -115,6 +115,10 @@ public class BrazeBannerTest {
       assertEquals("chapter-end", dismissed.get("placementId"));
       assertEquals("campaign-7", dismissed.get("trackingId"));
       assertEquals("campaign-7", dismissed.get("stableKey"));
+      // The dismissed banner stays hidden when it lays out again.
+      ((BannerJavascriptInterface) shadowOf(bannerView).getJavascriptInterface("brazeInternalBridge")).setBannerHeight(120.0);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(0f, view.getAlpha(), 0f);
 
       manager.onDropViewInstance(view);
       assertTrue(shadowOf(bannerView).wasDestroyCalled());
