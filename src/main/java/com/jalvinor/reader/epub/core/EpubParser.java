@@ -1,6 +1,7 @@
 package com.jalvinor.reader.epub.core;
 
 import java.io.File;
+import java.io.StringReader;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -8,12 +9,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /** Reads an unzipped book: its container, package document (OPF), spine and navigation. */
 public final class EpubParser {
@@ -151,7 +154,10 @@ public final class EpubParser {
     private static Document read(File file) throws Exception {
         final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(true);
-        return factory.newDocumentBuilder().parse(file);
+        final DocumentBuilder builder = factory.newDocumentBuilder();
+        // External entities and DTDs of a book are not fetched: each reads as empty.
+        builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
+        return builder.parse(file);
     }
 
     private static List<Element> elements(Element root, String localName) {
