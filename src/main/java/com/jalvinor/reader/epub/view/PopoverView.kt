@@ -78,6 +78,8 @@ open class PopoverView(context: Context, layout: Int) : FrameLayout(context) {
         if (animated) {
             alpha = 0f
             animate().alpha(1f).setDuration(ANIMATION_DURATION_MS)
+        } else {
+            alpha = 1f
         }
     }
 
