@@ -69,17 +69,14 @@ class DoublePageContent(
         val resultBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
         val resultCanvas = Canvas(resultBitmap)
 
-        resultCanvas.drawBitmap(
-            scaledBitmap,
-            Rect(
-                maxOf(0, -startX),
-                maxOf(0, -startY),
-                minOf(scaledWidth, -startX + bitmapWidth),
-                minOf(scaledHeight, -startY + bitmapHeight)
-            ),
-            Rect(0, 0, bitmapWidth, bitmapHeight),
-            null
+        val source = Rect(
+            maxOf(0, -startX),
+            maxOf(0, -startY),
+            minOf(scaledWidth, -startX + bitmapWidth),
+            minOf(scaledHeight, -startY + bitmapHeight)
         )
+        // The clipped area keeps its place and size in the tile.
+        resultCanvas.drawBitmap(scaledBitmap, source, Rect(source).apply { offset(startX, startY) }, null)
 
         scaledBitmap.recycle()
         return resultBitmap
