@@ -292,7 +292,7 @@ public class AttributionTest {
   }
 
   @Test
-  public void aBlockThatFailsLeavesTheSerialWorkerRunningTheBlocksAfterIt() throws Exception {
+  public void aBlockThatFailsLeavesItsWorkerRunningTheBlocksAfterIt() throws Exception {
     // The event buffer's and the lifecycle's worker: made without a parent scope.
     co.ab180.airbridge.core.common.coroutine.SerialCoroutineWorker worker =
         new co.ab180.airbridge.core.common.coroutine.SerialCoroutineWorker("events", null);
@@ -305,6 +305,20 @@ public class AttributionTest {
       return kotlin.Unit.INSTANCE;
     });
     assertTrue(next.await(5, java.util.concurrent.TimeUnit.SECONDS));
+
+    // The same for the user data's and the session's worker, which run blocks side by side.
+    co.ab180.airbridge.core.common.coroutine.CoroutineWorker userData =
+        new co.ab180.airbridge.core.common.coroutine.CoroutineWorker("user-data", null);
+    kotlinx.coroutines.Job failed = userData.launch((scope, continuation) -> {
+      throw new IllegalStateException("the block fails");
+    });
+    await("the failed block", failed::isCompleted);
+    java.util.concurrent.CountDownLatch after = new java.util.concurrent.CountDownLatch(1);
+    userData.launch((scope, continuation) -> {
+      after.countDown();
+      return kotlin.Unit.INSTANCE;
+    });
+    assertTrue(after.await(5, java.util.concurrent.TimeUnit.SECONDS));
   }
 
   private static Object isOn(NativeModule module, String method) throws Throwable {

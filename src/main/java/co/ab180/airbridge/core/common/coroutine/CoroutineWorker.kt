@@ -25,9 +25,8 @@ open class CoroutineWorker(
                 // its siblings, and cancelling the parent doesn't cancel this scope.
                 CoroutineScope(parentScope.coroutineContext + SupervisorJob() + exceptionHandler)
             } else {
-                // CoroutineScope adds a plain Job here, so one failing child cancels the whole
-                // scope.
-                CoroutineScope(exceptionHandler)
+                // A failing child doesn't cancel its siblings here either.
+                CoroutineScope(SupervisorJob() + exceptionHandler)
             }
         }
         return scope!!
